@@ -1,0 +1,6 @@
+package com.zalratec.vmnovel.data.entity
+
+/**
+ * 重建activity
+ */
+class RecreateReadEvent

@@ -1,0 +1,6 @@
+package com.zalratec.vmnovel.data.entity
+
+/**
+ * 金币刷新
+ */
+class RefreshCoinEvent

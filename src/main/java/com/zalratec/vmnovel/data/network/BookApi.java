@@ -1,0 +1,593 @@
+package com.zalratec.vmnovel.data.network;
+
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.aa;
+import com.blankj.utilcode.util.ak;
+import com.blankj.utilcode.util.as;
+import com.blankj.utilcode.util.t;
+import com.zalratec.vmnovel.R;
+import com.zalratec.vmnovel.XsApp;
+import com.zalratec.vmnovel.data.entity.AdApiResp;
+import com.zalratec.vmnovel.data.entity.AdInfoResp;
+import com.zalratec.vmnovel.data.entity.BannerResp;
+import com.zalratec.vmnovel.data.entity.BaseBean;
+import com.zalratec.vmnovel.data.entity.BookCatalogs;
+import com.zalratec.vmnovel.data.entity.BookCityResp;
+import com.zalratec.vmnovel.data.entity.BookResp;
+import com.zalratec.vmnovel.data.entity.BookTypeResp;
+import com.zalratec.vmnovel.data.entity.Books;
+import com.zalratec.vmnovel.data.entity.BuyChaptersResp;
+import com.zalratec.vmnovel.data.entity.ChapterWrapper;
+import com.zalratec.vmnovel.data.entity.ClassifyResp;
+import com.zalratec.vmnovel.data.entity.CostChaptersBean;
+import com.zalratec.vmnovel.data.entity.CostRecordResp;
+import com.zalratec.vmnovel.data.entity.DrAdBean;
+import com.zalratec.vmnovel.data.entity.FeedBackListResp;
+import com.zalratec.vmnovel.data.entity.FreeTimeResp;
+import com.zalratec.vmnovel.data.entity.HistoryRequest;
+import com.zalratec.vmnovel.data.entity.HistoryResp;
+import com.zalratec.vmnovel.data.entity.InviteCodeResp;
+import com.zalratec.vmnovel.data.entity.LocalBean;
+import com.zalratec.vmnovel.data.entity.LoginResp;
+import com.zalratec.vmnovel.data.entity.MarqueeResp;
+import com.zalratec.vmnovel.data.entity.MultiBooksResp;
+import com.zalratec.vmnovel.data.entity.MyChannelResp;
+import com.zalratec.vmnovel.data.entity.ReadCacheResp;
+import com.zalratec.vmnovel.data.entity.ReadtimeResp;
+import com.zalratec.vmnovel.data.entity.RegisterResp;
+import com.zalratec.vmnovel.data.entity.SearchResultResp;
+import com.zalratec.vmnovel.data.entity.ShelfBookInfo;
+import com.zalratec.vmnovel.data.entity.SysInitResp;
+import com.zalratec.vmnovel.data.entity.UserInfoResp;
+import com.zalratec.vmnovel.data.entity.UserShelfInfo;
+import com.zalratec.vmnovel.data.entity.VipAtResp;
+import com.zalratec.vmnovel.data.entity.VipOrderListResp;
+import com.zalratec.vmnovel.data.entity.VipOrderResp;
+import com.zalratec.vmnovel.data.entity.WakeUpResp;
+import com.zalratec.vmnovel.data.entity.WordsResp;
+import com.zalratec.vmnovel.utils.ChapterContentUtil;
+import com.zalratec.vmnovel.utils.FunUtils;
+import com.zalratec.vmnovel.utils.MLog;
+import com.zalratec.vmnovel.utils.NetworkUtils;
+import com.zalratec.vmnovel.utils.OkHttpUtil;
+import com.zalratec.vmnovel.utils.manager.PrefsManager;
+import com.zalratec.vmnovel.utils.manager.UserManager;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.Proxy;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.ab;
+import okhttp3.ac;
+import okhttp3.ad;
+import okhttp3.ae;
+import okhttp3.c;
+import okhttp3.d;
+import okhttp3.v;
+import okhttp3.w;
+import okhttp3.x;
+import okhttp3.y;
+import okhttp3.z;
+
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+
+public class BookApi {
+    private static String anotherHost;
+    public static final String BASE_URL_STATIC = FunUtils.INSTANCE.getResourceString(R.string.base_url_static);
+    private static final String BASE_URL = FunUtils.INSTANCE.getResourceString(R.string.base_url);
+    private static String CHANGE = "";
+    private static final boolean IS_TEST = false;
+    public static int is_push = 1;
+    private static String deviceId = null;
+    private static String imei = "";
+    private static volatile BookApi instance = null;
+    private static volatile BookApi instanceStatic = null;
+    private BookApiService service;
+
+    public BookApi(z client, int i) {
+        this.service = (BookApiService) new Retrofit.Builder().baseUrl(i == 0 ? BASE_URL : BASE_URL_STATIC).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).client(client).build().create(BookApiService.class);
+    }
+
+    public static BookApi getInstance() {
+        if (instance == null) {
+            synchronized (BookApi.class) {
+                if (instance == null) {
+                    instance = new BookApi(getOkHttpClient(), 0);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static BookApi getInstanceStatic() {
+        if (instanceStatic == null) {
+            synchronized (BookApi.class) {
+                if (instanceStatic == null) {
+                    instanceStatic = new BookApi(getOkHttpClient(), 1);
+                }
+            }
+        }
+        return instanceStatic;
+    }
+
+    private static z getOkHttpClient() {
+        z.a builder = new z.a().a(Proxy.NO_PROXY).a(new c(XsApp.a().getCacheDir(), 4194304)).a(5, TimeUnit.SECONDS).b(5, TimeUnit.SECONDS).c(true).a(new w() {
+            @Override
+            public ad intercept(w.a chain) throws IOException {
+                ab.a requestBuilder = chain.a().f();
+                d.a cacheControl = new d.a();
+                cacheControl.a(10, TimeUnit.SECONDS);
+                cacheControl.b(10, TimeUnit.SECONDS);
+                cacheControl.c(10, TimeUnit.SECONDS);
+                requestBuilder.a(cacheControl.f());
+                HashMap<String, String> headerMap = BookApi.getHeaderMap();
+                for (String key : headerMap.keySet()) {
+                    requestBuilder.a(key, headerMap.get(key));
+                }
+                // Requests to the main base URL go to the replacement host once one is known.
+                boolean contains = chain.a().a().toString().contains(BookApi.BASE_URL);
+                if (contains && !TextUtils.isEmpty(BookApi.anotherHost)) {
+                    v host = v.g(BookApi.anotherHost);
+                    requestBuilder.a(chain.a().a().v().a(host.c()).f(host.i()).a(host.j()).c());
+                }
+                return chain.a(requestBuilder.d());
+            }
+        });
+        z client = builder.c();
+        client.u().a(3);
+        return client;
+    }
+
+    public static HashMap<String, String> getShiYuHeaderMap() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("Content-Type", "application/json");
+        return hashMap;
+    }
+
+    public static String getDeviceId() {
+        if (TextUtils.isEmpty(deviceId)) {
+            if (FunUtils.INSTANCE.isBpackage()) {
+                deviceId = UserManager.INSTANCE.getUserAlias();
+            } else {
+                CHANGE = "";
+                deviceId = t.e() + CHANGE;
+            }
+        }
+        return deviceId;
+    }
+
+    public static HashMap<String, String> getHeaderMap() {
+        String userToken = PrefsManager.getUserToken();
+        String versionCode = String.valueOf(com.blankj.utilcode.util.d.m());
+        String versionName = com.blankj.utilcode.util.d.l();
+        long currentTimeMillis = System.currentTimeMillis();
+        String preferSex = PrefsManager.getCateSex() == 1 ? "1" : "0";
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("Accept", "application/vnd.yourapi.v1.full+json");
+        hashMap.put("Sys-Platform", "Android");
+        hashMap.put("User-Agent", "Android");
+        hashMap.put("Version-Code", versionCode);
+        hashMap.put("Version-Name", versionName);
+        hashMap.put("appid", FunUtils.INSTANCE.getAppID());
+        hashMap.put("Channel", XsApp.a().b());
+        hashMap.put("Device-Id", getDeviceId());
+        hashMap.put("imei", getImei());
+        hashMap.put("Token", userToken);
+        hashMap.put("preferSex", preferSex);
+        hashMap.put("Cur-Time", String.valueOf(currentTimeMillis));
+        hashMap.put("Sign", getKSKey(currentTimeMillis));
+        hashMap.put("NetWorkType", NetworkUtils.getNetWorkTypeName(XsApp.a()));
+        hashMap.put("Operator", getOperator(ak.j()));
+        hashMap.put("Mob-Model", Build.MODEL);
+        hashMap.put("Mob-Mfr", t.g());
+        hashMap.put("Sys-Release", Build.VERSION.RELEASE);
+        hashMap.put("lng", XsApp.a().a_5 + "");
+        hashMap.put("lat", XsApp.a().b_3 + "");
+        hashMap.put("is-push", is_push + "");
+        hashMap.put("Screen-Height", as.b() + "");
+        hashMap.put("Screen-Width", as.a() + "");
+        return hashMap;
+    }
+
+    private static String getKSKey(long timeMillis) {
+        return com.blankj.utilcode.util.v.a(getDeviceId() + CHANGE, "kstv#@!" + timeMillis);
+    }
+
+    private static String getOperator(String str) {
+        return "中国移动".equals(str) ? "Mobile" : "中国联通".equals(str) ? "Unicom" : "中国电信".equals(str) ? "Telecom" : "no";
+    }
+
+    private static String getImei() {
+        if (TextUtils.isEmpty(imei)) {
+            imei = getDeviceId();
+        }
+        return imei;
+    }
+
+    // Reads a replacement host wrapped as @@host@@ from the base_url_replace page.
+    public void updateHost() {
+        Observable.just(FunUtils.INSTANCE.getResourceString(R.string.base_url_replace)).map(new Func1<String, String>() {
+            public String call(String str) {
+                Matcher matcher = Pattern.compile("@@([a-zA-Z0-9:\\./\\-_]+)@@").matcher(OkHttpUtil.INSTANCE.get(str));
+                if (matcher.find()) {
+                    String group = matcher.group(1);
+                    if (!TextUtils.isEmpty(group)) {
+                        BookApi.anotherHost = group;
+                    }
+                }
+                return "";
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
+            public void call(String str) {
+            }
+        });
+    }
+
+    public Observable<BookResp> getNovelDetail(Integer num) {
+        return this.service.getNovelDetail(Integer.valueOf(num.intValue() / 1000), num).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BookResp> getDetail(Integer num) {
+        return this.service.getDetail(num).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BookCatalogs> getCatalog(Integer num) {
+        return this.service.getCatalog(Integer.valueOf(num.intValue() / 1000), num).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BookCatalogs> getCatalogApi(Integer num) {
+        return this.service.getCatalog(num).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<MultiBooksResp> getMultiBooks(Integer num, Integer num2) {
+        return this.service.getMultiBooks(num, num2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<ChapterWrapper> getChapterAsync(final Map<String, Integer> map) {
+        return Observable.just(null).observeOn(Schedulers.io()).map(new Func1<Object, ChapterWrapper>() {
+            public ChapterWrapper call(Object obj) {
+                return BookApi.this.getChapterSync(map);
+            }
+        });
+    }
+
+    public ChapterWrapper getChapterSync(Map<String, Integer> map) {
+        LocalBean contentLocal = getContentLocal(map);
+        if (contentLocal != null) {
+            return createChapterWrapper(contentLocal.getContent(), contentLocal.is_free());
+        }
+        return null;
+    }
+
+    public ChapterWrapper createChapterWrapper(String str, int i) {
+        ChapterWrapper chapterWrapper = new ChapterWrapper();
+        ChapterWrapper.ChapterContent chapterContent = new ChapterWrapper.ChapterContent();
+        chapterContent.content = str;
+        chapterContent.is_free = i;
+        if (!XsApp.c_3 && i == 0) {
+            chapterContent.info = new ChapterWrapper.WalletInfo();
+        }
+        chapterWrapper.rows = chapterContent;
+        return chapterWrapper;
+    }
+
+    public Observable<WordsResp> getAutocompletes(String str) {
+        return this.service.getAutocompletes(str, 1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<SearchResultResp> search(String str, Integer num) {
+        return this.service.search(str, num).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<Books> submitShelf(ShelfBookInfo shelfBookInfo) {
+        return this.service.submitShelf(shelfBookInfo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<Books> submitUserShelf(UserShelfInfo userShelfInfo) {
+        return this.service.submitUserShelf(userShelfInfo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<HistoryResp> syncHistorys(HistoryRequest historyRequest) {
+        return this.service.syncHistorys(historyRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BaseBean> userAuth(Map<String, String> map) {
+        return this.service.userAuth(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<LoginResp> thirdlogin(Map<String, String> map) {
+        map.put("device_token", PrefsManager.getHuaWeiToken());
+        return this.service.thirdlogin(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<UserInfoResp> updateUserImg(File file) {
+        return this.service.updateUserImg(y.b.a("pic", file.getName(), ac.create(x.a("multipart/form-data"), file)), new HashMap<String, ac>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BaseBean> feedback(File file, Map<String, String> map) {
+        if (file != null) {
+            y.b part = y.b.a("img", file.getName(), ac.create(x.a("multipart/form-data"), file));
+            Map<String, ac> hashMap = new HashMap<>();
+            for (String next : map.keySet()) {
+                hashMap.put(next, convertToRequestBody(map.get(next)));
+            }
+            return this.service.feedbackFile(part, hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        }
+        return this.service.feedback(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    private ac convertToRequestBody(String str) {
+        return ac.create(x.a("intro/plain"), str);
+    }
+
+    public Observable<ReadtimeResp> saveReadtimelen(int i, int i2, int i3) {
+        return this.service.saveReadtimelen(i, i2, i3).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<WakeUpResp> wakeUpCallBack(String str) {
+        return this.service.wakeUpCallBack(str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public ae downloadFile(String str) {
+        try {
+            Response<ae> response = this.service.downloadFile(str).execute();
+            if (response.code() == 404) {
+                Thread.sleep(5000);
+                response = this.service.downloadFile(str + "?t=" + System.currentTimeMillis()).execute();
+            }
+            return response.body();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    // Loads the chapter from the static host, falling back to the main API when the file is missing.
+    public LocalBean getContentLocal(Map<String, Integer> map) {
+        try {
+            Call<ae> contentLocal;
+            if (!map.containsKey("t")) {
+                contentLocal = getInstanceStatic().service.getContentLocal(map.get("book_id").intValue() / 1000, map.get("book_id").intValue(), map.get("chapter_id").intValue());
+            } else {
+                contentLocal = getInstanceStatic().service.getContentLocal("/api/book/chapter/" + (map.get("book_id").intValue() / 1000) + "/" + String.valueOf(map.get("book_id")) + "/" + String.valueOf(map.get("chapter_id")) + ".json?t=" + System.currentTimeMillis());
+            }
+            Response<ae> response = contentLocal.execute();
+            if (response.code() == 404) {
+                response = getInstance().service.getContent(map.get("book_id").intValue(), map.get("chapter_id").intValue()).execute();
+            }
+            BaseBean baseBean = aa.a(response.body().string(), BaseBean.class);
+            String content = com.blankj.utilcode.util.ad.e(ChapterContentUtil.decode(baseBean.getData(), "ZKYm5vSUhvcG9IbXNZTG1pb2"), "content");
+            LocalBean localBean = new LocalBean();
+            localBean.setContent(content);
+            localBean.set_free(map.get("is_free").intValue());
+            return localBean;
+        } catch (Exception e) {
+            MLog.e(e.getMessage());
+            return null;
+        }
+    }
+
+    public Observable<BannerResp> getBannerList(int i) {
+        return this.service.getBannerList(FunUtils.INSTANCE.getAppID(), i).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<RegisterResp> logout() {
+        return this.service.Logout(new HashMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<FeedBackListResp> getFeedBackList(int i) {
+        return this.service.getFeedBackList(i).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BaseBean> joinShuJia(int i) {
+        return this.service.joinShuJia(i).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<Books> getShelfList() {
+        return this.service.getShelfList(new HashMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BaseBean> delSelhf(String str) {
+        return this.service.delShelf(str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<ClassifyResp> getClassify(int i, int i2) {
+        int i3;
+        BookApiService bookApiService = this.service;
+        String appID = FunUtils.INSTANCE.getAppID();
+        if (i == 1) {
+            i3 = 5;
+        } else {
+            i3 = 4;
+        }
+        return bookApiService.getClassify(appID, i3, i2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BaseBean> syncShuJia(String str) {
+        return this.service.syncShuJia(str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<AdInfoResp> getAdInfo() {
+        return this.service.getAdInfo(new HashMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<AdApiResp> getApiAd(int i, int i2, String str) {
+        return this.service.getApiAd(i, i2, str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BaseBean> adApiBack(int i, String str, String str2) {
+        return this.service.adApiBack(i, str, str2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BaseBean> getValidatecode(String str, String str2) {
+        return this.service.getValidateCode(str, str2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<RegisterResp> register(Map<String, String> map) {
+        return this.service.register(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<RegisterResp> login(Map<String, String> map) {
+        return this.service.login(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<UserInfoResp> getUserInfo() {
+        return this.service.getUserInfo(new HashMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<UserInfoResp> updateUserInfo(Map<String, String> map) {
+        return this.service.updateUserInfo(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BookCityResp> getBookCityList(String str) {
+        return this.service.getBookCityList(str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<MyChannelResp> getMyChannel() {
+        return this.service.getMyChannel(new HashMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BaseBean> editChannel(String str) {
+        return this.service.editChannel(str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<MultiBooksResp> changeBookList(Map<String, String> map) {
+        return this.service.changeBookList(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BookTypeResp> getBookTypeList(int i, int i2) {
+        return this.service.getBookTypeList(i, i2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BaseBean> getDeviceInfo(Map<String, String> map) {
+        return this.service.getDeviceInfo(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BaseBean> getAppListLog(Map<String, String> map) {
+        return this.service.getAppListLog(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<DrAdBean> getDianruiAd(String str) {
+        return this.service.getDianruiAd(str).subscribeOn(Schedulers.io());
+    }
+
+    public Observable<BaseBean> getUserLog(Map<String, String> map) {
+        return this.service.getUserLog(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BaseBean> collectBookAction(Map<String, String> map) {
+        return this.service.collectBookAction(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BaseBean> getCheating(Map<String, String> map) {
+        return this.service.getCheating(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BaseBean> onLineTime(Map<String, String> map) {
+        return this.service.onLineTime(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BaseBean> getSearchLog(Map<String, String> map) {
+        return this.service.getSearchLog(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BaseBean> getBookErrorLog(Map<String, String> map) {
+        return this.service.getBookErrorLog(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BaseBean> getBookOpenLog(Map<String, String> map) {
+        return this.service.getBookOpenLog(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BaseBean> getChapterInfoLog(Map<String, String> map) {
+        return this.service.getChapterInfoLog(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BaseBean> getAdInfoLog(Map<String, String> map) {
+        return this.service.getAdInfoLog(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<SysInitResp> sysInitThread() {
+        Map<String, String> hashMap = new HashMap<>();
+        hashMap.put("device_token", PrefsManager.getHuaWeiToken());
+        return this.service.sysInit(hashMap).subscribeOn(Schedulers.io());
+    }
+
+    public Observable<SysInitResp> sysInit() {
+        Map<String, String> hashMap = new HashMap<>();
+        hashMap.put("device_token", PrefsManager.getHuaWeiToken());
+        return this.service.sysInit(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<ReadCacheResp> readCache(int i) {
+        return this.service.getAllChaptersCache(i).subscribeOn(Schedulers.io());
+    }
+
+    public Observable<MarqueeResp> getMarquee(int i) {
+        return this.service.getMarquee(FunUtils.INSTANCE.getAppID(), i).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<FreeTimeResp> postVideoFreeTime() {
+        return this.service.postVideoFreeTime(new HashMap()).subscribeOn(Schedulers.io());
+    }
+
+    public Observable<BaseBean> postLastChapter(int i, int i2) {
+        return this.service.postLastChapter(i, i2).subscribeOn(Schedulers.io());
+    }
+
+    public Observable<FreeTimeResp> getFreeTime() {
+        return this.service.getFreeTime(new HashMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<VipAtResp> getVipProduct() {
+        return this.service.getVipProduct(FunUtils.INSTANCE.getAppID(), XsApp.a().b()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<VipOrderResp> postOrder(int i, int i2) {
+        return this.service.postOrder(i, i2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<VipOrderListResp> orderList() {
+        return this.service.orderList(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<InviteCodeResp> getInviteCode() {
+        return this.service.getInviteCode(new HashMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BaseBean> postCode(String str) {
+        return this.service.postCode(str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BuyChaptersResp> buyChapters(int i, String str) {
+        return this.service.buyChapters(i, str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<CostChaptersBean> costChapters() {
+        return this.service.costChapters(System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<CostRecordResp> costChapters(int i) {
+        return this.service.costRecord(i).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<BaseBean> bookExpose(String str, int i, String str2) {
+        return this.service.bookExpose(str, i, str2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+}

@@ -1,0 +1,533 @@
+package com.zalratec.vmnovel.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.graphics.drawable.Drawable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zalratec.vmnovel.R;
+import com.zalratec.vmnovel.data.entity.Books;
+import com.zalratec.vmnovel.ui.activity.detail.DetailViewModel;
+
+public class DetailLikeBinding extends ViewDataBinding {
+    @Nullable
+    private static final IncludedLayouts INCLUDES = null;
+    @Nullable
+    private static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
+    @Nullable
+    private DetailViewModel.DetailViewModel2 viewModel;
+    private long dirtyFlags = -1L;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final ImageView changeDataIcon;
+    @NonNull
+    public final ImageView firstTagIcon;
+    @NonNull
+    public final ImageView secondTagIcon;
+    @NonNull
+    public final ImageView thirdTagIcon;
+    @NonNull
+    private final LinearLayout itemLayout;
+    @NonNull
+    private final TextView bookNameText1;
+    @NonNull
+    private final LinearLayout tagLayout1;
+    @NonNull
+    private final ImageView coverImage1;
+    @NonNull
+    private final TextView bookNameText2;
+    @NonNull
+    private final LinearLayout tagLayout2;
+    @NonNull
+    private final ImageView coverImage2;
+    @NonNull
+    private final TextView bookNameText3;
+    @NonNull
+    private final LinearLayout tagLayout3;
+    @NonNull
+    private final ImageView coverImage3;
+    @NonNull
+    public final TextView changeDataText;
+    @NonNull
+    public final View divider;
+
+    static {
+        VIEW_ID_MAP.put(R.id.tvChangeData, 15);
+        VIEW_ID_MAP.put(R.id.ivChangeData, 16);
+    }
+
+    public DetailLikeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 7);
+        Object[] bindings = mapBindings(bindingComponent, root, 17, INCLUDES, VIEW_ID_MAP);
+        this.titleText = (TextView) bindings[1];
+        this.titleText.setTag(null);
+        this.changeDataIcon = (ImageView) bindings[16];
+        this.firstTagIcon = (ImageView) bindings[5];
+        this.firstTagIcon.setTag(null);
+        this.secondTagIcon = (ImageView) bindings[9];
+        this.secondTagIcon.setTag(null);
+        this.thirdTagIcon = (ImageView) bindings[13];
+        this.thirdTagIcon.setTag(null);
+        this.itemLayout = (LinearLayout) bindings[0];
+        this.itemLayout.setTag(null);
+        this.bookNameText1 = (TextView) bindings[10];
+        this.bookNameText1.setTag(null);
+        this.tagLayout1 = (LinearLayout) bindings[11];
+        this.tagLayout1.setTag(null);
+        this.coverImage1 = (ImageView) bindings[12];
+        this.coverImage1.setTag(null);
+        this.bookNameText2 = (TextView) bindings[14];
+        this.bookNameText2.setTag(null);
+        this.tagLayout2 = (LinearLayout) bindings[3];
+        this.tagLayout2.setTag(null);
+        this.coverImage2 = (ImageView) bindings[4];
+        this.coverImage2.setTag(null);
+        this.bookNameText3 = (TextView) bindings[6];
+        this.bookNameText3.setTag(null);
+        this.tagLayout3 = (LinearLayout) bindings[7];
+        this.tagLayout3.setTag(null);
+        this.coverImage3 = (ImageView) bindings[8];
+        this.coverImage3.setTag(null);
+        this.changeDataText = (TextView) bindings[15];
+        this.divider = (View) bindings[2];
+        this.divider.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 256L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (2 != variableId) {
+            return false;
+        }
+        setViewModel((DetailViewModel.DetailViewModel2) variable);
+        return true;
+    }
+
+    public void setViewModel(@Nullable DetailViewModel.DetailViewModel2 ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 128L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public DetailViewModel.DetailViewModel2 getViewModel() {
+        return this.viewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onFreeFlagChanged((ObservableField) object, fieldId);
+            case 1:
+                return onBookOneChanged((ObservableField) object, fieldId);
+            case 2:
+                return onTitleChanged((ObservableField) object, fieldId);
+            case 3:
+                return onBookTwoChanged((ObservableField) object, fieldId);
+            case 4:
+                return onVipFlagChanged((ObservableField) object, fieldId);
+            case 5:
+                return onBookThreeChanged((ObservableField) object, fieldId);
+            case 6:
+                return onFlagTwoChanged((ObservableField) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onFreeFlagChanged(ObservableField<Boolean> viewModelFreeFlag, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onBookOneChanged(ObservableField<Books.Book> viewModelBookOne, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 2;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onTitleChanged(ObservableField<String> viewModelTitle, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 4;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onBookTwoChanged(ObservableField<Books.Book> viewModelBookTwo, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 8;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onVipFlagChanged(ObservableField<Boolean> viewModelVipFlag, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 16;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onBookThreeChanged(ObservableField<Books.Book> viewModelBookThree, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 32;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onFlagTwoChanged(ObservableField<Boolean> viewModelFlagTwo, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 64;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        DetailViewModel.DetailViewModel2 viewModel = this.viewModel;
+        Drawable viewModelSecondTagTagDraw;
+        me.goldze.mvvmhabit.binding.a.b<Object> viewModelItem2Items;
+        me.goldze.mvvmhabit.binding.a.b<Object> viewModelItem3Items;
+        Drawable viewModelFirstTagTagDraw;
+        String viewModelBookOneBookName;
+        String viewModelBookOneBookCover;
+        String viewModelTitle;
+        me.goldze.mvvmhabit.binding.a.b<Object> viewModelItem1Items;
+        me.goldze.mvvmhabit.binding.a.b<Object> viewModelItem1DividerItems;
+        Drawable viewModelThirdTagTagDraw;
+        String viewModelBookTwoBookCover;
+        String viewModelBookTwoBookName;
+        String viewModelBookThreeBookName;
+        String viewModelBookThreeBookCover;
+        // bits 0..6 mark the observable fields, 0x80 the view model itself
+        if ((0x1ffL & dirtyFlags) != 0L) {
+            long freeFlagDirty = dirtyFlags & 0x181L;
+            if (freeFlagDirty != 0L) {
+                ObservableField<Boolean> viewModelFreeFlag;
+                if (viewModel != null) {
+                    viewModelFreeFlag = viewModel.getFirstFree();
+                } else {
+                    viewModelFreeFlag = null;
+                }
+                updateRegistration(0, viewModelFreeFlag);
+                boolean viewModelFreeFlagGet = ViewDataBinding.safeUnbox(viewModelFreeFlag != null ? viewModelFreeFlag.get() : null);
+                if (freeFlagDirty != 0L) {
+                    if (viewModelFreeFlagGet) {
+                        dirtyFlags |= 0x400L;
+                    } else {
+                        dirtyFlags |= 0x200L;
+                    }
+                }
+                viewModelFirstTagTagDraw = viewModelFreeFlagGet ? getDrawableFromResource(this.firstTagIcon, R.drawable.ic_tag_free)
+                        : getDrawableFromResource(this.firstTagIcon, R.drawable.ic_tag_vip);
+            } else {
+                viewModelFirstTagTagDraw = null;
+            }
+            if ((dirtyFlags & 0x180L) != 0L && viewModel != null) {
+                viewModelItem1Items = viewModel.getItem1Click();
+                viewModelItem1DividerItems = viewModel.getDividerClick();
+                viewModelItem3Items = viewModel.getItem3Click();
+                viewModelItem2Items = viewModel.getItem2Click();
+            } else {
+                viewModelItem1Items = null;
+                viewModelItem1DividerItems = null;
+                viewModelItem3Items = null;
+                viewModelItem2Items = null;
+            }
+            if ((dirtyFlags & 0x182L) != 0L) {
+                ObservableField<Books.Book> viewModelBookOne;
+                if (viewModel != null) {
+                    viewModelBookOne = viewModel.getBookOne();
+                } else {
+                    viewModelBookOne = null;
+                }
+                updateRegistration(1, viewModelBookOne);
+                Books.Book viewModelBookOneGet;
+                if (viewModelBookOne != null) {
+                    viewModelBookOneGet = viewModelBookOne.get();
+                } else {
+                    viewModelBookOneGet = null;
+                }
+                if (viewModelBookOneGet != null) {
+                    viewModelBookOneBookName = viewModelBookOneGet.book_name;
+                    viewModelBookOneBookCover = viewModelBookOneGet.book_cover;
+                } else {
+                    viewModelBookOneBookName = null;
+                    viewModelBookOneBookCover = null;
+                }
+            } else {
+                viewModelBookOneBookName = null;
+                viewModelBookOneBookCover = null;
+            }
+            if ((dirtyFlags & 0x184L) != 0L) {
+                ObservableField<String> viewModelTitle2;
+                if (viewModel != null) {
+                    viewModelTitle2 = viewModel.getTitle();
+                } else {
+                    viewModelTitle2 = null;
+                }
+                updateRegistration(2, viewModelTitle2);
+                if (viewModelTitle2 != null) {
+                    viewModelTitle = viewModelTitle2.get();
+                } else {
+                    viewModelTitle = null;
+                }
+            } else {
+                viewModelTitle = null;
+            }
+            if ((dirtyFlags & 0x188L) != 0L) {
+                ObservableField<Books.Book> viewModelBookTwo;
+                if (viewModel != null) {
+                    viewModelBookTwo = viewModel.getBookTwo();
+                } else {
+                    viewModelBookTwo = null;
+                }
+                updateRegistration(3, viewModelBookTwo);
+                Books.Book viewModelBookTwoGet;
+                if (viewModelBookTwo != null) {
+                    viewModelBookTwoGet = viewModelBookTwo.get();
+                } else {
+                    viewModelBookTwoGet = null;
+                }
+                if (viewModelBookTwoGet != null) {
+                    viewModelBookTwoBookName = viewModelBookTwoGet.book_name;
+                    viewModelBookTwoBookCover = viewModelBookTwoGet.book_cover;
+                } else {
+                    viewModelBookTwoBookCover = null;
+                    viewModelBookTwoBookName = null;
+                }
+            } else {
+                viewModelBookTwoBookCover = null;
+                viewModelBookTwoBookName = null;
+            }
+            long vipFlagDirty = dirtyFlags & 0x190L;
+            if (vipFlagDirty != 0L) {
+                ObservableField<Boolean> viewModelVipFlag;
+                if (viewModel != null) {
+                    viewModelVipFlag = viewModel.getThirdFree();
+                } else {
+                    viewModelVipFlag = null;
+                }
+                updateRegistration(4, viewModelVipFlag);
+                boolean viewModelVipFlagGet = ViewDataBinding.safeUnbox(viewModelVipFlag != null ? viewModelVipFlag.get() : null);
+                if (vipFlagDirty != 0L) {
+                    if (viewModelVipFlagGet) {
+                        dirtyFlags |= 0x4000L;
+                    } else {
+                        dirtyFlags |= 0x2000L;
+                    }
+                }
+                ImageView tagIcon;
+                int tagResId;
+                if (viewModelVipFlagGet) {
+                    tagIcon = this.thirdTagIcon;
+                    tagResId = R.drawable.ic_tag_free;
+                } else {
+                    tagIcon = this.thirdTagIcon;
+                    tagResId = R.drawable.ic_tag_vip;
+                }
+                viewModelThirdTagTagDraw = getDrawableFromResource(tagIcon, tagResId);
+            } else {
+                viewModelThirdTagTagDraw = null;
+            }
+            if ((dirtyFlags & 0x1a0L) != 0L) {
+                ObservableField<Books.Book> viewModelBookThree;
+                if (viewModel != null) {
+                    viewModelBookThree = viewModel.getBookThree();
+                } else {
+                    viewModelBookThree = null;
+                }
+                updateRegistration(5, viewModelBookThree);
+                Books.Book viewModelBookThreeGet;
+                if (viewModelBookThree != null) {
+                    viewModelBookThreeGet = viewModelBookThree.get();
+                } else {
+                    viewModelBookThreeGet = null;
+                }
+                if (viewModelBookThreeGet != null) {
+                    viewModelBookThreeBookName = viewModelBookThreeGet.book_name;
+                    viewModelBookThreeBookCover = viewModelBookThreeGet.book_cover;
+                } else {
+                    viewModelBookThreeBookCover = null;
+                    viewModelBookThreeBookName = null;
+                }
+            } else {
+                viewModelBookThreeBookCover = null;
+                viewModelBookThreeBookName = null;
+            }
+            long flagTwoDirty = dirtyFlags & 0x1c0L;
+            if (flagTwoDirty != 0L) {
+                ObservableField<Boolean> viewModelFlagTwo;
+                if (viewModel != null) {
+                    viewModelFlagTwo = viewModel.getSecondFree();
+                } else {
+                    viewModelFlagTwo = null;
+                }
+                updateRegistration(6, viewModelFlagTwo);
+                boolean viewModelFlagTwoGet = ViewDataBinding.safeUnbox(viewModelFlagTwo != null ? viewModelFlagTwo.get() : null);
+                if (flagTwoDirty != 0L) {
+                    if (viewModelFlagTwoGet) {
+                        dirtyFlags |= 0x1000L;
+                    } else {
+                        dirtyFlags |= 0x800L;
+                    }
+                }
+                ImageView tagIcon;
+                int tagResId;
+                if (viewModelFlagTwoGet) {
+                    tagIcon = this.secondTagIcon;
+                    tagResId = R.drawable.ic_tag_free;
+                } else {
+                    tagIcon = this.secondTagIcon;
+                    tagResId = R.drawable.ic_tag_vip;
+                }
+                viewModelSecondTagTagDraw = getDrawableFromResource(tagIcon, tagResId);
+            } else {
+                viewModelSecondTagTagDraw = null;
+            }
+        } else {
+            viewModelSecondTagTagDraw = null;
+            viewModelItem2Items = null;
+            viewModelItem3Items = null;
+            viewModelFirstTagTagDraw = null;
+            viewModelBookOneBookName = null;
+            viewModelBookOneBookCover = null;
+            viewModelTitle = null;
+            viewModelItem1Items = null;
+            viewModelItem1DividerItems = null;
+            viewModelBookThreeBookCover = null;
+            viewModelThirdTagTagDraw = null;
+            viewModelBookThreeBookName = null;
+            viewModelBookTwoBookCover = null;
+            viewModelBookTwoBookName = null;
+        }
+        if ((dirtyFlags & 0x184L) != 0L) {
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
+        }
+        if ((dirtyFlags & 0x181L) != 0L) {
+            ImageViewBindingAdapter.setImageDrawable(this.firstTagIcon, viewModelFirstTagTagDraw);
+        }
+        if ((0x1c0L & dirtyFlags) != 0L) {
+            ImageViewBindingAdapter.setImageDrawable(this.secondTagIcon, viewModelSecondTagTagDraw);
+        }
+        if ((0x190L & dirtyFlags) != 0L) {
+            ImageViewBindingAdapter.setImageDrawable(this.thirdTagIcon, viewModelThirdTagTagDraw);
+        }
+        if ((dirtyFlags & 0x182L) != 0L) {
+            TextViewBindingAdapter.setText(this.bookNameText1, viewModelBookOneBookName);
+            me.goldze.mvvmhabit.binding.viewadapter.d.a.a(this.coverImage3, viewModelBookOneBookCover, R.drawable.bg_book_normal);
+        }
+        if ((dirtyFlags & 0x180L) != 0L) {
+            String noTag = (String) null;
+            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.tagLayout1, viewModelItem1Items, false, noTag);
+            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.tagLayout2, viewModelItem2Items, false, noTag);
+            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.tagLayout3, viewModelItem3Items, false, noTag);
+            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.divider, viewModelItem1DividerItems, false, noTag);
+        }
+        if ((0x1a0L & dirtyFlags) != 0L) {
+            me.goldze.mvvmhabit.binding.viewadapter.d.a.a(this.coverImage1, viewModelBookThreeBookCover, R.drawable.bg_book_normal);
+            TextViewBindingAdapter.setText(this.bookNameText2, viewModelBookThreeBookName);
+        }
+        if ((dirtyFlags & 0x188L) != 0L) {
+            me.goldze.mvvmhabit.binding.viewadapter.d.a.a(this.coverImage2, viewModelBookTwoBookCover, R.drawable.bg_book_normal);
+            TextViewBindingAdapter.setText(this.bookNameText3, viewModelBookTwoBookName);
+        }
+    }
+
+    @NonNull
+    public static DetailLikeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DetailLikeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (DetailLikeBinding) DataBindingUtil.inflate(inflater, R.layout.it_detail_like_2, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static DetailLikeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DetailLikeBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.it_detail_like_2, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static DetailLikeBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DetailLikeBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if ("layout/it_detail_like_2_0".equals(view.getTag())) {
+            return new DetailLikeBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

@@ -1,0 +1,379 @@
+package com.zalratec.vmnovel.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableField;
+import android.databinding.ObservableList;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.zalratec.vmnovel.R;
+import com.zalratec.vmnovel.ui.activity.detail.DetailViewModel;
+
+public class DetailMainContainerBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    @NonNull
+    private final RelativeLayout mboundView0;
+    @NonNull
+    private final TextView mboundView1;
+    @NonNull
+    public final RelativeLayout contentLayout;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final ImageView backIcon;
+    @NonNull
+    public final ImageView moreIcon;
+    @NonNull
+    public final ImageView floatIcon;
+    @NonNull
+    public final LinearLayout statusLayout;
+    @NonNull
+    public final TextView subtitleText;
+    @NonNull
+    public final TextView rightText;
+    @NonNull
+    public final TextView bottomText;
+
+    @Nullable
+    private me.tatarka.bindingcollectionadapter2.e mItemBinding;
+    @Nullable
+    private DetailViewModel mViewModel;
+    // one bit per observed field (0x1..0x20), then itemBinding (0x40), viewModel (0x80) and a full rebind (0x100)
+    private long mDirtyFlags = -1L;
+
+    public DetailMainContainerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 6);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        this.contentLayout = (RelativeLayout) bindings[9];
+        this.contentLayout.setTag(null);
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (TextView) bindings[10];
+        this.mboundView1.setTag(null);
+        this.recyclerView = (RecyclerView) bindings[5];
+        this.recyclerView.setTag(null);
+        this.backIcon = (ImageView) bindings[1];
+        this.backIcon.setTag(null);
+        this.moreIcon = (ImageView) bindings[3];
+        this.moreIcon.setTag(null);
+        this.floatIcon = (ImageView) bindings[4];
+        this.floatIcon.setTag(null);
+        this.statusLayout = (LinearLayout) bindings[6];
+        this.statusLayout.setTag(null);
+        this.subtitleText = (TextView) bindings[2];
+        this.subtitleText.setTag(null);
+        this.rightText = (TextView) bindings[7];
+        this.rightText.setTag(null);
+        this.bottomText = (TextView) bindings[8];
+        this.bottomText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x100L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setItemBinding((me.tatarka.bindingcollectionadapter2.e) variable);
+        }
+        else if (2 == variableId) {
+            setViewModel((DetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setItemBinding(@Nullable me.tatarka.bindingcollectionadapter2.e ItemBinding) {
+        this.mItemBinding = ItemBinding;
+        synchronized(this) {
+            mDirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+    @Nullable
+    public me.tatarka.bindingcollectionadapter2.e getItemBinding() {
+        return mItemBinding;
+    }
+
+    public void setViewModel(@Nullable DetailViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x80L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+    @Nullable
+    public DetailViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelStatus((ObservableField<Integer>) object, fieldId);
+            case 1 :
+                return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
+            case 2 :
+                return onChangeViewModelSubtitle((ObservableField<String>) object, fieldId);
+            case 3 :
+                return onChangeViewModelRightText((ObservableField<String>) object, fieldId);
+            case 4 :
+                return onChangeViewModelVisibility((ObservableField<Integer>) object, fieldId);
+            case 5 :
+                return onChangeViewModelItems((ObservableList<Object>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelStatus(ObservableField<Integer> ViewModelStatus, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelSubtitle(ObservableField<String> ViewModelSubtitle, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelRightText(ObservableField<String> ViewModelRightText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelVisibility(ObservableField<Integer> ViewModelVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelItems(ObservableList<Object> ViewModelItems, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        me.tatarka.bindingcollectionadapter2.e itemBinding = mItemBinding;
+        DetailViewModel viewModel = mViewModel;
+        long itemsDirtyFlags = dirtyFlags & 0x1e0L;
+        me.tatarka.bindingcollectionadapter2.i itemBindingOfT = null;
+        ObservableList items = null;
+        me.goldze.mvvmhabit.binding.a.b<Object> clickCommand3 = null;
+        me.goldze.mvvmhabit.binding.a.b<View> clickCommand1 = null;
+        me.goldze.mvvmhabit.binding.a.b<me.goldze.mvvmhabit.binding.viewadapter.recyclerview.b.b_2> scrollCommand = null;
+        me.goldze.mvvmhabit.binding.a.b<Object> clickCommand = null;
+        me.goldze.mvvmhabit.binding.a.b<Object> moreClickCommand = null;
+        me.goldze.mvvmhabit.binding.a.b<Object> jumpCommand = null;
+        me.goldze.mvvmhabit.binding.a.b<Object> floatingAction = null;
+        me.goldze.mvvmhabit.binding.a.b<View> clickCommand2 = null;
+        DetailViewModel.UiState uiState = null;
+        ObservableField<String> rightText = null;
+        ObservableField<Integer> status = null;
+        int statusGetValue = 0;
+        String rightTextGet = null;
+        ObservableField<String> tip = null;
+        ObservableField<String> floatingActionUrl = null;
+        String tipGet = null;
+        String floatingActionUrlGet = null;
+        ObservableField<Integer> floatingActionVisibility = null;
+        int floatingActionVisibilityGetValue = 0;
+
+        if ((dirtyFlags & 0x1ffL) != 0) {
+            if ((dirtyFlags & 0x183L) != 0) {
+                if (viewModel != null) {
+                    uiState = viewModel.getUiState();
+                }
+                if ((dirtyFlags & 0x181L) != 0) {
+                    if (uiState != null) {
+                        status = uiState.getStatus();
+                    }
+                    updateRegistration(0, status);
+                    statusGetValue = ViewDataBinding.safeUnbox(status != null ? status.get() : null);
+                }
+                if ((dirtyFlags & 0x182L) != 0) {
+                    if (uiState != null) {
+                        tip = uiState.getTip();
+                    }
+                    updateRegistration(1, tip);
+                    tipGet = tip != null ? tip.get() : null;
+                }
+            }
+            if ((dirtyFlags & 0x180L) != 0 && viewModel != null) {
+                moreClickCommand = viewModel.getMoreClickCommand();
+                scrollCommand = viewModel.getScrollCommand();
+                jumpCommand = viewModel.getRightTextClickCommand();
+                clickCommand = viewModel.getBackClickCommand();
+                clickCommand1 = viewModel.getContentCommand();
+                floatingAction = viewModel.getBottomTextClickCommand();
+                clickCommand3 = viewModel.getLabelClickCommand();
+            }
+            if ((dirtyFlags & 0x184L) != 0) {
+                if (viewModel != null) {
+                    floatingActionUrl = viewModel.getFloatingActionUrl();
+                    clickCommand2 = viewModel.getFloatClickCommand();
+                }
+                updateRegistration(2, floatingActionUrl);
+                floatingActionUrlGet = floatingActionUrl != null ? floatingActionUrl.get() : null;
+            }
+            if (itemsDirtyFlags != 0) {
+                if (viewModel != null) {
+                    itemBindingOfT = viewModel.getItemBinding();
+                    items = viewModel.getItems();
+                }
+                updateRegistration(5, items);
+            }
+            if ((dirtyFlags & 0x188L) != 0) {
+                if (viewModel != null) {
+                    rightText = viewModel.getRightText();
+                }
+                updateRegistration(3, rightText);
+                rightTextGet = rightText != null ? rightText.get() : null;
+            }
+            if ((dirtyFlags & 0x190L) != 0) {
+                if (viewModel != null) {
+                    floatingActionVisibility = viewModel.getFloatVisibility();
+                }
+                updateRegistration(4, floatingActionVisibility);
+                floatingActionVisibilityGetValue = ViewDataBinding.safeUnbox(floatingActionVisibility != null ? floatingActionVisibility.get() : null);
+            }
+        }
+        if ((dirtyFlags & 0x181L) != 0) {
+            this.statusLayout.setVisibility(statusGetValue);
+        }
+        if ((dirtyFlags & 0x180L) != 0) {
+            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.mboundView1, clickCommand3, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.contentLayout, clickCommand1);
+            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.b.a(this.recyclerView, scrollCommand, (me.goldze.mvvmhabit.binding.a.b) null);
+            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.backIcon, clickCommand, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.moreIcon, moreClickCommand, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.rightText, jumpCommand, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.bottomText, floatingAction, false, (String) null);
+        }
+        if ((dirtyFlags & 0x100L) != 0) {
+            me.tatarka.bindingcollectionadapter2.f.a(this.recyclerView, me.tatarka.bindingcollectionadapter2.j.a());
+            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.b.a(this.recyclerView,
+                    me.goldze.mvvmhabit.binding.viewadapter.recyclerview.a.b());
+        }
+        if (itemsDirtyFlags != 0) {
+            me.tatarka.bindingcollectionadapter2.f.a(this.recyclerView, itemBindingOfT, items, itemBinding,
+                    (me.tatarka.bindingcollectionadapter2.e.b) null, (me.tatarka.bindingcollectionadapter2.e.c) null);
+        }
+        if ((dirtyFlags & 0x190L) != 0) {
+            this.floatIcon.setVisibility(floatingActionVisibilityGetValue);
+        }
+        if ((dirtyFlags & 0x184L) != 0) {
+            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.floatIcon, clickCommand2, false, floatingActionUrlGet);
+        }
+        if ((dirtyFlags & 0x182L) != 0) {
+            TextViewBindingAdapter.setText(this.subtitleText, tipGet);
+        }
+        if ((dirtyFlags & 0x188L) != 0) {
+            TextViewBindingAdapter.setText(this.rightText, rightTextGet);
+        }
+    }
+
+    @NonNull
+    public static DetailMainContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DetailMainContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+            @Nullable DataBindingComponent bindingComponent) {
+        return (DetailMainContainerBinding) DataBindingUtil.inflate(inflater, R.layout.detail_main_container, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static DetailMainContainerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DetailMainContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.detail_main_container, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static DetailMainContainerBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DetailMainContainerBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/detail_main_container_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new DetailMainContainerBinding(bindingComponent, view);
+    }
+}

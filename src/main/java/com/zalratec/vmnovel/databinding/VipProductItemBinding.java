@@ -1,0 +1,321 @@
+package com.zalratec.vmnovel.databinding;
+
+import android.arch.lifecycle.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
+import android.graphics.drawable.Drawable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zalratec.vmnovel.R;
+import com.zalratec.vmnovel.data.entity.VipAtResp;
+import com.zalratec.vmnovel.ui.activity.vip.VipVM;
+
+public class VipProductItemBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    @NonNull
+    public final TextView tvDesc;
+    @NonNull
+    public final TextView tvMonth;
+    @NonNull
+    public final TextView tvName;
+    @NonNull
+    public final TextView tvPrice;
+    @Nullable
+    private VipVM.ProductVM vm;
+    // Bits 0-4: observed LiveData fields, bit 5: the vm variable, bit 6: full rebind
+    private long mDirtyFlags = -1L;
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    public VipProductItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 5);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tvPrice = (TextView) bindings[2];
+        this.tvPrice.setTag(null);
+        this.tvName = (TextView) bindings[1];
+        this.tvName.setTag(null);
+        this.tvMonth = (TextView) bindings[3];
+        this.tvMonth.setTag(null);
+        this.tvDesc = (TextView) bindings[4];
+        this.tvDesc.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 64L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setVm((VipVM.ProductVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setVm(@Nullable VipVM.ProductVM vm) {
+        this.vm = vm;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x20;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public VipVM.ProductVM getVm() {
+        return this.vm;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onVipFlagChange((n) object, fieldId);
+            case 1:
+                return onTitleChange((n) object, fieldId);
+            case 2:
+                return onPriceChange((n) object, fieldId);
+            case 3:
+                return onDescChange((n) object, fieldId);
+            case 4:
+                return onProductChange((n) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onVipFlagChange(n<Boolean> observable, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    private boolean onTitleChange(n<String> observable, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    private boolean onPriceChange(n<String> observable, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        return true;
+    }
+
+    private boolean onDescChange(n<String> observable, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        return true;
+    }
+
+    private boolean onProductChange(n<VipAtResp.ProductBean> observable, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 0x10;
+        }
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        me.goldze.mvvmhabit.binding.a.b<Object> click;
+        me.goldze.mvvmhabit.binding.a.b<View> tvMonthRClick;
+        Drawable mboundView0androidBackgroundDrawableSelectedMbo;
+        String priceText;
+        String monthText;
+        long currentDirtyFlags;
+        String monthValue;
+        String vmName;
+        String priceValue;
+        String descText;
+        synchronized (this) {
+            currentDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        VipVM.ProductVM vm2 = this.vm;
+        if ((127 & currentDirtyFlags) != 0) {
+            if ((currentDirtyFlags & 97) != 0) {
+                n<Boolean> selectedData = vm2 != null ? vm2.getSelected() : null;
+                updateLiveDataRegistration(0, selectedData);
+                boolean selected = ViewDataBinding.safeUnbox(selectedData != null ? selectedData.getValue() : null);
+                if ((currentDirtyFlags & 97) != 0) {
+                    if (selected) {
+                        currentDirtyFlags |= 256;
+                    } else {
+                        currentDirtyFlags |= 128;
+                    }
+                }
+                if (selected) {
+                    mboundView0androidBackgroundDrawableSelectedMbo = getDrawableFromResource(this.mboundView0, R.drawable.ic_pay_month);
+                } else {
+                    mboundView0androidBackgroundDrawableSelectedMbo = getDrawableFromResource(this.mboundView0, R.drawable.sp_stroke_divider);
+                }
+            } else {
+                mboundView0androidBackgroundDrawableSelectedMbo = null;
+            }
+            if ((currentDirtyFlags & 96) == 0 || vm2 == null) {
+                tvMonthRClick = null;
+                click = null;
+            } else {
+                me.goldze.mvvmhabit.binding.a.b<View> tvMonthRClick2 = vm2.getMonthClickCommand();
+                click = vm2.getItemClickCommand();
+                tvMonthRClick = tvMonthRClick2;
+            }
+            if ((currentDirtyFlags & 98) != 0) {
+                n<String> monthData = vm2 != null ? vm2.getMonthText() : null;
+                updateLiveDataRegistration(1, monthData);
+                if (monthData != null) {
+                    monthValue = monthData.getValue();
+                } else {
+                    monthValue = null;
+                }
+                monthText = monthValue;
+            } else {
+                monthText = null;
+            }
+            if ((currentDirtyFlags & 100) != 0) {
+                n<String> priceData = vm2 != null ? vm2.getPriceText() : null;
+                updateLiveDataRegistration(2, priceData);
+                if (priceData != null) {
+                    priceValue = priceData.getValue();
+                } else {
+                    priceValue = null;
+                }
+                priceText = priceValue;
+            } else {
+                priceText = null;
+            }
+            if ((currentDirtyFlags & 104) != 0) {
+                n<String> descData = vm2 != null ? vm2.getDescText() : null;
+                updateLiveDataRegistration(3, descData);
+                if (descData != null) {
+                    descText = descData.getValue();
+                } else {
+                    descText = null;
+                }
+            } else {
+                descText = null;
+            }
+            if ((currentDirtyFlags & 112) != 0) {
+                n<VipAtResp.ProductBean> productData = vm2 != null ? vm2.getProduct() : null;
+                updateLiveDataRegistration(4, productData);
+                VipAtResp.ProductBean product = productData != null ? productData.getValue() : null;
+                vmName = product != null ? product.getName() : null;
+            } else {
+                vmName = null;
+            }
+        } else {
+            monthText = null;
+            priceText = null;
+            vmName = null;
+            descText = null;
+            mboundView0androidBackgroundDrawableSelectedMbo = null;
+            click = null;
+            tvMonthRClick = null;
+        }
+        if ((100 & currentDirtyFlags) != 0) {
+            TextViewBindingAdapter.setText(this.tvPrice, priceText);
+        }
+        if ((97 & currentDirtyFlags) != 0) {
+            ViewBindingAdapter.setBackground(this.mboundView0, mboundView0androidBackgroundDrawableSelectedMbo);
+        }
+        if ((96 & currentDirtyFlags) != 0) {
+            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.mboundView0, click, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.tvMonth, tvMonthRClick);
+        }
+        if ((currentDirtyFlags & 112) != 0) {
+            TextViewBindingAdapter.setText(this.tvName, vmName);
+        }
+        if ((currentDirtyFlags & 98) != 0) {
+            TextViewBindingAdapter.setText(this.tvMonth, monthText);
+        }
+        if ((currentDirtyFlags & 104) != 0) {
+            TextViewBindingAdapter.setText(this.tvDesc, descText);
+        }
+    }
+
+    @NonNull
+    public static VipProductItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static VipProductItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (VipProductItemBinding) DataBindingUtil.inflate(inflater, R.layout.it_vipat_product, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static VipProductItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static VipProductItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.it_vipat_product, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static VipProductItemBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static VipProductItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if ("layout/it_vipat_product_0".equals(view.getTag())) {
+            return new VipProductItemBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

@@ -1,0 +1,12 @@
+package com.zalratec.vmnovel.ui.activity.main.mine
+
+import android.view.View
+import com.zalratec.vmnovel.data.entity.OpenStatus
+import com.zalratec.vmnovel.utils.FunUtils
+import me.goldze.mvvmhabit.binding.command.BindingConsumer
+
+object CoinVisibilityBinder : BindingConsumer<View> {
+    override fun call(view: View) {
+        view.visibility = if (FunUtils.checkOpenStatus(OpenStatus.MINE_COIN)) View.VISIBLE else View.GONE
+    }
+}

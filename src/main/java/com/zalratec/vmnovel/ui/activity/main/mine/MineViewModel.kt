@@ -1,0 +1,110 @@
+package com.zalratec.vmnovel.ui.activity.main.mine
+
+import android.app.Application
+import android.databinding.ObservableField
+import android.view.View
+import com.zalratec.vmnovel.XsApp
+import com.zalratec.vmnovel.data.subscriber.ApiSubscriber
+import com.zalratec.vmnovel.data.entity.UserInfoResp
+import com.zalratec.vmnovel.data.network.BookApi
+import com.zalratec.vmnovel.ui.activity.login.LoginAt
+import com.zalratec.vmnovel.utils.manager.PrefsManager
+import com.zalratec.vmnovel.utils.manager.UserManager
+import me.goldze.mvvmhabit.base.BaseModel
+import me.goldze.mvvmhabit.base.BaseViewModel
+import me.goldze.mvvmhabit.binding.command.BindingAction
+import me.goldze.mvvmhabit.binding.command.BindingCommand
+
+class MineViewModel : BaseViewModel<BaseModel> {
+    var unlogin = ObservableField<Int>()
+    var logined = ObservableField<Int>()
+    var userId = ObservableField<String>("")
+    var userAccount = ObservableField<String>("")
+    var isVip = ObservableField<Boolean>()
+    var vip_expire = ObservableField<String>("")
+    var mineCoin = ObservableField<String>()
+
+    var commandPrefs = BindingCommand<Any>(InviteCodeMenuClick.instance)
+    var commandHistory = BindingCommand<Any>(HistoryClick.instance)
+    var commandFeedback = BindingCommand<Any>(MineOrderClick.instance)
+    var commandInvite = BindingCommand<Any>(SettingClick.instance)
+    var commandLogin = BindingCommand<Any>(BindingAction {
+        val loginInfo = PrefsManager.getLoginInfo()
+        if (loginInfo.login_type == 1) {
+            startActivity(LoginAt::class.java)
+        }
+    })
+    var commandVip = BindingCommand<Any>(FeedbackClick.instance)
+    var commandOrder = BindingCommand<Any>(VipClick.instance)
+    var commandSet = BindingCommand<Any>(UserPrefsClick.instance)
+
+    var selfView = ObservableField<String>("view")
+    var commandCodeDg = BindingCommand<View>(ShareDialogClick.instance)
+    var commandPraiseDg = BindingCommand<View>(InviteCodeClick.instance)
+    var commandShareDg = BindingCommand<View>(PraiseDialogClick.instance)
+
+    var viewCache = BindingCommand<View>(CoinVisibilityBinder.instance)
+    var viewCode = BindingCommand<View>(OrderVisibilityBinder.instance)
+    var viewCoin = BindingCommand<View>(VipVisibilityBinder.instance)
+    var viewOrder = BindingCommand<View>(InviteVisibilityBinder.instance)
+    var viewShare = BindingCommand<View>(ShareVisibilityBinder.instance)
+    var viewVip = BindingCommand<View>(CacheSizeBinder.instance)
+    var onClearCatchClickCommand = BindingCommand<View>(ClearCacheClick.instance)
+
+    constructor(application: Application) : super(application)
+
+    override fun onCreate() {
+        super.onCreate()
+        initUserInfo()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        apiUserInfo()
+    }
+
+    fun initUserInfo() {
+        val loginInfo = PrefsManager.getLoginInfo()
+        if (loginInfo.login_type == 1) {
+            unlogin.set(View.VISIBLE)
+            logined.set(View.GONE)
+        } else {
+            unlogin.set(View.GONE)
+            logined.set(View.VISIBLE)
+        }
+
+        val userInfo = UserManager.getUserInfo()
+        userId.set("id:" + userInfo.user_id)
+        userAccount.set("账号:" + userInfo.account)
+        XsApp.getInstance().setCoin(userInfo.coin)
+
+        mineCoin.set("我的书币：" + userInfo.coin)
+        XsApp.isVip = userInfo.is_vip == 1
+        if (XsApp.isVip) {
+            isVip.set(true)
+            vip_expire.set(XsApp.getInstance().sysInitBean?.user_info?.vip_expire)
+        } else {
+            isVip.set(false)
+            vip_expire.set("")
+        }
+
+
+    }
+
+    fun apiUserInfo() {
+        BookApi.getInstance().userInfo.subscribe(object : ApiSubscriber<UserInfoResp>() {
+            override fun getClassType(): Class<UserInfoResp> {
+                return UserInfoResp::class.java
+            }
+
+            override fun onSuccess(result: UserInfoResp) {
+                val input_user = result.result
+                if (input_user != null) {
+                    UserManager.saveUserInfo(input_user)
+                    initUserInfo()
+                }
+            }
+        })
+    }
+
+}

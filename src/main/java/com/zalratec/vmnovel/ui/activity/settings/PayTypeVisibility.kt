@@ -1,0 +1,11 @@
+package com.zalratec.vmnovel.ui.activity.settings
+
+import android.view.View
+import com.zalratec.vmnovel.utils.FunUtils
+import me.goldze.mvvmhabit.binding.a.c
+
+object PayTypeVisibility : c<View> {
+    override fun a(view: View) {
+        view.visibility = if (FunUtils.getAppPayType() == 1) View.GONE else View.VISIBLE
+    }
+}

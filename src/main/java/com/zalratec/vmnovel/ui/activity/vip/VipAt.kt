@@ -1,0 +1,72 @@
+package com.zalratec.vmnovel.ui.activity.vip
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.gyf.immersionbar.ImmersionBar
+import com.zalratec.vmnovel.R
+import com.zalratec.vmnovel.databinding.AtVipBinding
+import com.zalratec.vmnovel.data.entity.AliPayEvent
+import com.zalratec.vmnovel.utils.DialogUtils
+import com.zalratec.vmnovel.utils.FunUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import me.goldze.mvvmhabit.base.BaseAt
+import me.goldze.mvvmhabit.bus.RxBus
+
+class VipAt: BaseAt<AtVipBinding, VipVM>(){
+    companion object S {
+        fun invoke(context: Context) {
+            context.startActivity(
+                when (FunUtils.tmp_vip) {
+                    "1" -> {
+                        Intent(context, VipAt::class.java)
+                    }
+                    "2" -> {
+                        Intent(context, Vip2At::class.java)
+                    }
+                    "3" -> {
+                        Intent(context, Vip3At::class.java)
+                    }
+                    else -> {
+                        Intent(context, VipAt::class.java)
+                    }
+                }
+            )
+        }
+    }
+
+    override fun initParam() {
+        ImmersionBar.with(this).reset().statusBarDarkFont(false).init()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.orderId?.let {
+            DialogUtils.showVipOpenSureDialog(this)
+            viewModel.orderId = null
+        }
+    }
+
+    // data binding variable id of the view model
+    override fun initVariableId()= 2
+
+    override fun initContentView(savedInstanceState: Bundle?)= R.layout.at_vip
+
+    override fun initViewObservable() {
+        super.initViewObservable()
+        subscribeEvent()
+    }
+
+    /**
+     * 注册RxBus
+     */
+    private fun subscribeEvent() {
+        val subscribe = RxBus.getDefault().toObservable<AliPayEvent>(AliPayEvent::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { aliPayEvent -> viewModel.showAlipay(aliPayEvent.payUrl, this) }
+        viewModel.addSubscribe(subscribe)
+
+    }
+
+    override fun getPageName()="vip页面"
+}
