@@ -272,7 +272,7 @@ object FunUtils {
             return
         }
 
-        XsApp.getInstance().logEvent(EventLabels.JOIN_SHUJIA, "${book?.book_name}-${book?.book_id}")
+        XsApp.getInstance().onEvent(EventLabels.JOIN_SHUJIA, "${book?.book_name}-${book?.book_id}")
         book?.let {
             (activity as? BaseActivity)?.showLoading()
             BookApi.getInstance()

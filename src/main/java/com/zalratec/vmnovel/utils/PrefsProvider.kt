@@ -23,7 +23,7 @@ object PrefsProvider {
     val mainCache: Prefs = Prefs("pzzs_main_cache")
 
     class Prefs(name: String) {
-        val context: XsApp = XsApp.a()
+        val context: XsApp = XsApp.getInstance()
         val prefs: SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
         val editor: SharedPreferences.Editor = prefs.edit()
 

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteOpenHelper
 
 import com.zalratec.vmnovel.XsApp
 
-class DatabaseHelper(fileName: String) : SQLiteOpenHelper(XsApp.instance(), fileName, null, DB_VERSION) {
+class DatabaseHelper(fileName: String) : SQLiteOpenHelper(XsApp.getInstance(), fileName, null, DB_VERSION) {
 
     override fun onCreate(db: SQLiteDatabase?) {
         createBookCacheTable(db)

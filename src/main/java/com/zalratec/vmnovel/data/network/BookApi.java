@@ -128,7 +128,7 @@ public class BookApi {
     }
 
     private static z getOkHttpClient() {
-        z.a builder = new z.a().a(Proxy.NO_PROXY).a(new c(XsApp.a().getCacheDir(), 4194304)).a(5, TimeUnit.SECONDS).b(5, TimeUnit.SECONDS).c(true).a(new w() {
+        z.a builder = new z.a().a(Proxy.NO_PROXY).a(new c(XsApp.getInstance().getCacheDir(), 4194304)).a(5, TimeUnit.SECONDS).b(5, TimeUnit.SECONDS).c(true).a(new w() {
             @Override
             public ad intercept(w.a chain) throws IOException {
                 ab.a requestBuilder = chain.a().f();
@@ -186,20 +186,20 @@ public class BookApi {
         hashMap.put("Version-Code", versionCode);
         hashMap.put("Version-Name", versionName);
         hashMap.put("appid", FunUtils.INSTANCE.getAppID());
-        hashMap.put("Channel", XsApp.a().b());
+        hashMap.put("Channel", XsApp.getInstance().getChannel());
         hashMap.put("Device-Id", getDeviceId());
         hashMap.put("imei", getImei());
         hashMap.put("Token", userToken);
         hashMap.put("preferSex", preferSex);
         hashMap.put("Cur-Time", String.valueOf(currentTimeMillis));
         hashMap.put("Sign", getKSKey(currentTimeMillis));
-        hashMap.put("NetWorkType", NetworkUtils.getNetWorkTypeName(XsApp.a()));
+        hashMap.put("NetWorkType", NetworkUtils.getNetWorkTypeName(XsApp.getInstance()));
         hashMap.put("Operator", getOperator(ak.j()));
         hashMap.put("Mob-Model", Build.MODEL);
         hashMap.put("Mob-Mfr", t.g());
         hashMap.put("Sys-Release", Build.VERSION.RELEASE);
-        hashMap.put("lng", XsApp.a().a_5 + "");
-        hashMap.put("lat", XsApp.a().b_3 + "");
+        hashMap.put("lng", XsApp.getInstance().lng + "");
+        hashMap.put("lat", XsApp.getInstance().lat + "");
         hashMap.put("is-push", is_push + "");
         hashMap.put("Screen-Height", as.b() + "");
         hashMap.put("Screen-Width", as.a() + "");
@@ -281,7 +281,7 @@ public class BookApi {
         ChapterWrapper.ChapterContent chapterContent = new ChapterWrapper.ChapterContent();
         chapterContent.content = str;
         chapterContent.is_free = i;
-        if (!XsApp.c_3 && i == 0) {
+        if (!XsApp.isVip && i == 0) {
             chapterContent.info = new ChapterWrapper.WalletInfo();
         }
         chapterWrapper.rows = chapterContent;
@@ -556,7 +556,7 @@ public class BookApi {
     }
 
     public Observable<VipAtResp> getVipProduct() {
-        return this.service.getVipProduct(FunUtils.INSTANCE.getAppID(), XsApp.a().b()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return this.service.getVipProduct(FunUtils.INSTANCE.getAppID(), XsApp.getInstance().getChannel()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<VipOrderResp> postOrder(int i, int i2) {

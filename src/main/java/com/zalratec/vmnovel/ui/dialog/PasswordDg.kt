@@ -61,7 +61,7 @@ class PasswordDg : Dialog {
 
         ImgLoader.loadBookCover(findViewById<ImageView>(R.id.iv_book_icon), mBook.book_cover)
 
-        if(!XsApp.getInstance().getShuJiaBooks().contains(mBook)){
+        if(!XsApp.getInstance().getShuJiaList().contains(mBook)){
             (findViewById<TextView>(R.id.tv_join)).setOnClickListener {
                 FunUtils.joinShuJia(mContext as Activity, mBook, "", object : FunUtils.SJCallBack{
                     override fun callBack(succ: Int) {

@@ -74,7 +74,7 @@ class FeedbackAt : BaseAt<AtFeedbacklistBinding, FeedbackViewModel>() {
         feedbackImg.setOnClickListener {
             DialogUtils.showFeedbackDialog(this)
             // 反馈
-            XsApp.getInstance().simpleLog(EventLabels.FEEDBACK_PAGE, EventLabels.FEEDBACK_DIALOG_CLICK)
+            XsApp.getInstance().onEvent(EventLabels.FEEDBACK_PAGE, EventLabels.FEEDBACK_DIALOG_CLICK)
 
         }
         var emptyView = LayoutInflater.from(this).inflate(R.layout.vw_no_data, null)
@@ -217,7 +217,7 @@ class FeedbackAt : BaseAt<AtFeedbacklistBinding, FeedbackViewModel>() {
     }
 
     override fun getPageName(): String {
-        XsApp.getInstance().logPage("意见反馈页")
+        XsApp.getInstance().setPageName("意见反馈页")
         return "意见反馈页"
     }
 }

@@ -31,7 +31,7 @@ class HistoryAt : BaseAt<AtHistoryBinding, HistoryViewModel>() {
     }
 
     override fun getPageName(): String {
-        XsApp.getInstance().countEvent("阅读记录页")
+        XsApp.getInstance().onEvent("阅读记录页")
         return "阅读历史页"
     }
 

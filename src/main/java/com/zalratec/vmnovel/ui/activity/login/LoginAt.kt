@@ -204,7 +204,7 @@ class LoginAt : BaseAt<AtLoginBinding, LoginViewModel>(), View.OnClickListener {
             override fun onSuccess(bean: FreeTimeResp) {
                 super.onSuccess(bean)
                 if (FunUtils.isSuccess(bean.code))
-                    XsApp.getInstance().setFreeExpireTime(bean.result!!.free_expire)
+                    XsApp.getInstance().setFreeExpire(bean.result!!.free_expire)
             }
 
             override fun onFinish(success: Boolean, t: FreeTimeResp?, e: Throwable?) {

@@ -45,8 +45,8 @@ class SettingViewModel(application: Application) : BaseViewModel<BaseModel>(appl
             if (clickList[currentIndex] - clickList[currentIndex - 4] < SHOW_TIME) {
                 var date=""
                 XsApp.getInstance().let {
-                    if(it.freeTime>100000000) {
-                        date= SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format((it.freeTime * 1000))
+                    if(it.adFreeEndTime>100000000) {
+                        date= SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format((it.adFreeEndTime * 1000))
                     }
                 }
                 it.text = "用户id：${UserManager.getUid()}" +

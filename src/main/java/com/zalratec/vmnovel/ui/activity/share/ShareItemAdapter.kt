@@ -99,19 +99,19 @@ class ShareItemAdapter(val context: Context, var url: String = "", var title: St
                     }
                     when (platfrom) {
                         Wechat.Name -> {
-                            XsApp.getInstance().trackEvent(EventLabels.SHARE_EVENT, EventLabels.SHARE_WECHAT)
+                            XsApp.getInstance().onEvent(EventLabels.SHARE_EVENT, EventLabels.SHARE_WECHAT)
                         }
 
                         WechatMoments.Name -> {
-                            XsApp.getInstance().trackEvent(EventLabels.SHARE_EVENT, EventLabels.SHARE_WECHAT_MOMENTS)
+                            XsApp.getInstance().onEvent(EventLabels.SHARE_EVENT, EventLabels.SHARE_WECHAT_MOMENTS)
                         }
 
                         QQ.Name -> {
-                            XsApp.getInstance().trackEvent(EventLabels.SHARE_EVENT, EventLabels.SHARE_QQ)
+                            XsApp.getInstance().onEvent(EventLabels.SHARE_EVENT, EventLabels.SHARE_QQ)
                         }
 
                         QZone.Name -> {
-                            XsApp.getInstance().trackEvent(EventLabels.SHARE_EVENT, EventLabels.SHARE_QZONE)
+                            XsApp.getInstance().onEvent(EventLabels.SHARE_EVENT, EventLabels.SHARE_QZONE)
                         }
                     }
 

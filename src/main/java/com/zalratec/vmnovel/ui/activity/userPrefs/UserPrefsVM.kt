@@ -52,7 +52,7 @@ class UserPrefsVM(application: Application) : BaseViewModel<BaseRepository>(appl
 
     override fun onCreate() {
         super.onCreate()
-        XsApp.getInstance().reportPage("\u7537\u5973\u9009\u6298\u9875")
+        XsApp.getInstance().setPageName("\u7537\u5973\u9009\u6298\u9875")
         isBoySelected.set(PrefsManager.getCateSex() != 2)
     }
 

@@ -70,7 +70,7 @@ class VipVM(application: Application) : BaseViewModel<BaseRepository>(applicatio
     }
 
     fun getVipStatus() {
-        val sysinit = XsApp.getInstance().sysInit
+        val sysinit = XsApp.getInstance().sysInitBean
         sysinit?.let {
             it.user_info?.let {
                 if (it.is_vip == 1) {

@@ -60,7 +60,7 @@ class ReadProfitView(context:Context?, attrs: AttributeSet?, defStyleAttr:Int): 
 
         minehandler = MineHandler()
 
-        if(XsApp.a().d_3){
+        if(XsApp.isVip){
             progressView.setProgress(1f)
         }
     }
@@ -73,7 +73,7 @@ class ReadProfitView(context:Context?, attrs: AttributeSet?, defStyleAttr:Int): 
     }
 
     fun setTouch(){
-        if(XsApp.a().d_3){
+        if(XsApp.isVip){
             return
         }
         if(checkComplePause){
@@ -93,7 +93,7 @@ class ReadProfitView(context:Context?, attrs: AttributeSet?, defStyleAttr:Int): 
     inner class MineHandler: Handler() {
         override fun dispatchMessage(msg: Message?) {
             super.dispatchMessage(msg)
-            if(XsApp.a().d_3){
+            if(XsApp.isVip){
                 progressView.setProgress(1f)
                 return
             }
@@ -142,7 +142,7 @@ class ReadProfitView(context:Context?, attrs: AttributeSet?, defStyleAttr:Int): 
     }
 
     override fun setVisibility(visibility: Int) {
-        if(!XsApp.a().d_3){
+        if(!XsApp.isVip){
             super.setVisibility(visibility)
         }
     }

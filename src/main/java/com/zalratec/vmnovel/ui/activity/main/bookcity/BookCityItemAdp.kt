@@ -173,11 +173,11 @@ class BookCityItemAdp(
                 LogUpUtils.Factory.LOG_BOOKCITY_CHANNEL + "-" + fragment.channel_id2 + "-" +
                         item.typeMode
             )
-            XsApp.instance().onEvent(
+            XsApp.getInstance().onEvent(
                 EventLabels.BOOK_CLICK,
                 fragment.channel_name2 + "-" + item.moduleName + "-" + info.book_name + "-" + info.book_id
             )
-            XsApp.instance().onEvent(EventLabels.MODULE_CLICK, fragment.channel_name2 + "-" + item.moduleName)
+            XsApp.getInstance().onEvent(EventLabels.MODULE_CLICK, fragment.channel_name2 + "-" + item.moduleName)
         }
 
         return tv
@@ -194,7 +194,7 @@ class BookCityItemAdp(
                     .openColumn(getActivity(), it)
             }
 
-            XsApp.instance().onEvent(EventLabels.MODULE_CLICK, fragment.channel_name2 + "-" + item.moduleName)
+            XsApp.getInstance().onEvent(EventLabels.MODULE_CLICK, fragment.channel_name2 + "-" + item.moduleName)
         }
 
         holder.getView<LinearLayout>(R.id.layout2).setOnClickListener {
@@ -208,7 +208,7 @@ class BookCityItemAdp(
                     )
             }
 
-            XsApp.instance().onEvent(EventLabels.MODULE_CLICK, fragment.channel_name2 + "-" + item.moduleName)
+            XsApp.getInstance().onEvent(EventLabels.MODULE_CLICK, fragment.channel_name2 + "-" + item.moduleName)
         }
 
         holder.getView<LinearLayout>(R.id.layout3).setOnClickListener {
@@ -220,7 +220,7 @@ class BookCityItemAdp(
                     )
             }
 
-            XsApp.instance().onEvent(EventLabels.MODULE_CLICK, fragment.channel_name2 + "-" + item.moduleName)
+            XsApp.getInstance().onEvent(EventLabels.MODULE_CLICK, fragment.channel_name2 + "-" + item.moduleName)
         }
 
         val tv1 = holder.getView<TextView>(R.id.layout1_book_tv)
@@ -377,7 +377,7 @@ class BookCityItemAdp(
         holder.getView<TextView>(R.id.tvTitleTip).setOnClickListener {
             ColumnAt.factory
                 .openColumn(getActivity(), item.typeId)
-            XsApp.instance()
+            XsApp.getInstance()
                 .onEvent(EventLabels.MODULE_CLICK, fragment.channel_name2 + "-" + item.moduleName)
         }
 
@@ -401,7 +401,7 @@ class BookCityItemAdp(
                 item.typeMode
             )
 
-            XsApp.instance()
+            XsApp.getInstance()
                 .onEvent(EventLabels.MODULE_CLICK, fragment.channel_name2 + "-" + item.moduleName)
         }
     }
@@ -415,7 +415,7 @@ class BookCityItemAdp(
         holder.getView<TextView>(R.id.tvMore).setOnClickListener {
             ColumnAt.factory
                 .openColumn(getActivity(), item.typeId)
-            XsApp.instance()
+            XsApp.getInstance()
                 .onEvent(EventLabels.MODULE_CLICK, fragment.channel_name2 + "-" + item.moduleName)
         }
     }
@@ -461,11 +461,11 @@ class BookCityItemAdp(
                         item.typeMode
             )
 
-            XsApp.instance().onEvent(
+            XsApp.getInstance().onEvent(
                 EventLabels.BOOK_CLICK,
                 fragment.channel_name2 + "-" + item.moduleName + "-" + info.book_name + "-" + info.book_id
             )
-            XsApp.instance().onEvent(EventLabels.MODULE_CLICK, fragment.channel_name2 + "-" + item.moduleName)
+            XsApp.getInstance().onEvent(EventLabels.MODULE_CLICK, fragment.channel_name2 + "-" + item.moduleName)
         }
     }
 
@@ -535,11 +535,11 @@ class BookCityItemAdp(
                 LogUpUtils.Factory.LOG_BOOKCITY_CHANNEL + "-" + fragment.channel_id2 + "-" + item.tpl_id
             )
 
-            XsApp.instance().onEvent(
+            XsApp.getInstance().onEvent(
                 EventLabels.BOOK_CLICK,
                 fragment.channel_name2 + "-" + item.tpl_name + "-" + bean.book_name + "-" + bean.book_id
             )
-            XsApp.instance().onEvent(EventLabels.MODULE_CLICK, fragment.channel_name2 + "-" + item.tpl_name)
+            XsApp.getInstance().onEvent(EventLabels.MODULE_CLICK, fragment.channel_name2 + "-" + item.tpl_name)
         }
 
         holder.getView<TextView>(R.id.tvTitleTip).setOnClickListener {
@@ -549,7 +549,7 @@ class BookCityItemAdp(
                         getActivity(),
                         list.block_id
                     )
-                XsApp.instance().onEvent(EventLabels.MODULE_CLICK, fragment.channel_name2 + "-" + item.tpl_name)
+                XsApp.getInstance().onEvent(EventLabels.MODULE_CLICK, fragment.channel_name2 + "-" + item.tpl_name)
             }
         }
     }
@@ -655,7 +655,7 @@ class BookCityItemAdp(
         holder.getView<LinearLayout>(R.id.layout).setOnClickListener {
             if (null != blockBean) {
                 ColumnAt.factory.openColumn(getActivity(), blockBean.block_id)
-                XsApp.instance().onEvent(EventLabels.MODULE_CLICK, fragment.channel_name2 + "-" + item.moduleName)
+                XsApp.getInstance().onEvent(EventLabels.MODULE_CLICK, fragment.channel_name2 + "-" + item.moduleName)
             }
         }
 
@@ -880,7 +880,7 @@ class BookCityItemAdp(
                 vMonthLine.visibility = View.INVISIBLE
                 setHotSearchIndex(0)
                 hotSearchAdapter.replaceData(blockListMap!![0].book_list!!)
-                XsApp.instance().onEvent(EventLabels.HOT_SEARCH_TAB, blockListMap!![0].block_name)
+                XsApp.getInstance().onEvent(EventLabels.HOT_SEARCH_TAB, blockListMap!![0].block_name)
                 MLog.e("===========>>>> " + EventLabels.HOT_SEARCH_TAB + " " + blockListMap!![0].block_name)
             }
         }
@@ -894,7 +894,7 @@ class BookCityItemAdp(
                 vMonthLine.visibility = View.INVISIBLE
                 setHotSearchIndex(1)
                 hotSearchAdapter.replaceData(blockListMap!![1].book_list!!)
-                XsApp.instance().onEvent(EventLabels.HOT_SEARCH_TAB, blockListMap!![1].block_name)
+                XsApp.getInstance().onEvent(EventLabels.HOT_SEARCH_TAB, blockListMap!![1].block_name)
                 MLog.e("===========>>>> " + EventLabels.HOT_SEARCH_TAB + " " + blockListMap!![1].block_name)
             }
         }
@@ -908,7 +908,7 @@ class BookCityItemAdp(
                 vMonthLine.visibility = View.VISIBLE
                 setHotSearchIndex(2)
                 hotSearchAdapter.replaceData(blockListMap!![2].book_list!!)
-                XsApp.instance().onEvent(EventLabels.HOT_SEARCH_TAB, blockListMap!![2].block_name)
+                XsApp.getInstance().onEvent(EventLabels.HOT_SEARCH_TAB, blockListMap!![2].block_name)
                 MLog.e("===========>>>> " + EventLabels.HOT_SEARCH_TAB + " " + blockListMap!![2].block_name)
             }
         }
@@ -919,7 +919,7 @@ class BookCityItemAdp(
                 bean!!.book_id,
                 LogUpUtils.Factory.LOG_BOOKCITY_CHANNEL + "-" + fragment.channel_id2 + "-" + item.typeMode
             )
-            XsApp.instance().onEvent(
+            XsApp.getInstance().onEvent(
                 blockListMap!![getHotSearchIndex()].block_name,
                 bean!!.book_name + "-" + bean!!.book_id
             )

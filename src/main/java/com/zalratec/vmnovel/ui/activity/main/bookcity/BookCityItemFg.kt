@@ -91,7 +91,7 @@ class BookCityItemFg() : LazyLoadFragment() {
         mRefresh.b(false)
 
         mTop.setOnClickListener { mRecyclerView.smoothScrollToPosition(0)
-            XsApp.getInstance().uploadData(EventLabels.BOOK_CITY_CLICK, EventLabels.BACK_TO_TOP)
+            XsApp.getInstance().onEvent(EventLabels.BOOK_CITY_CLICK, EventLabels.BACK_TO_TOP)
         }
 
         itemAdp?.setOnItemClickListener { adapter, view, position ->
@@ -104,12 +104,12 @@ class BookCityItemFg() : LazyLoadFragment() {
                             LogUpUtils.LOG_BOOKCITY_CHANNEL + "-" + channel_id + "-" + item.bookPos
                         )
                         XsApp.getInstance()
-                            .uploadData(
+                            .onEvent(
                                 EventLabels.BOOK_CITY_BOOK_CLICK,
                                 channel_name + "-" + item.moduleName + "-" + item.bookItem?.book_name + "-" + book_id
                             )
                         XsApp.getInstance()
-                            .uploadData(
+                            .onEvent(
                                 EventLabels.BOOK_CITY_MODULE_CLICK,
                                 channel_name + "-" + item.moduleName
                             )
@@ -196,7 +196,7 @@ class BookCityItemFg() : LazyLoadFragment() {
             if (list == null || list.isEmpty()) {
                 getBookCityList()
             }
-            XsApp.getInstance().uploadData(EventLabels.BOOK_CITY_CHANNEL_SHOW, channel_name)
+            XsApp.getInstance().onEvent(EventLabels.BOOK_CITY_CHANNEL_SHOW, channel_name)
 
         }
 

@@ -38,7 +38,7 @@ class ClassifyViewModel(application: Application) : BaseViewModel<BaseModel>(app
     val classifyData: SingleLiveEvent<List<BlockBean>> = SingleLiveEvent()
     override fun onCreate() {
         super.onCreate()
-        XsApp.getInstance().trackPage("分类页")
+        XsApp.getInstance().setPageName("分类页")
         subscribeEvent()
     }
 

@@ -38,7 +38,7 @@ abstract class ContentView(context: Context) : FrameLayout(context, null, 0) {
         vParent.addView(this)
         initStatusBar()
         TCAgent.onPageStart(XsApp.getInstance(), getPageName())
-        XsApp.getInstance().onPageStart(getPageName())
+        XsApp.getInstance().setPageName(getPageName())
 
         onShow()
         isShowing = true

@@ -176,7 +176,7 @@ class ReadMoreAdapter(context: ReadAt, rv: RecyclerView?, private var mReadMoreD
                                 if (mItemData?.category_category == 1)
                                     EventLabels.TAB_PRIMARY else EventLabels.TAB_SECONDARY
 
-                        XsApp.getInstance().reportEvent(mTabEventId + "-" + EventLabels.TAB_SECONDARY + "-大家都在看书籍", "${mItemData?.book_name}-${mItemData?.book_id}")
+                        XsApp.getInstance().onEvent(mTabEventId + "-" + EventLabels.TAB_SECONDARY + "-大家都在看书籍", "${mItemData?.book_name}-${mItemData?.book_id}")
                     }
                 }
                 DetailAt.start(mContext, bookId)

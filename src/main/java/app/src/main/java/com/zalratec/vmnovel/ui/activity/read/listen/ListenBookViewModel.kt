@@ -97,6 +97,6 @@ class ListenBookViewModel(@NonNull application: Application) : BaseViewModel<Bas
 
     override fun onCreate() {
         super.onCreate()
-        XsApp.getInstance().trackPage("听书页")
+        XsApp.getInstance().setPageName("听书页")
     }
 }

@@ -1,0 +1,6 @@
+package com.zalratec.vmnovel.utils
+
+/**
+ * 同步空书架
+ */
+class SyncShuJiaEmptySubscriber : SyncShuJiaSubscriber()
