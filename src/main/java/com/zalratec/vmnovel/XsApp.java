@@ -4,7 +4,6 @@ import android.content.pm.PackageManager;
 import android.support.v7.app.AppCompatDelegate;
 
 import com.tendcloud.tenddata.TCAgent;
-import com.zalratec.vmnovel.data.entity.AdBean;
 import com.zalratec.vmnovel.data.entity.AdInfoResp;
 import com.zalratec.vmnovel.data.entity.Books;
 import com.zalratec.vmnovel.data.entity.SysInitResp;
@@ -14,9 +13,7 @@ import com.zalratec.vmnovel.ui.service.InitializeService;
 import com.zalratec.vmnovel.utils.FunUtils;
 import com.zalratec.vmnovel.utils.manager.AdManagerCSJ;
 import com.zalratec.vmnovel.utils.manager.PrefsManager;
-import com.zalratec.vmnovel.utils.manager.UserManager;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -34,8 +31,7 @@ public class XsApp extends BaseApplication {
     private long adFreeEndTime;
     private SysInitResp.Result sysInitBean;
     private List<Books.Book> shuJiaList;
-    private AdInfoResp.Result adInfo;
-    private Map<String, AdInfoResp.AdPos> adInfoMap = new HashMap<>();
+    private Map<String, AdInfoResp.AdPos> adInfoMap;
 
     public static XsApp getInstance() {
         return instance;
@@ -60,8 +56,6 @@ public class XsApp extends BaseApplication {
                 if (!FunUtils.INSTANCE.isSuccess(t.getCode()) || t.getResult() == null) return;
                 sysInitBean = t.getResult();
                 if (sysInitBean.getUser_info() != null) isVip = sysInitBean.getUser_info().getIs_vip() == 1;
-                if (!UserManager.INSTANCE.isLogin() && sysInitBean.getLogin_info() != null)
-                    UserManager.INSTANCE.userLogin(sysInitBean.getLogin_info());
             }
 
             @Override
@@ -125,14 +119,9 @@ public class XsApp extends BaseApplication {
         this.shuJiaList = shuJiaList;
     }
 
-    public AdInfoResp.Result getAdInfo() {
-        return adInfo;
-    }
-
-    public void setAdInfo(AdInfoResp.Result adInfo) {
-        this.adInfo = adInfo;
-        adInfoMap.clear();
-        if (adInfo != null) for (AdInfoResp.AdPos pos : adInfo.getList()) adInfoMap.put(pos.getPos_id(), pos);
+    /** 广告配置: 广告位 id -> 该位的广告平台 */
+    public void setAdInfo(Map<String, AdInfoResp.AdPos> adInfo) {
+        adInfoMap = adInfo;
     }
 
     public Map<String, AdInfoResp.AdPos> getAdInfoMap() {

@@ -8,7 +8,7 @@ import com.zalratec.vmnovel.data.entity.Books
 import com.zalratec.vmnovel.data.entity.ClassifyResp
 import com.zalratec.vmnovel.data.entity.LoginInfo
 import com.zalratec.vmnovel.data.entity.MyChannelResp
-import com.zalratec.vmnovel.data.entity.UserInfo
+import com.zalratec.vmnovel.data.entity.UserInfoResp
 import com.zalratec.vmnovel.data.entity.WordsResp
 import com.zalratec.vmnovel.utils.PrefsProvider
 
@@ -67,9 +67,9 @@ object PrefsManager {
 
     fun setLoginInfo(info: LoginInfo) = write(PrefsProvider.p1, "login_info", info)
 
-    fun getUserInfo(): UserInfo = read(PrefsProvider.p1, "user_info", UserInfo::class.java)
+    fun getUserInfo(): UserInfoResp.Result = read(PrefsProvider.p1, "user_info", UserInfoResp.Result::class.java)
 
-    fun setUserInfo(info: UserInfo) = write(PrefsProvider.p1, "user_info", info)
+    fun setUserInfo(info: UserInfoResp.Result) = write(PrefsProvider.p1, "user_info", info)
 
     @JvmStatic
     fun getUserToken(): String = getLoginInfo().token ?: ""

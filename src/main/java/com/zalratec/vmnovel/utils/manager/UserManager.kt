@@ -3,7 +3,7 @@ package com.zalratec.vmnovel.utils.manager
 import android.text.TextUtils
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.data.entity.LoginInfo
-import com.zalratec.vmnovel.data.entity.UserInfo
+import com.zalratec.vmnovel.data.entity.UserInfoResp
 import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.PrefsProvider
 
@@ -24,13 +24,13 @@ object UserManager {
     /** 账号密码登录(非游客) */
     fun isPsdLogin(): Boolean = isLogin() && PrefsManager.getLoginInfo().login_type != 1
 
-    fun getUid(): String = PrefsManager.getLoginInfo().uid.toString()
+    fun getUid(): String = PrefsManager.getLoginInfo().user_id.toString()
 
     fun getUserAlias(): String = FunUtils.PushAlias + getUid()
 
-    fun getUserInfo(): UserInfo = PrefsManager.getUserInfo()
+    fun getUserInfo(): UserInfoResp.Result = PrefsManager.getUserInfo()
 
-    fun saveUserInfo(info: UserInfo) {
+    fun saveUserInfo(info: UserInfoResp.Result) {
         PrefsManager.setUserInfo(info)
         XsApp.getInstance().coin = info.coin
     }

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.Gson;
 import com.zalratec.vmnovel.XsApp;
 import com.zalratec.vmnovel.data.entity.LoginInfo;
-import com.zalratec.vmnovel.data.entity.UserInfo;
+import com.zalratec.vmnovel.data.entity.UserInfoResp;
 import com.zalratec.vmnovel.data.network.BookApi;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +19,7 @@ public class UserManagerTest {
 
     private void login(String loginJson, String userJson) {
         UserManager.INSTANCE.userLogin(gson.fromJson(loginJson, LoginInfo.class));
-        UserManager.INSTANCE.saveUserInfo(gson.fromJson(userJson, UserInfo.class));
+        UserManager.INSTANCE.saveUserInfo(gson.fromJson(userJson, UserInfoResp.Result.class));
     }
 
     /** The app's state is lost on restart; only what PrefsManager stored comes back through UserManager.init(). */
@@ -31,7 +31,7 @@ public class UserManagerTest {
 
     @Test
     public void loggedInUserSurvivesRestart() {
-        login("{\"token\":\"tk-7\",\"uid\":7,\"login_type\":2}", "{\"user_id\":7,\"account\":\"reader7\",\"coin\":30,\"is_vip\":1}");
+        login("{\"token\":\"tk-7\",\"user_id\":7,\"login_type\":2}", "{\"user_id\":7,\"account\":\"reader7\",\"coin\":30,\"is_vip\":1}");
 
         restart();
 
@@ -46,8 +46,8 @@ public class UserManagerTest {
 
     @Test
     public void guestLoginDropsThePreviousUser() {
-        login("{\"token\":\"tk-7\",\"uid\":7,\"login_type\":2}", "{\"user_id\":7,\"coin\":30,\"is_vip\":1}");
-        UserManager.INSTANCE.userLogin(gson.fromJson("{\"token\":\"guest-8\",\"uid\":8,\"login_type\":1}", LoginInfo.class));
+        login("{\"token\":\"tk-7\",\"user_id\":7,\"login_type\":2}", "{\"user_id\":7,\"coin\":30,\"is_vip\":1}");
+        UserManager.INSTANCE.userLogin(gson.fromJson("{\"token\":\"guest-8\",\"user_id\":8,\"login_type\":1}", LoginInfo.class));
 
         restart();
 
