@@ -1,0 +1,40 @@
+// Stand-in for Xiaomi push (MiPush) MiPushCommandMessage (not served): the result of a command such as "register".
+package com.xiaomi.mipush.sdk;
+
+import android.os.Bundle;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class MiPushCommandMessage implements Serializable {
+    private final String command;
+    private final ArrayList<String> arguments;
+    private final long resultCode;
+
+    public MiPushCommandMessage(String command, List<String> arguments, long resultCode) {
+        this.command = command;
+        this.arguments = new ArrayList<>(arguments);
+        this.resultCode = resultCode;
+    }
+
+    public String getCommand() {
+        return command;
+    }
+
+    public List<String> getCommandArguments() {
+        return arguments;
+    }
+
+    public long getResultCode() {
+        return resultCode;
+    }
+
+    public Bundle toBundle() {
+        Bundle b = new Bundle();
+        b.putString("command", command);
+        b.putStringArrayList("commandArguments", arguments);
+        b.putLong("resultCode", resultCode);
+        return b;
+    }
+}
