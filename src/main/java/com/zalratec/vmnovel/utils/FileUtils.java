@@ -3,7 +3,6 @@ package com.zalratec.vmnovel.utils;
 import android.content.Context;
 import android.os.Environment;
 
-import com.blankj.utilcode.util.x;
 import com.zalratec.vmnovel.Constants;
 
 import java.io.BufferedInputStream;
@@ -171,8 +170,8 @@ public class FileUtils {
     }
 
     public static File createAPKFile(String url) {
-        x.x(url);
-        String APKPath = Constants.PATH_APK + x.x(url);
+        com.blankj.utilcode.util.FileUtils.getFileName(url);
+        String APKPath = Constants.PATH_APK + com.blankj.utilcode.util.FileUtils.getFileName(url);
         File tempFile = new File(APKPath);
         //已存在且大于5M则直接使用, 否则删除
         if (tempFile.exists()) {

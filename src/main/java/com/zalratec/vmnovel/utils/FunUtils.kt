@@ -16,8 +16,8 @@ import android.widget.TextView
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.a
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.DeviceUtils
 import com.google.gson.reflect.TypeToken
 import com.zalratec.vmnovel.AppConstants
 import com.zalratec.vmnovel.BaseActivity
@@ -45,7 +45,7 @@ import com.zalratec.vmnovel.utils.manager.PrefsManager
 import java.text.DecimalFormat
 import java.util.Random
 import me.goldze.mvvmhabit.a.b
-import org.greenrobot.eventbus.c
+import org.greenrobot.eventbus.EventBus
 
 object FunUtils {
     val PushAlias = getResourceString(R.string.push_alias)
@@ -266,7 +266,7 @@ object FunUtils {
      * @param back 回调
      */
     fun joinShuJia(activity: Activity?, book: Books.Book?, fromSource: String, back: SJCallBack? = null) {
-        if (!NetworkUtils.b()) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtils.showToast("请检查你的网络")
             back?.callBack(0)
             return
@@ -503,7 +503,7 @@ object FunUtils {
      * 华为角标
      */
     fun hwbadge(context: Context, badgeNum: Int) {
-        if (t.g() == "HUAWEI") {
+        if (DeviceUtils.getManufacturer() == "HUAWEI") {
             try {
                 val bundle = Bundle()
                 bundle.putString("package", "com.zalratec.tomato") //包名
@@ -613,18 +613,18 @@ object FunUtils {
         when (where) {
             // 书架
             1 -> {
-                a.b(HomeAt::class.java, false)
-                c.a().d(HomeTabEvent(HomeTabEvent.TAB_SHUJIA))
+                ActivityUtils.finishToActivity(HomeAt::class.java, false)
+                EventBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_SHUJIA))
             }
             // 书城
             2 -> {
-                a.b(HomeAt::class.java, false)
-                c.a().d(HomeTabEvent(HomeTabEvent.TAB_SHUCHENG))
+                ActivityUtils.finishToActivity(HomeAt::class.java, false)
+                EventBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_SHUCHENG))
             }
             // 我的
             3 -> {
-                a.b(HomeAt::class.java, false)
-                c.a().d(HomeTabEvent(HomeTabEvent.TAB_MINE))
+                ActivityUtils.finishToActivity(HomeAt::class.java, false)
+                EventBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_MINE))
             }
             // 个人信息
             4 -> UserInfoAt.start(context as Activity)
@@ -654,8 +654,8 @@ object FunUtils {
 
             9 -> WebsiteAt.start(context as Activity, FunUtils.getResourceString(R.string.WANT_WITHDRAW), "我要提现")
             10 -> {
-                a.b(HomeAt::class.java, false)
-                c.a().d(HomeTabEvent(HomeTabEvent.TAB_FULI))
+                ActivityUtils.finishToActivity(HomeAt::class.java, false)
+                EventBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_FULI))
             }
 
         }
@@ -666,7 +666,7 @@ object FunUtils {
      */
     fun showChapterAd(bookId: Int, chapterId: Int) {
         val visitIds = "is_put_video$bookId$chapterId"
-        val visitVideo = SPUtils.getInstance("ad").f(visitIds)
+        val visitVideo = SPUtils.getInstance("ad").getBoolean(visitIds)
         if (visitVideo) {
             EventManager.postShowChapterAdEvent(SPUtils.getInstance("ad").getString("video_msg"))
             SPUtils.getInstance("ad").remove(visitIds)

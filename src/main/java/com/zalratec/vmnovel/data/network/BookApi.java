@@ -3,10 +3,10 @@ package com.zalratec.vmnovel.data.network;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.aa;
-import com.blankj.utilcode.util.ak;
-import com.blankj.utilcode.util.as;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.PhoneUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.XsApp;
 import com.zalratec.vmnovel.data.entity.AdApiResp;
@@ -64,17 +64,16 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import okhttp3.ab;
-import okhttp3.ac;
-import okhttp3.ad;
-import okhttp3.ae;
-import okhttp3.c;
-import okhttp3.d;
-import okhttp3.v;
-import okhttp3.w;
-import okhttp3.x;
-import okhttp3.y;
-import okhttp3.z;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.Cache;
+import okhttp3.CacheControl;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -101,7 +100,7 @@ public class BookApi {
     private static volatile BookApi instanceStatic = null;
     private BookApiService service;
 
-    public BookApi(z client, int i) {
+    public BookApi(OkHttpClient client, int i) {
         this.service = (BookApiService) new Retrofit.Builder().baseUrl(i == 0 ? BASE_URL : BASE_URL_STATIC).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).client(client).build().create(BookApiService.class);
     }
 
@@ -127,31 +126,31 @@ public class BookApi {
         return instanceStatic;
     }
 
-    private static z getOkHttpClient() {
-        z.a builder = new z.a().a(Proxy.NO_PROXY).a(new c(XsApp.a().getCacheDir(), 4194304)).a(5, TimeUnit.SECONDS).b(5, TimeUnit.SECONDS).c(true).a(new w() {
+    private static OkHttpClient getOkHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().proxy(Proxy.NO_PROXY).cache(new Cache(XsApp.a().getCacheDir(), 4194304)).connectTimeout(5, TimeUnit.SECONDS).readTimeout(5, TimeUnit.SECONDS).retryOnConnectionFailure(true).addInterceptor(new Interceptor() {
             @Override
-            public ad intercept(w.a chain) throws IOException {
-                ab.a requestBuilder = chain.a().f();
-                d.a cacheControl = new d.a();
-                cacheControl.a(10, TimeUnit.SECONDS);
-                cacheControl.b(10, TimeUnit.SECONDS);
-                cacheControl.c(10, TimeUnit.SECONDS);
-                requestBuilder.a(cacheControl.f());
+            public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
+                Request.Builder requestBuilder = chain.request().newBuilder();
+                CacheControl.Builder cacheControl = new CacheControl.Builder();
+                cacheControl.maxAge(10, TimeUnit.SECONDS);
+                cacheControl.maxStale(10, TimeUnit.SECONDS);
+                cacheControl.minFresh(10, TimeUnit.SECONDS);
+                requestBuilder.cacheControl(cacheControl.build());
                 HashMap<String, String> headerMap = BookApi.getHeaderMap();
                 for (String key : headerMap.keySet()) {
-                    requestBuilder.a(key, headerMap.get(key));
+                    requestBuilder.header(key, headerMap.get(key));
                 }
                 // Requests to the main base URL go to the replacement host once one is known.
-                boolean contains = chain.a().a().toString().contains(BookApi.BASE_URL);
+                boolean contains = chain.request().url().toString().contains(BookApi.BASE_URL);
                 if (contains && !TextUtils.isEmpty(BookApi.anotherHost)) {
-                    v host = v.g(BookApi.anotherHost);
-                    requestBuilder.a(chain.a().a().v().a(host.c()).f(host.i()).a(host.j()).c());
+                    HttpUrl host = HttpUrl.parse(BookApi.anotherHost);
+                    requestBuilder.url(chain.request().url().newBuilder().scheme(host.scheme()).host(host.host()).port(host.port()).build());
                 }
-                return chain.a(requestBuilder.d());
+                return chain.proceed(requestBuilder.build());
             }
         });
-        z client = builder.c();
-        client.u().a(3);
+        OkHttpClient client = builder.build();
+        client.dispatcher().setMaxRequests(3);
         return client;
     }
 
@@ -167,7 +166,7 @@ public class BookApi {
                 deviceId = UserManager.INSTANCE.getUserAlias();
             } else {
                 CHANGE = "";
-                deviceId = t.e() + CHANGE;
+                deviceId = DeviceUtils.getAndroidID() + CHANGE;
             }
         }
         return deviceId;
@@ -175,8 +174,8 @@ public class BookApi {
 
     public static HashMap<String, String> getHeaderMap() {
         String userToken = PrefsManager.getUserToken();
-        String versionCode = String.valueOf(com.blankj.utilcode.util.d.m());
-        String versionName = com.blankj.utilcode.util.d.l();
+        String versionCode = String.valueOf(com.blankj.utilcode.util.AppUtils.getAppVersionCode());
+        String versionName = com.blankj.utilcode.util.AppUtils.getAppVersionName();
         long currentTimeMillis = System.currentTimeMillis();
         String preferSex = PrefsManager.getCateSex() == 1 ? "1" : "0";
         HashMap<String, String> hashMap = new HashMap<>();
@@ -194,20 +193,20 @@ public class BookApi {
         hashMap.put("Cur-Time", String.valueOf(currentTimeMillis));
         hashMap.put("Sign", getKSKey(currentTimeMillis));
         hashMap.put("NetWorkType", NetworkUtils.getNetWorkTypeName(XsApp.a()));
-        hashMap.put("Operator", getOperator(ak.j()));
+        hashMap.put("Operator", getOperator(PhoneUtils.getSimOperatorByMnc()));
         hashMap.put("Mob-Model", Build.MODEL);
-        hashMap.put("Mob-Mfr", t.g());
+        hashMap.put("Mob-Mfr", DeviceUtils.getManufacturer());
         hashMap.put("Sys-Release", Build.VERSION.RELEASE);
         hashMap.put("lng", XsApp.a().a_5 + "");
         hashMap.put("lat", XsApp.a().b_3 + "");
         hashMap.put("is-push", is_push + "");
-        hashMap.put("Screen-Height", as.b() + "");
-        hashMap.put("Screen-Width", as.a() + "");
+        hashMap.put("Screen-Height", ScreenUtils.getScreenHeight() + "");
+        hashMap.put("Screen-Width", ScreenUtils.getScreenWidth() + "");
         return hashMap;
     }
 
     private static String getKSKey(long timeMillis) {
-        return com.blankj.utilcode.util.v.a(getDeviceId() + CHANGE, "kstv#@!" + timeMillis);
+        return com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(getDeviceId() + CHANGE, "kstv#@!" + timeMillis);
     }
 
     private static String getOperator(String str) {
@@ -318,13 +317,13 @@ public class BookApi {
     }
 
     public Observable<UserInfoResp> updateUserImg(File file) {
-        return this.service.updateUserImg(y.b.a("pic", file.getName(), ac.create(x.a("multipart/form-data"), file)), new HashMap<String, ac>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return this.service.updateUserImg(MultipartBody.Part.createFormData("pic", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file)), new HashMap<String, RequestBody>()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<BaseBean> feedback(File file, Map<String, String> map) {
         if (file != null) {
-            y.b part = y.b.a("img", file.getName(), ac.create(x.a("multipart/form-data"), file));
-            Map<String, ac> hashMap = new HashMap<>();
+            MultipartBody.Part part = MultipartBody.Part.createFormData("img", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
+            Map<String, RequestBody> hashMap = new HashMap<>();
             for (String next : map.keySet()) {
                 hashMap.put(next, convertToRequestBody(map.get(next)));
             }
@@ -333,8 +332,8 @@ public class BookApi {
         return this.service.feedback(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    private ac convertToRequestBody(String str) {
-        return ac.create(x.a("intro/plain"), str);
+    private RequestBody convertToRequestBody(String str) {
+        return RequestBody.create(MediaType.parse("intro/plain"), str);
     }
 
     public Observable<ReadtimeResp> saveReadtimelen(int i, int i2, int i3) {
@@ -345,9 +344,9 @@ public class BookApi {
         return this.service.wakeUpCallBack(str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public ae downloadFile(String str) {
+    public ResponseBody downloadFile(String str) {
         try {
-            Response<ae> response = this.service.downloadFile(str).execute();
+            Response<ResponseBody> response = this.service.downloadFile(str).execute();
             if (response.code() == 404) {
                 Thread.sleep(5000);
                 response = this.service.downloadFile(str + "?t=" + System.currentTimeMillis()).execute();
@@ -361,18 +360,18 @@ public class BookApi {
     // Loads the chapter from the static host, falling back to the main API when the file is missing.
     public LocalBean getContentLocal(Map<String, Integer> map) {
         try {
-            Call<ae> contentLocal;
+            Call<ResponseBody> contentLocal;
             if (!map.containsKey("t")) {
                 contentLocal = getInstanceStatic().service.getContentLocal(map.get("book_id").intValue() / 1000, map.get("book_id").intValue(), map.get("chapter_id").intValue());
             } else {
                 contentLocal = getInstanceStatic().service.getContentLocal("/api/book/chapter/" + (map.get("book_id").intValue() / 1000) + "/" + String.valueOf(map.get("book_id")) + "/" + String.valueOf(map.get("chapter_id")) + ".json?t=" + System.currentTimeMillis());
             }
-            Response<ae> response = contentLocal.execute();
+            Response<ResponseBody> response = contentLocal.execute();
             if (response.code() == 404) {
                 response = getInstance().service.getContent(map.get("book_id").intValue(), map.get("chapter_id").intValue()).execute();
             }
-            BaseBean baseBean = aa.a(response.body().string(), BaseBean.class);
-            String content = com.blankj.utilcode.util.ad.e(ChapterContentUtil.decode(baseBean.getData(), "ZKYm5vSUhvcG9IbXNZTG1pb2"), "content");
+            BaseBean baseBean = GsonUtils.fromJson(response.body().string(), BaseBean.class);
+            String content = com.blankj.utilcode.util.JsonUtils.getString(ChapterContentUtil.decode(baseBean.getData(), "ZKYm5vSUhvcG9IbXNZTG1pb2"), "content");
             LocalBean localBean = new LocalBean();
             localBean.setContent(content);
             localBean.set_free(map.get("is_free").intValue());

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 
-import com.blankj.utilcode.util.ar
+import com.blankj.utilcode.util.SPUtils
 import com.zalratec.vmnovel.data.entity.Books
 import com.zalratec.vmnovel.data.entity.HomeTabEvent
 import com.zalratec.vmnovel.data.entity.UpdateBookFlagEvent
@@ -113,7 +113,7 @@ class BookItemViewModel(viewModel: BaseViewModel<*>, b: Books.Book?, var fromSou
             if (!TextUtils.isEmpty(b!!.chapter_new_name))
                 newestChapter.set("最新：" + b!!.chapter_new_name)
             updateTime.set(FunUtils.timeStampToString(b!!.update_time))
-            val readed = ar.a().b("Read_Book_" + b!!.book_id)
+            val readed = SPUtils.getInstance().getString("Read_Book_" + b!!.book_id)
             if (!TextUtils.isEmpty(readed)) {
                 bookReaded.value = "已读：$readed"
                 bookReadedColor.set(Color.parseColor("#FC9647"))

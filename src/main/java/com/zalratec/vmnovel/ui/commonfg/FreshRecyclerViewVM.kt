@@ -16,8 +16,8 @@ import com.zalratec.vmnovel.ui.ads.BookItemViewModel
 import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.LogUpUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.b.e
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import me.goldze.mvvmhabit.base.BaseViewModel
 import me.goldze.mvvmhabit.base.MultiItemViewModel
 import me.goldze.mvvmhabit.binding.command.BindingCommand
@@ -65,24 +65,24 @@ class FreshRecyclerViewVM(application: Application) : BaseViewModel<BaseReposito
     //当前View初始化完毕
     var currentView = BindingCommand<View>(BindingConsumer { t ->
         if (t is SmartRefreshLayout) {
-            t.b(true)
+            t.setEnableLoadMore(true)
 
             finishRefresh.observeForever {
-                t.g()
+                t.finishRefresh()
             }
 
             finishLoadMore.observeForever {
-                t.h()
+                t.finishLoadMore()
             }
             hasMoreData.observeForever {
-                if(it != null) t.s(!it)
+                if(it != null) t.setNoMoreData(!it)
             }
-            t.a(object : e {
-                override fun a(refreshLayout: j) {
+            t.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     loadData(page_index + 1)
                 }
 
-                override fun a_(refreshLayout: j) {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     page_index = 1
                     loadData(page_index)
                 }

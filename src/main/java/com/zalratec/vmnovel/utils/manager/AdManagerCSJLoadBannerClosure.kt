@@ -2,7 +2,7 @@ package com.zalratec.vmnovel.utils.manager
 
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.`as`
+import com.blankj.utilcode.util.ScreenUtils
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTBannerAd
@@ -34,7 +34,7 @@ class AdManagerCSJLoadBannerClosure constructor(
 
         val bannerView = ad?.bannerView
         if (bannerView != null) {
-            container.layoutParams.height = `as`.a() / 4
+            container.layoutParams.height = ScreenUtils.getScreenWidth() / 4
             container.removeAllViews()
             container.addView(bannerView)
         }

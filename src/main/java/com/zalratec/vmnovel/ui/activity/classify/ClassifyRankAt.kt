@@ -3,7 +3,7 @@ package com.zalratec.vmnovel.ui.activity.classify
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.blankj.utilcode.util.z
+import com.blankj.utilcode.util.FragmentUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.AtClassifyRankBinding
 import com.zalratec.vmnovel.ui.activity.main.classify.ClassifyAltFragment
@@ -31,7 +31,7 @@ class ClassifyRankAt : BaseAt<AtClassifyRankBinding, ClassifyVM>() {
             bundle.putBoolean("isAct", true)
             fg.arguments = bundle
 
-            z.a(
+            FragmentUtils.add(
                 supportFragmentManager,
                 fg,
                 binding.flContainer.id
@@ -45,7 +45,7 @@ class ClassifyRankAt : BaseAt<AtClassifyRankBinding, ClassifyVM>() {
             val bundle = Bundle()
             bundle.putBoolean("isAct", true)
 
-            z.a(
+            FragmentUtils.add(
                 supportFragmentManager,
                 fg,
                 binding.flContainer.id

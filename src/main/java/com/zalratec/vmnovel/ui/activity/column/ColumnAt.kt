@@ -22,9 +22,9 @@ import com.zalratec.vmnovel.ui.commonViews.TitleView
 import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.LogUpUtils
 import com.zalratec.vmnovel.utils.imgloader.ImgLoader
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.b.b
-import com.scwang.smartrefresh.layout.b.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import kotlinx.android.synthetic.main.vw_recyclerview.*
 
 import java.util.HashMap
@@ -53,7 +53,7 @@ class ColumnAt : BaseActivity() {
     }
 
     override fun configViews() {
-        findViewById<RelativeLayout>(R.id.layout).setPadding(0, com.blankj.utilcode.util.e.a(), 0, 0)
+        findViewById<RelativeLayout>(R.id.layout).setPadding(0, com.blankj.utilcode.util.BarUtils.getStatusBarHeight(), 0, 0)
 
         typeID = intent.getIntExtra("block_id", 0)
 
@@ -75,14 +75,14 @@ class ColumnAt : BaseActivity() {
             }
         })
 
-        mRefresh.a(object : d {
-            override fun a_(it: j) {
+        mRefresh.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(it: RefreshLayout) {
                 pageIndex = 1
                 loadColumnData(pageIndex)
             }
         })
-        mRefresh.a(object : b {
-            override fun a(it: j) {
+        mRefresh.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(it: RefreshLayout) {
                 loadColumnData(pageIndex + 1)
             }
         })
@@ -116,8 +116,8 @@ class ColumnAt : BaseActivity() {
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                mRefresh.h()
-                mRefresh.g()
+                mRefresh.finishLoadMore()
+                mRefresh.finishRefresh()
             }
         })
     }
@@ -133,15 +133,15 @@ class ColumnAt : BaseActivity() {
                     mColumnAdp.replaceData(it)
                     upLoadeLog()
                 }
-                mRefresh.g()
-                mRefresh.s(false)
+                mRefresh.finishRefresh()
+                mRefresh.setNoMoreData(false)
             } else {
                 if ((result?.book_list?.size ?: 0) > 0) {
                     result?.book_list?.let { mColumnAdp.addData(it) }
                     pageIndex = page_index
-                    mRefresh.h()
+                    mRefresh.finishLoadMore()
                 } else {
-                    mRefresh.i()
+                    mRefresh.finishLoadMoreWithNoMoreData()
 
                     var view = LayoutInflater.from(this).inflate(R.layout.vw_footer_bottomline, null)
                     mColumnAdp.addFooterView(view)

@@ -15,7 +15,7 @@ import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.ui.activity.detail.DetailAt
 import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.LogUpUtils
-import com.scwang.smartrefresh.layout.a.j
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import kotlinx.android.synthetic.main.at_cost_chapters.*
 
 /**
@@ -51,14 +51,14 @@ class CostChaptersAt : BaseActivity() {
         }
 
 
-        mRefresh.a(object : com.scwang.smartrefresh.layout.b.d {
-            override fun a_(it: j) {
+        mRefresh.setOnRefreshListener(object : com.scwang.smartrefresh.layout.listener.OnRefreshListener {
+            override fun onRefresh(it: RefreshLayout) {
                 pageIndex = 1
                 loadRecord(pageIndex)
             }
         })
-        mRefresh.a(object : com.scwang.smartrefresh.layout.b.b {
-            override fun a(it: j) {
+        mRefresh.setOnLoadMoreListener(object : com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
+            override fun onLoadMore(it: RefreshLayout) {
                 loadRecord(pageIndex + 1)
             }
         })
@@ -86,8 +86,8 @@ class CostChaptersAt : BaseActivity() {
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                mRefresh.h()
-                mRefresh.g()
+                mRefresh.finishLoadMore()
+                mRefresh.finishRefresh()
             }
         })
     }
@@ -102,8 +102,8 @@ class CostChaptersAt : BaseActivity() {
                 resp?.result?.list?.let {
                     adapter.replaceData(it)
                 }
-                mRefresh.g()
-                mRefresh.s(false)
+                mRefresh.finishRefresh()
+                mRefresh.setNoMoreData(false)
             }else{
                 val size = resp?.result?.list?.size ?: 0
                 if (size > 0) {
@@ -111,10 +111,10 @@ class CostChaptersAt : BaseActivity() {
                         adapter.addData(it)
                     }
                     pageIndex = page
-                    mRefresh.h()
+                    mRefresh.finishLoadMore()
                 } else {
                     //没有更多数据
-                    mRefresh.i()
+                    mRefresh.finishLoadMoreWithNoMoreData()
                     val view = LayoutInflater.from(this).inflate(R.layout.vw_footer_bottomline,null)
                     adapter.addFooterView(view)
                 }

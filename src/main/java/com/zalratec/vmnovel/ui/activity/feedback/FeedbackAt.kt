@@ -31,8 +31,8 @@ import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.ToastUtils
 import com.zalratec.vmnovel.utils.imgloader.ImgLoader
 import com.zalratec.vmnovel.utils.manager.EventManager
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.b.e
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 import java.io.File
 
@@ -90,12 +90,12 @@ class FeedbackAt : BaseAt<AtFeedbacklistBinding, FeedbackViewModel>() {
 
         }
 
-        mRefresh.a(object : e {
-            override fun a_(refreshLayout: j) {
+        mRefresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.requestFeedbackList(this@FeedbackAt, true)
             }
 
-            override fun a(refreshLayout: j) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 viewModel.requestFeedbackList(this@FeedbackAt, false)
             }
         })

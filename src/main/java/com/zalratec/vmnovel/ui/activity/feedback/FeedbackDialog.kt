@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.Window
 import android.view.inputmethod.InputMethodManager
-import com.blankj.utilcode.util.bb
+import com.blankj.utilcode.util.ToastUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.rxjava.ApiSubscriber
 import com.zalratec.vmnovel.data.entity.BaseBean
@@ -58,7 +58,7 @@ class FeedbackDialog(val activity: Activity, private val bookId: Int = 0, privat
         val phone = et_feedback_phone.text.toString()
 
         if (TextUtils.isEmpty(content)) {
-            bb.a("反馈内容不能为空")
+            ToastUtils.showShort("反馈内容不能为空")
             return
         }
 
@@ -74,9 +74,9 @@ class FeedbackDialog(val activity: Activity, private val bookId: Int = 0, privat
                 super.onSuccess(t)
                 re_feedback_cotent.isClickable= true
                 if (FunUtils.isSuccess(t.code)) {
-                    bb.a("提交成功")
+                    ToastUtils.showShort("提交成功")
                 } else {
-                    bb.a(t.message)
+                    ToastUtils.showShort(t.message)
                 }
 
                 if(activity is FeedbackAt){

@@ -2,7 +2,7 @@ package com.zalratec.vmnovel.ui.activity.feedback
 
 import android.app.Application
 import android.util.Log
-import com.blankj.utilcode.util.bb
+import com.blankj.utilcode.util.ToastUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.rxjava.ApiSubscriber
 import com.zalratec.vmnovel.data.entity.FeedBackListResp
@@ -60,8 +60,8 @@ class FeedbackViewModel(application: Application) : BaseViewModel<BaseModel>(app
             if (totalPage >= context.pageIndex) {
                 context.findViewById<SmartRefreshLayout>(R.id.mRefresh).postDelayed(LoadMoreTask(context,resp), 600)
             } else {
-                context.findViewById<SmartRefreshLayout>(R.id.mRefresh).i()
-                bb.a("没有更多数据")
+                context.findViewById<SmartRefreshLayout>(R.id.mRefresh).finishLoadMoreWithNoMoreData()
+                ToastUtils.showShort("没有更多数据")
                 return
             }
         }

@@ -3,8 +3,8 @@ package com.zalratec.vmnovel.ui.activity.invitecode
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import com.blankj.utilcode.util.ar
-import com.blankj.utilcode.util.bb
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.zalratec.vmnovel.BaseActivity
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.subscriber.ApiSubscriber
@@ -58,7 +58,7 @@ class InviteCodeAt : BaseActivity() {
         tvCopy.setOnClickListener { _ ->
             resultBean?.url?.let {
                 ClipboardUtils.copyText(it)
-                bb.a("已复制到剪贴板")
+                ToastUtils.showShort("已复制到剪贴板")
             }
         }
 
@@ -86,7 +86,7 @@ class InviteCodeAt : BaseActivity() {
                     resultBean = it
                     loadData()
                     it.invited_code?.let { code ->
-                        ar.a().a("inviteCode", code)
+                        SPUtils.getInstance().put("inviteCode", code)
                     }
 
                 }

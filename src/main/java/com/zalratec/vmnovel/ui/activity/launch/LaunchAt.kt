@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.DeviceUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -311,7 +311,7 @@ class LaunchAt : BaseAt<AtLaunchBinding, LaunchVM>() {
     }
 
     private fun jump2Main() {
-        if (TextUtils.isEmpty(pushExtras) && t.g() == "HUAWEI" && TextUtils.isEmpty(PrefsManager.getHuaWeiToken()))  {
+        if (TextUtils.isEmpty(pushExtras) && DeviceUtils.getManufacturer() == "HUAWEI" && TextUtils.isEmpty(PrefsManager.getHuaWeiToken()))  {
             HMSAgent.connect(this) { }
             HMSAgent.Push.getToken { }
         }

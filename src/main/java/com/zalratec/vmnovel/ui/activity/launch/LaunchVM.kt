@@ -8,7 +8,7 @@ import android.view.View
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.DeviceUtils
 import com.zalratec.vmnovel.AppConstants
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.data.subscriber.ApiSubscriber
@@ -54,7 +54,7 @@ class LaunchVM(application: Application) : BaseViewModel<BaseRepository>(applica
         SPUtils.getInstance().put("cacheTask", false)
 
         // Push请求Token，没有的话
-        if (t.g() == "HUAWEI") {
+        if (DeviceUtils.getManufacturer() == "HUAWEI") {
             if (TextUtils.isEmpty(PrefsManager.getHuaWeiToken())) {
                 HuaweiPushRevicer.requestToken()
             }
@@ -73,12 +73,12 @@ class LaunchVM(application: Application) : BaseViewModel<BaseRepository>(applica
             if (pushExtras == "backToForeground") {
                 fetchSplashAD()
             } else {
-                if (NetworkUtils.b()) { //检查网络
+                if (NetworkUtils.isConnected()) { //检查网络
                     //请求广告配置
                     getAdInfo(true)
                 } else {
                     loadAdEvent.value = true
-                    ToastUtils.a("请检查网络连接")
+                    ToastUtils.showShort("请检查网络连接")
                 }
             }
 

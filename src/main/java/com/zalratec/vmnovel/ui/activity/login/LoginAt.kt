@@ -8,8 +8,8 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.ae
-import com.blankj.utilcode.util.am
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.XsApp
@@ -69,7 +69,7 @@ class LoginAt : BaseAt<AtLoginBinding, LoginViewModel>(), View.OnClickListener {
                 }
             }
             mLoginBack -> {
-                ae.b(this)
+                KeyboardUtils.hideSoftInput(this)
                 finish()
             }
             tvLogin -> {
@@ -103,7 +103,7 @@ class LoginAt : BaseAt<AtLoginBinding, LoginViewModel>(), View.OnClickListener {
                     return false
                 }
 
-                if (am.i(tel) || am.i(code)) {
+                if (RegexUtils.isZh(tel) || RegexUtils.isZh(code)) {
                     ToastUtils.showSingleToast("请不要输入中文字符")
                     return false
                 }

@@ -9,9 +9,9 @@ import android.util.SparseArray
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
-import com.blankj.utilcode.util.ar
-import com.blankj.utilcode.util.bb
-import com.blankj.utilcode.util.z
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.FragmentUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.EventLabels
 import com.zalratec.vmnovel.R
@@ -115,7 +115,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener {
                     fragments.add(RankAltFragment())
                 }
                 mineFg = MineFg()
-                z.a(supportFragmentManager, mineFg, e.drawerContainer.id)
+                FragmentUtils.add(supportFragmentManager, mineFg, e.drawerContainer.id)
 
             }
 
@@ -161,7 +161,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener {
         currentTab = findViewById<TabView>(R.id.tab1)
         currentTab.setonSelected(true)
         currentFg = fragments[0]
-        z.a(supportFragmentManager, fragments, e.flFragment.id, 0)
+        FragmentUtils.add(supportFragmentManager, fragments, e.flFragment.id, 0)
 
 
         findViewById<TabView>(R.id.tab1).setOnClickListener(this)
@@ -186,25 +186,25 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener {
         initBar(true)
         when (v) {
             findViewById<TabView>(R.id.tab1) -> {
-                z.a(0, fragments)
+                FragmentUtils.showHide(0, fragments)
             }
 
             findViewById<TabView>(R.id.tab2) -> {
-                z.a(1, fragments)
+                FragmentUtils.showHide(1, fragments)
                 if (FunUtils.tmp_book_city == "1") {
                     initBar(false)
                 }
             }
             findViewById<TabView>(R.id.tab3) -> {
-                z.a(2, fragments)
+                FragmentUtils.showHide(2, fragments)
             }
 
             findViewById<TabView>(R.id.tab4) -> {
-                z.a(3, fragments)
+                FragmentUtils.showHide(3, fragments)
             }
 
             findViewById<TabView>(R.id.tab5) -> {
-                z.a(4, fragments)
+                FragmentUtils.showHide(4, fragments)
             }
 
         }
@@ -220,8 +220,8 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener {
 
     override fun initParam() {
         initBar(true)
-        if (ar.a().b("firstlaunch", true)) {
-            ar.a().a("firstlaunch", false)
+        if (SPUtils.getInstance().getBoolean("firstlaunch", true)) {
+            SPUtils.getInstance().put("firstlaunch", false)
             DialogUtils.showPrivacyDialog(this)
         }
     }
@@ -251,7 +251,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener {
             // 如果时间间隔大于EXIT_TIME
             if (currentTime - f_3.b() > EXIT_TIME) {
                 f_3.a(currentTime)
-                bb.a("再按一次退出")
+                ToastUtils.showShort("再按一次退出")
                 return true
             }
         }

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import com.blankj.utilcode.util.ar
+import com.blankj.utilcode.util.SPUtils
 import com.zalratec.vmnovel.R
 
 class PraiseDg(var mContext: Context, var destChannel: String) : Dialog(mContext) {
@@ -27,7 +27,7 @@ class PraiseDg(var mContext: Context, var destChannel: String) : Dialog(mContext
         setCanceledOnTouchOutside(false)
 
         findViewById<View>(R.id.vw_left).setOnClickListener {
-            ar.a().a(PraiseDg.RECORD_WEEK, System.currentTimeMillis())
+            SPUtils.getInstance().put(PraiseDg.RECORD_WEEK, System.currentTimeMillis())
             dismiss()
         }
 
@@ -47,10 +47,10 @@ class PraiseDg(var mContext: Context, var destChannel: String) : Dialog(mContext
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             mContext.startActivity(intent)
 
-            ar.a().a(PraiseDg.USER_PRAISE, true)
+            SPUtils.getInstance().put(PraiseDg.USER_PRAISE, true)
         } catch (e: Exception) {
-            ar.a().a(PraiseDg.USER_PRAISE, false)
-            ar.a().a(PraiseDg.RECORD_WEEK, System.currentTimeMillis())
+            SPUtils.getInstance().put(PraiseDg.USER_PRAISE, false)
+            SPUtils.getInstance().put(PraiseDg.RECORD_WEEK, System.currentTimeMillis())
             e.printStackTrace()
         }
     }

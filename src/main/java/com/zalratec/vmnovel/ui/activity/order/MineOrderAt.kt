@@ -5,7 +5,7 @@ import android.content.Intent
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 
-import com.blankj.utilcode.util.bb
+import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zalratec.vmnovel.BaseActivity
@@ -89,7 +89,7 @@ class MineOrderAt : BaseActivity() {
 
                     override fun onFail(reason: String) {
                         super.onFail(reason)
-                        bb.a("订单获取失败，请稍后在试")
+                        ToastUtils.showShort("订单获取失败，请稍后在试")
 
                     }
 

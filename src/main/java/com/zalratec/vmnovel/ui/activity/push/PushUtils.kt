@@ -65,7 +65,7 @@ object PushUtils {
         push_title = chapter_name
 
         //  首页已在运行时直接跳转，否则先走启动页
-        if (com.blankj.utilcode.util.a.b(HomeAt::class.java)) {
+        if (com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(HomeAt::class.java)) {
             openNotification(context, jump_id, book_id, jump_url, chapter_name)
         } else {
             LaunchAt.start(context, jump_id)

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import com.blankj.utilcode.util.bb
+import com.blankj.utilcode.util.ToastUtils
 import com.zalratec.vmnovel.BaseActivity
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.XsApp
@@ -20,7 +20,7 @@ import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.ui.activity.vip.VipAt
 import com.zalratec.vmnovel.utils.FunUtils
 import kotlinx.android.synthetic.main.dg_buy_chapters.*
-import org.greenrobot.eventbus.c
+import org.greenrobot.eventbus.EventBus
 
 class BuyChaptersDg(var mContext: BaseActivity, var book: Books.Book, var catalogs: List<BookCatalogs.BookCatalog>, var currentChapterPos: Int) : Dialog(mContext), View.OnClickListener {
 
@@ -64,7 +64,7 @@ class BuyChaptersDg(var mContext: BaseActivity, var book: Books.Book, var catalo
                 checkFocus(llChangeChapters)
                 if (payChaptersNum <= 1) {
                     calcCoin(1)
-                    bb.a("不能低于1章节")
+                    ToastUtils.showShort("不能低于1章节")
                 } else {
                     payChaptersNum--
                     tvBuyChapterNum.text = payChaptersNum.toString()
@@ -74,7 +74,7 @@ class BuyChaptersDg(var mContext: BaseActivity, var book: Books.Book, var catalo
             tvAddChapter -> {
                 checkFocus(llChangeChapters)
                 if (payChaptersNum >= catalogs.size - currentChapterPos + 1) {
-                    bb.a("已选择全部章节")
+                    ToastUtils.showShort("已选择全部章节")
                 } else {
                     payChaptersNum++
                     tvBuyChapterNum.text = payChaptersNum.toString()
@@ -83,7 +83,7 @@ class BuyChaptersDg(var mContext: BaseActivity, var book: Books.Book, var catalo
             }
             tvBuy -> {
                 if (1 > payChaptersNum || catalogs.size < payChaptersNum) {
-                    bb.a("购买章节数错误")
+                    ToastUtils.showShort("购买章节数错误")
                     return
                 }
                 if (XsApp.getInstance().coin < coin)
@@ -138,7 +138,7 @@ class BuyChaptersDg(var mContext: BaseActivity, var book: Books.Book, var catalo
      */
     private fun apiBuyChapters() {
         tvBuy.setOnClickListener(null)
-        c.a().d(ShowReadLoadingDialogEvent(true))
+        EventBus.getDefault().post(ShowReadLoadingDialogEvent(true))
         val chapters = chapter_ids.substring(0, chapter_ids.length - 1)
         BookApi.getInstance().buyChapters(book.book_id,chapters ).subscribe(object : ApiSubscriber<BuyChaptersResp>() {
             override val classType: Class<BuyChaptersResp>
@@ -146,14 +146,14 @@ class BuyChaptersDg(var mContext: BaseActivity, var book: Books.Book, var catalo
 
             override fun onSuccess(t: BuyChaptersResp) {
                 super.onSuccess(t)
-                bb.a(t.message)
+                ToastUtils.showShort(t.message)
                 if (FunUtils.isSuccess(t.code)) {
                     val result = t.result
                     if (result != null) {
                         XsApp.getInstance().coin = result.coin
                     }
 
-                    c.a().d(ReLoadChapterEvent())
+                    EventBus.getDefault().post(ReLoadChapterEvent())
                     FunUtils.saveBuyChapters(book.book_id, chapters.split(",").toMutableList())
                     dismiss()
                 }
@@ -161,7 +161,7 @@ class BuyChaptersDg(var mContext: BaseActivity, var book: Books.Book, var catalo
 
             override fun onFinish(success: Boolean, data: BuyChaptersResp?, e: Throwable?) {
                 super.onFinish(success, data, e)
-                c.a().d(ShowReadLoadingDialogEvent(false))
+                EventBus.getDefault().post(ShowReadLoadingDialogEvent(false))
                 tvBuy.setOnClickListener(this@BuyChaptersDg)
             }
         })

@@ -9,9 +9,9 @@ import android.view.Window
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.ad
-import com.blankj.utilcode.util.ar
-import com.blankj.utilcode.util.bb
+import com.blankj.utilcode.util.JsonUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.zalratec.vmnovel.AppConstants
 import com.zalratec.vmnovel.BaseActivity
 import com.zalratec.vmnovel.R
@@ -70,18 +70,18 @@ class CacheChaptersDialog(var mContext: BaseActivity, var mBook: Books.Book,
 
 
     private fun startCache(tag: String) {
-        if (!NetworkUtils.b()) {
-            bb.b("\u6ca1\u6709\u7f51\u7edc\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u8fde\u63a5\u72b6\u6001")
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showLong("\u6ca1\u6709\u7f51\u7edc\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u8fde\u63a5\u72b6\u6001")
             return
         }
 
         if (currentChapterPos >= catalogs.size) {
-            bb.a("\u6ca1\u6709\u540e\u7eed\u7ae0\u8282")
+            ToastUtils.showShort("\u6ca1\u6709\u540e\u7eed\u7ae0\u8282")
             return
         }
 
-        if (ar.a().f("cacheTask")) {
-            bb.a("\u6b63\u5728\u4e3a\u60a8\u7f13\u5b58\u4e0a\u4e00\u672c\u4e66\u7c4d\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5")
+        if (SPUtils.getInstance().getBoolean("cacheTask")) {
+            ToastUtils.showShort("\u6b63\u5728\u4e3a\u60a8\u7f13\u5b58\u4e0a\u4e00\u672c\u4e66\u7c4d\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5")
             return
         }
 
@@ -107,8 +107,8 @@ class CacheChaptersDialog(var mContext: BaseActivity, var mBook: Books.Book,
     }
 
     private fun cacheChapters(count: Int) {
-        bb.a("\u5f00\u59cb\u7f13\u5b58")
-        ar.a().a("cacheTask", true)
+        ToastUtils.showShort("\u5f00\u59cb\u7f13\u5b58")
+        SPUtils.getInstance().put("cacheTask", true)
 
         val ids = mutableListOf<String>()
 
@@ -121,9 +121,9 @@ class CacheChaptersDialog(var mContext: BaseActivity, var mBook: Books.Book,
                 for (i in 0 until ids.size) {
                     val result = OkHttpUtil.get(ids[i])
                     result?.let {
-                        val dStr = ChapterContentUtil.decode(ad.e(result, "data"), AppConstants.dataKey)
+                        val dStr = ChapterContentUtil.decode(JsonUtils.getString(result, "data"), AppConstants.dataKey)
                         CacheManager.getInstance().saveChapterFile(mBook.book_id, currentChapterPos + i,
-                                ad.e(dStr, "content"))
+                                JsonUtils.getString(dStr, "content"))
                     }
                 }
                 return@map "\u7f13\u5b58\u5b8c\u6210"
@@ -136,8 +136,8 @@ class CacheChaptersDialog(var mContext: BaseActivity, var mBook: Books.Book,
     }
 
     private fun downloadAllChapters() {
-        bb.a("\u5f00\u59cb\u7f13\u5b58")
-        ar.a().a("cacheTask", true)
+        ToastUtils.showShort("\u5f00\u59cb\u7f13\u5b58")
+        SPUtils.getInstance().put("cacheTask", true)
 
         BookApi.getInstance().readCache(mBook.book_id).subscribe(object : ApiSubscriber<ReadCacheResp>() {
             override fun onSuccess(data: ReadCacheResp) {
@@ -155,8 +155,8 @@ class CacheChaptersDialog(var mContext: BaseActivity, var mBook: Books.Book,
             override fun getClassType(): Class<ReadCacheResp> = ReadCacheResp::class.java
 
             override fun onFail(errMsg: String) {
-                ar.a().a("cacheTask", false)
-                bb.a("\u7f13\u5b58\u5931\u8d25..")
+                SPUtils.getInstance().put("cacheTask", false)
+                ToastUtils.showShort("\u7f13\u5b58\u5931\u8d25..")
             }
         })
     }

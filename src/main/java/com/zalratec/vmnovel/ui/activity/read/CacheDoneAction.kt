@@ -1,7 +1,7 @@
 package com.zalratec.vmnovel.ui.activity.read
 
-import com.blankj.utilcode.util.ar
-import com.blankj.utilcode.util.bb
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ToastUtils
 import rx.functions.Action1
 
 object CacheDoneAction : Action1<String> {
@@ -9,7 +9,7 @@ object CacheDoneAction : Action1<String> {
         showResult(t)
     }
     fun showResult(t: String?) {
-        bb.a(t)
-        ar.a().a("cacheTask", false)
+        ToastUtils.showShort(t)
+        SPUtils.getInstance().put("cacheTask", false)
     }
 }

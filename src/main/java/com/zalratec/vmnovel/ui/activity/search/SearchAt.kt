@@ -34,7 +34,7 @@ import com.zalratec.vmnovel.utils.LogUpUtils
 import com.zalratec.vmnovel.utils.SimpleTextWatcher
 import com.zalratec.vmnovel.utils.ToastUtils
 import com.zalratec.vmnovel.utils.manager.PrefsManager
-import com.scwang.smartrefresh.layout.a.j
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import kotlinx.android.synthetic.main.at_search.*
 
 class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
@@ -129,13 +129,13 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
         mRstRv.layoutManager = GridLayoutManager(this, 1)
         mRstRv.adapter = searchResultAdp
 
-        mRefresh.a(object : com.scwang.smartrefresh.layout.b.e {
-            override fun a_(refreshLayout: j) {
+        mRefresh.setOnRefreshLoadMoreListener(object : com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 sMap.clear()
                 toSearch(1)
             }
 
-            override fun a(refreshLayout: j) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 toSearch(indexPage + 1)
             }
         })
@@ -202,8 +202,8 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
     var isHint: Boolean = false
     var hintWord: String = ""
     private fun getCompletes(word: String) {
-        mRefresh.c(false);
-        mRefresh.b(false);
+        mRefresh.setEnableRefresh(false);
+        mRefresh.setEnableLoadMore(false);
         if (TextUtils.isEmpty(word)) {
             setCompletes(null)
             return
@@ -238,8 +238,8 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
     }
 
     private fun toSearch(page: Int) {
-        mRefresh.c(true);
-        mRefresh.b(true);
+        mRefresh.setEnableRefresh(true);
+        mRefresh.setEnableLoadMore(true);
         var searchWord = mSearchContentEt.text.toString()
         if (searchWord.isBlank()) {
             ToastUtils.showToast("请输入内容")
@@ -276,8 +276,8 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
                         if (page == 1) {
                             mRefresh.postDelayed({
                                 mRstRv.scrollToPosition(0)
-                                mRefresh.g()
-                                mRefresh.s(false)
+                                mRefresh.finishRefresh()
+                                mRefresh.setNoMoreData(false)
                                 setSearchRst(searchResultResp, searchWord)
                                 if (searchResultResp.is_hit == 0) {
                                     //推荐书籍曝光
@@ -287,7 +287,7 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
                         } else { // 加载更多
                             mRefresh.postDelayed({
                                 searchResultResp.result?.let { addSearchRst(it) }
-                                mRefresh.h()
+                                mRefresh.finishLoadMore()
                             }, 200)
                         }
                     } else {
@@ -296,14 +296,14 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
                             XsApp.getInstance().onEvent(Statistics.SEARCH_NO_RESULT, searchWord)
                         } else {
                             ToastUtils.showSingleToast("已经到底部了")
-                            mRefresh.i()
+                            mRefresh.finishLoadMoreWithNoMoreData()
                         }
                     }
                 }
 
                 override fun onFail(reason: String) {
-                    mRefresh.g()
-                    mRefresh.h()
+                    mRefresh.finishRefresh()
+                    mRefresh.finishLoadMore()
                     ToastUtils.showToast("网络异常")
                 }
 

@@ -3,7 +3,7 @@ package com.zalratec.vmnovel.ui.activity.settings
 import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
-import com.blankj.utilcode.util.bb
+import com.blankj.utilcode.util.ToastUtils
 import com.zalratec.vmnovel.utils.DialogUtils
 import com.zalratec.vmnovel.utils.GlideCatchUtil
 import me.goldze.mvvmhabit.binding.a.c
@@ -17,7 +17,7 @@ object ClearCacheClick : c<View> {
                     if (view is SettingsItemView) {
                         view.desc = GlideCatchUtil.getInstance().cacheSize
                     }
-                    bb.a("缓存已清理")
+                    ToastUtils.showShort("缓存已清理")
 
                     dialog.dismiss()
                 }

@@ -55,7 +55,7 @@ class SettingAt : BaseAt<AtSettingBinding, SettingViewModel>() {
 
     fun initDatas() {
         setCacheSize()
-        val version = com.blankj.utilcode.util.d.l()
+        val version = com.blankj.utilcode.util.AppUtils.getAppVersionName()
         vw_CodeSv.setDesc("v${version}")
     }
 

@@ -5,9 +5,9 @@ import android.databinding.ObservableField
 import android.os.Build
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.bb
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DeviceUtils
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.data.entity.RegisterResp
 import com.zalratec.vmnovel.data.network.BookApi
@@ -53,9 +53,9 @@ class SettingViewModel(application: Application) : BaseViewModel<BaseModel>(appl
                         "  \nappId：${FunUtils.getAppID()}" +
                         "  \n设备号：${BookApi.getDeviceId()}" +
                         "\n渠道标识：${XsApp.getInstance().channel}" +
-                        "  \n版本号：${d.m()}" +
+                        "  \n版本号：${AppUtils.getAppVersionCode()}" +
                         "  \n系统版本：${Build.VERSION.RELEASE}" +
-                        "\n手机型号：${t.h()}" +
+                        "\n手机型号：${DeviceUtils.getModel()}" +
                         "\n剩余广告时长：$date";
                 clickList.clear()
                 currentIndex = 0
@@ -120,10 +120,10 @@ class SettingViewModel(application: Application) : BaseViewModel<BaseModel>(appl
                         EventManager.postLoginEvent(true)
                     }
                     resp?.result?.login_info?.token
-                    bb.a("退出登录")
+                    ToastUtils.showShort("退出登录")
                     FunUtils.apiGetCostChapters()
                 } else {
-                    bb.a(resp?.message)
+                    ToastUtils.showShort(resp?.message)
                 }
                 //登出成功后隐藏按钮
                 textView.visibility = if (resp?.getCode().isSuccess()) View.GONE else View.VISIBLE
@@ -133,7 +133,7 @@ class SettingViewModel(application: Application) : BaseViewModel<BaseModel>(appl
             override fun onError(t: Throwable?) {
                 super.onError(t)
                 textView.isClickable = true
-                bb.a("退出失败")
+                ToastUtils.showShort("退出失败")
             }
         })
     }

@@ -12,8 +12,7 @@ import android.view.View
 import com.baidu.tts.tools.FileTools
 import com.bigkoo.pickerview.OptionsPickerView
 import com.bigkoo.pickerview.TimePickerView
-import com.blankj.utilcode.util.ae
-import com.blankj.utilcode.util.bb
+import com.blankj.utilcode.util.KeyboardUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.BaseActivity
 import com.zalratec.vmnovel.R
@@ -159,7 +158,7 @@ class UserInfoAt : BaseActivity(), View.OnClickListener, BottomDg.OnBottomMenuIt
                             if (FunUtils.isSuccess(t.code)) {
                                 changeUserInfo(t.result?.pic ?: return)
                             } else {
-                                bb.a(t.message)
+                                com.blankj.utilcode.util.ToastUtils.showShort(t.message)
                             }
                         }
 
@@ -191,7 +190,7 @@ class UserInfoAt : BaseActivity(), View.OnClickListener, BottomDg.OnBottomMenuIt
         if (TextUtils.isEmpty(avatarUrl)) {
             // 昵称不能为空
             if (TextUtils.isEmpty(mNickNameTv.desc)) {
-                bb.a("昵称不能为空")
+                com.blankj.utilcode.util.ToastUtils.showShort("昵称不能为空")
                 return
             }
             // 生日 可能不填写
@@ -221,33 +220,33 @@ class UserInfoAt : BaseActivity(), View.OnClickListener, BottomDg.OnBottomMenuIt
                 val r = t.result ?: return
                 if (FunUtils.isSuccess(t.code)) {
                     if (TextUtils.isEmpty(avatarUrl)) {
-                        bb.a("修改成功")
+                        com.blankj.utilcode.util.ToastUtils.showShort("修改成功")
                         finish()
                     } else {
-                        bb.a("头像上传成功")
+                        com.blankj.utilcode.util.ToastUtils.showShort("头像上传成功")
                         ImgLoader.loadAvatar(mHeadImg, r.pic)
                     }
                     UserManager.saveUserInfo(r)
                     EventManager.postAccChangeEvent()
                 } else {
-                    bb.a(t.message)
+                    com.blankj.utilcode.util.ToastUtils.showShort(t.message)
                 }
             }
         })
     }
 
     private fun setSex() {
-        ae.b(this)
+        KeyboardUtils.hideSoftInput(this)
         val options = ArrayList<String>()
         options.clear()
         options.add("男")
         options.add("女")
-        val sexPv = OptionsPickerView.Builder(this) { options1, option2, options3, v -> mSexTv.desc = options[options1] }.c("请选择性别")
-                .a(getResColor(R.color.colorPrimary))
-                .b(getResColor(R.color.colorPrimary)).f(15).g(20).j(Color.BLACK).a()
+        val sexPv = OptionsPickerView.Builder(this) { options1, option2, options3, v -> mSexTv.desc = options[options1] }.setTitleText("请选择性别")
+                .setSubmitColor(getResColor(R.color.colorPrimary))
+                .setCancelColor(getResColor(R.color.colorPrimary)).setSubCalSize(15).setTitleSize(20).setTextColorCenter(Color.BLACK).build()
 
-        sexPv.a(options)
-        sexPv.f()
+        sexPv.setPicker(options)
+        sexPv.show()
     }
 
     /**
@@ -255,7 +254,7 @@ class UserInfoAt : BaseActivity(), View.OnClickListener, BottomDg.OnBottomMenuIt
      */
     @SuppressLint("SimpleDateFormat")
     private fun setBirthday() {
-        ae.b(this)
+        KeyboardUtils.hideSoftInput(this)
         val selectedDate = Calendar.getInstance()//系统当前时间
         if (mBirthdayTv.desc.contains("-")) {
             val string = mBirthdayTv.desc
@@ -273,22 +272,22 @@ class UserInfoAt : BaseActivity(), View.OnClickListener, BottomDg.OnBottomMenuIt
 
         val pvTime = TimePickerView.Builder(this) { date, v ->
             mBirthdayTv.desc = SimpleDateFormat("yyyy-MM-dd").format(date) //点击确定时间
-        }.c("请选择时间")
-                .c(true)
-                .a(TimePickerView.Type.YEAR_MONTH_DAY)
-                .b(getResColor(R.color.colorPrimary))
-                .c(getResColor(R.color.colorPrimary))
-                .g(15)
-                .i(20)
-                .h(20)
-                .k(Color.BLACK)
-                .f(Color.BLACK)
-                .b(true)
-                .d(false)
-                .a(selectedDate)
-                .a(startDate, endDate)
-                .a()
-        pvTime.f()
+        }.setTitleText("请选择时间")
+                .setOutSideCancelable(true)
+                .setType(TimePickerView.Type.YEAR_MONTH_DAY)
+                .setSubmitColor(getResColor(R.color.colorPrimary))
+                .setCancelColor(getResColor(R.color.colorPrimary))
+                .setSubCalSize(15)
+                .setContentSize(20)
+                .setTitleSize(20)
+                .setTextColorCenter(Color.BLACK)
+                .setTitleColor(Color.BLACK)
+                .isCyclic(true)
+                .isCenterLabel(false)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .build()
+        pvTime.show()
     }
 
     /**

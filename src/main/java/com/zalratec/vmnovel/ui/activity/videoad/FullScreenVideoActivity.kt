@@ -7,7 +7,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.FrameLayout
 
-import com.blankj.utilcode.util.bb
+import com.blankj.utilcode.util.ToastUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -69,7 +69,7 @@ class FullScreenVideoActivity : Activity() {
     }
 
     private fun showSnakeBar(tipMessage: String) {
-        bb.b(tipMessage)
+        ToastUtils.showLong(tipMessage)
     }
 
     private fun loadAd(codeId: String, orientation: Int) {

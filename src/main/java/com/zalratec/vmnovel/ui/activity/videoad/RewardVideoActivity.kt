@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Window
 import android.view.WindowManager
-import com.blankj.utilcode.util.bb
+import com.blankj.utilcode.util.ToastUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -50,7 +50,7 @@ class RewardVideoActivity : Activity() {
             "sign" -> "pos_10013"
             "chapterShow" -> "14"
             "listenBook" -> {
-                bb.b("即将开启听书模式")
+                ToastUtils.showLong("即将开启听书模式")
                 "13"
             }
             else -> "10"

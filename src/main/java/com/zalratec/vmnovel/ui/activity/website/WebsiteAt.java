@@ -16,7 +16,7 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import com.blankj.utilcode.util.ae;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zalratec.vmnovel.BaseActivity;
@@ -120,9 +120,9 @@ public class WebsiteAt extends BaseActivity {
         webView.addJavascriptInterface(new WebJsBridge(), "iqiyTest");
 
         // 软键盘高度变化时通知页面
-        ae.a(this, new ae.a() {
+        KeyboardUtils.registerSoftInputChangedListener(this, new KeyboardUtils.OnSoftInputChangedListener() {
             @Override
-            public void a(int height) {
+            public void onSoftInputChanged(int height) {
                webView.evaluateJavascript("javascript:setKeyBoardHeight(" + height + ")", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
@@ -193,10 +193,10 @@ public class WebsiteAt extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (pageTitle.equals("签到") && integralChanged) {
-            EventBus.getDefault().d(new CheckSignStatus());
+            EventBus.getDefault().post(new CheckSignStatus());
         }
 
-        ae.d(this);
+        KeyboardUtils.unregisterSoftInputChangedListener(this);
         EventManager.postRefreshCoinEvent();
     }
 
@@ -237,7 +237,7 @@ public class WebsiteAt extends BaseActivity {
 
         @JavascriptInterface
         public void jumpToSc() {
-            EventBus.getDefault().d(new HomeTabEvent(HomeTabEvent.Companion.getTAB_SHUJIA()));
+            EventBus.getDefault().post(new HomeTabEvent(HomeTabEvent.Companion.getTAB_SHUJIA()));
             finish();
         }
 
@@ -298,7 +298,7 @@ public class WebsiteAt extends BaseActivity {
                 super.onSuccess(ret);
                 if (FunUtils.INSTANCE.isSuccess(ret.getCode())) {
                     XsApp.getInstance().setFreeExpire(ret.getResult().getFree_expire());
-                    EventBus.getDefault().d(new RewardVideoEvent(true));
+                    EventBus.getDefault().post(new RewardVideoEvent(true));
                 }
             }
 

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.r
+import com.blankj.utilcode.util.ConvertUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.utils.imgloader.ImgLoader
@@ -42,7 +42,7 @@ class ReadProfitView(context:Context?, attrs: AttributeSet?, defStyleAttr:Int): 
         addView(progressView)
 
         profitImg = ImageView(context)
-        profitImg.layoutParams= LayoutParams(r.a(24f),r.a(24f)).apply {
+        profitImg.layoutParams= LayoutParams(ConvertUtils.dp2px(24f),ConvertUtils.dp2px(24f)).apply {
             gravity = Gravity.CENTER
         }
         addView(profitImg)
@@ -50,7 +50,7 @@ class ReadProfitView(context:Context?, attrs: AttributeSet?, defStyleAttr:Int): 
 
         coinText = TextView(context)
         coinText.setTextColor(Color.parseColor("#FF0000"))
-        coinText.textSize = r.c(2.5f)
+        coinText.textSize = ConvertUtils.sp2px(2.5f).toFloat()
         coinText.layoutParams= LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT).apply {
             gravity = Gravity.CENTER
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.z
+import com.blankj.utilcode.util.FragmentUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.manager.PrefsManager
@@ -29,7 +29,7 @@ class BookCity3Fg : BookCityBaseFg() {
         channelBeanList.observeForever { list->
             if (null!=list){
                 this.fragment = this.createFragment(0)
-                z.a(this.fragmentManager!!, this.fragment!!, flContainer.id)
+                FragmentUtils.add(this.fragmentManager!!, this.fragment!!, flContainer.id)
 
                 //设置搜索关键字
                 PrefsManager.getSearchHots()?.result?.let{

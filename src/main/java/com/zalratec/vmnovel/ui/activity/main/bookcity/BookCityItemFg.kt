@@ -29,7 +29,7 @@ import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.LogUpUtils
 import com.zalratec.vmnovel.utils.manager.AdManagerGDT
 import com.zalratec.vmnovel.utils.manager.PrefsManager
-import com.scwang.smartrefresh.layout.a.j
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 import kotlinx.android.synthetic.main.fg_book_city_item.*
 
@@ -71,24 +71,24 @@ class BookCityItemFg() : LazyLoadFragment() {
             else 12
         })
 
-        mRefresh.a(object : com.scwang.smartrefresh.layout.b.e {
-            override fun a_(refreshLayout: j) {
+        mRefresh.setOnRefreshLoadMoreListener(object : com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 getBookCityList()
                 if (isTopicExit) {
                     page = 2
-                    mRefresh.b(true)
+                    mRefresh.setEnableLoadMore(true)
                 }
 
             }
 
-            override fun a(refreshLayout: j) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 if(isTopicExit) {
                     loadColumnData()
                 }
             }
 
         })
-        mRefresh.b(false)
+        mRefresh.setEnableLoadMore(false)
 
         mTop.setOnClickListener { mRecyclerView.smoothScrollToPosition(0)
             XsApp.getInstance().uploadData(EventLabels.BOOK_CITY_CLICK, EventLabels.BACK_TO_TOP)
@@ -215,7 +215,7 @@ class BookCityItemFg() : LazyLoadFragment() {
                 override fun onFinish(success: Boolean, t: BookCityResp?, e: Throwable?) {
                     super.onFinish(success, t, e)
                     if (mRefresh != null) {
-                        mRefresh.g()
+                        mRefresh.finishRefresh()
                     }
                     (activity as BaseAt<*, *>).y()
                 }
@@ -250,8 +250,8 @@ class BookCityItemFg() : LazyLoadFragment() {
     private fun setData(list: List<BookCityResult>) {
         sMap.clear()
         resultList.clear()
-        mRefresh.g()
-        mRefresh.s(false)
+        mRefresh.finishRefresh()
+        mRefresh.setNoMoreData(false)
         if (list.isEmpty()) {
             itemAdp?.replaceData(resultList)
             itemAdp?.setEmptyView(LayoutInflater.from(context).inflate(R.layout.vw_no_data, null))
@@ -397,7 +397,7 @@ class BookCityItemFg() : LazyLoadFragment() {
                             }
                         }
 
-                        mRefresh.b(true)
+                        mRefresh.setEnableLoadMore(true)
                     }
 
 
@@ -735,7 +735,7 @@ class BookCityItemFg() : LazyLoadFragment() {
                     t.result?.apply {
                         this.book_list?.apply {
                             if (isEmpty()){
-                                mRefresh.b(false)
+                                mRefresh.setEnableLoadMore(false)
                                 itemAdp?.addData(BookCityResultEntity(BookCityResultEntity.BC_EDITOR))
                             }else{
                                 page++
@@ -763,7 +763,7 @@ class BookCityItemFg() : LazyLoadFragment() {
 
                 override fun onFinish(success: Boolean, t: BookTypeResp?, e: Throwable?) {
                     super.onFinish(success, t, e)
-                    mRefresh.h()
+                    mRefresh.finishLoadMore()
 
                 }
 

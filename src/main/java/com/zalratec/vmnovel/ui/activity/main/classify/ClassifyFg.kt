@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.r
+import com.blankj.utilcode.util.ConvertUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.FgClassifyBinding
 import com.zalratec.vmnovel.utils.manager.PrefsManager
@@ -36,7 +36,7 @@ class ClassifyFg : BaseFg<FgClassifyBinding, ClassifyViewModel>() {
         } else {
             binding.run {
                 ivBack.visibility = View.GONE
-                topLayout.setPadding(0, r.a(25f), 0, 0)
+                topLayout.setPadding(0, ConvertUtils.dp2px(25f), 0, 0)
             }
         }
     }

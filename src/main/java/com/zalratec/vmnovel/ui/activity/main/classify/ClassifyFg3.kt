@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.r
+import com.blankj.utilcode.util.ConvertUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.subscriber.ApiSubscriber
 import com.zalratec.vmnovel.data.entity.BlockBean
@@ -105,11 +105,11 @@ class ClassifyFg3 : BaseFg<FgClassify3Binding, ClassifyViewModel>() {
 
     private fun createTextView(text: String?, bean: BlockBean): View {
         val layout = LinearLayout(context)
-        layout.setPadding(r.a(5f), r.a(5f), r.a(5f), r.a(5f))
+        layout.setPadding(ConvertUtils.dp2px(5f), ConvertUtils.dp2px(5f), ConvertUtils.dp2px(5f), ConvertUtils.dp2px(5f))
         val tv = TextView(context)
         tv.text = text
         tv.setTextColor(ContextCompat.getColor(context!!, R.color._8C84D9))
-        tv.setPadding(r.a(5f), r.a(2f), r.a(5f), r.a(2f))
+        tv.setPadding(ConvertUtils.dp2px(5f), ConvertUtils.dp2px(2f), ConvertUtils.dp2px(5f), ConvertUtils.dp2px(2f))
         tv.background = ContextCompat.getDrawable(context!!, R.drawable.sp_stroke_classify3)
         tv.tag = bean// 将bean的数据存起来
         tv.setOnClickListener {

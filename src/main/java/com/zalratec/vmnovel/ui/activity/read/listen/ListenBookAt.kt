@@ -10,7 +10,7 @@ import android.support.v7.widget.RecyclerView
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.blankj.utilcode.util.ar
+import com.blankj.utilcode.util.SPUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.AtListenBookBinding
@@ -53,7 +53,7 @@ class ListenBookAt : BaseAt<AtListenBookBinding, ListenBookViewModel>() {
     }
 
     fun configViews() {
-        ar.a().a("listenBook", true)
+        SPUtils.getInstance().put("listenBook", true)
         book = intent.getSerializableExtra("bookCityBaseFg") as Books.Book
         tv_title.text = book.book_name
         currentChapter = SettingManager.getInstance().getReadProgress(book.book_id)[0]
@@ -199,7 +199,7 @@ class ListenBookAt : BaseAt<AtListenBookBinding, ListenBookViewModel>() {
     override fun onDestroy() {
         super.onDestroy()
         handler.removeCallbacks(runnable);
-        ar.a().b("speakTime", 0)
+        SPUtils.getInstance().put("speakTime", 0)
         EventBus.getDefault().unregister(this)
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
 
-import com.blankj.utilcode.util.ar
+import com.blankj.utilcode.util.SPUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.SpeakEvent
 
@@ -34,7 +34,7 @@ class TimerCloseDg(var mContext: Activity) : Dialog(mContext), DialogInterface.O
 
         findViewById<TextView>(R.id.tv_close).setOnClickListener { dismiss() }
 
-        val lastTime = ar.a().c("speakTime", 0)
+        val lastTime = SPUtils.getInstance().getInt("speakTime", 0)
         if (lastTime != 0) {
             findViewById<TextView>(R.id.tv_close_timer).setTextColor(mContext.getResources().getColor(R.color.black))
         }
@@ -61,7 +61,7 @@ class TimerCloseDg(var mContext: Activity) : Dialog(mContext), DialogInterface.O
             findViewById<TextView>(R.id.tv_90) -> time = 90
         }
 
-        ar.a().b("speakTime", time)
+        SPUtils.getInstance().put("speakTime", time)
         EventBus.getDefault().post(SpeakEvent(4, time))
         dismiss()
     }
