@@ -1,0 +1,22 @@
+package com.blankj.utilcode.util;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+
+// Stand-in for utilcode 1.x GsonUtils (not served in this package).
+public final class GsonUtils {
+    private static final Gson GSON = new Gson();
+
+    public static String toJson(Object object) {
+        return GSON.toJson(object);
+    }
+
+    public static <T> T fromJson(String json, Class<T> type) {
+        return GSON.fromJson(json, type);
+    }
+
+    public static <T> T fromJson(String json, Type type) {
+        return GSON.fromJson(json, type);
+    }
+}
