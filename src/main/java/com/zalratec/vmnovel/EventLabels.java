@@ -88,6 +88,8 @@ public class EventLabels {
     public static String male = "男生";
     public static String female = "女生";
     public static String videoAd = "视频广告";
+    public static String rewardVideo = "激励视频";
+    public static String fullScreenVideo = "全屏视频";
     public static String enterBackground = "进入后台";
     public static String normalExit = "正常退出";
     public static String chooseMale = "选择男";

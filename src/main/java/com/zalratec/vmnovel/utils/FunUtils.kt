@@ -272,7 +272,7 @@ object FunUtils {
             return
         }
 
-        XsApp.getInstance().logEvent(EventLabels.JOIN_SHUJIA, "${book?.book_name}-${book?.book_id}")
+        XsApp.getInstance().logEvent(EventLabels.shelfAddedBookRank, "${book?.book_name}-${book?.book_id}")
         book?.let {
             (activity as? BaseActivity)?.showLoading()
             BookApi.getInstance()
@@ -402,7 +402,7 @@ object FunUtils {
 
         when (jumpId) {
             1 -> DetailAt.start(activity, dataId, fromSource)
-            2 -> ColumnAt.start(activity, dataId)
+            2 -> ColumnAt(activity, dataId)
             3 -> {
                 if (!TextUtils.isEmpty(fromSource)) {
                     LogUpUtils.Factory.collectBookAction(10, fromSource, toSource = fromSource)
@@ -411,7 +411,7 @@ object FunUtils {
             }
             4 -> {
                 if (!TextUtils.isEmpty(fromSource)) {
-                    UpgradeService.start(activity, fromSource)
+                    UpgradeService(activity, fromSource)
                 }
             }
             5 -> {
@@ -424,7 +424,7 @@ object FunUtils {
                 if (tmp_home_tab == "1") {
                     b.a().a(HomeTabEvent(HomeTabEvent.TAB_FENLEI))
                 } else {
-                    ClassifyRankAt.start(activity, 1)
+                    ClassifyRankAt(activity, 1)
                 }
             }
 
@@ -432,7 +432,7 @@ object FunUtils {
                 if (tmp_home_tab == "1") {
                     b.a().a(HomeTabEvent(HomeTabEvent.TAB_RANK))
                 } else {
-                    ClassifyRankAt.start(activity, 2)
+                    ClassifyRankAt(activity, 2)
                 }
 
             }
@@ -627,7 +627,7 @@ object FunUtils {
                 c.a().d(HomeTabEvent(HomeTabEvent.TAB_MINE))
             }
             // 个人信息
-            4 -> UserInfoAt.start(context as Activity)
+            4 -> UserInfoAt.invoke(context as Activity)
 
             5 -> {
                 val uri = Uri.parse("market://details?id=${context.packageName}")

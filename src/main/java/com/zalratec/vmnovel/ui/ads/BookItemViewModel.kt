@@ -96,7 +96,7 @@ class BookItemViewModel(viewModel: BaseViewModel<*>, b: Books.Book?, var fromSou
         }
     })
     //书籍长按事件
-    var itemLongClickCommand = BindingCommand<View>(BindingConsumer { BookManageAt.launcher.start(it.context) })
+    var itemLongClickCommand = BindingCommand<View>(BindingConsumer { BookManageAt.start(it.context) })
 
     var indexNum:ObservableField<String> = ObservableField()
 

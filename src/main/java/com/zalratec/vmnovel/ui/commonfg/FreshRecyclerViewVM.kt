@@ -105,9 +105,9 @@ class FreshRecyclerViewVM(application: Application) : BaseViewModel<BaseReposito
             if(resourceFrom.equals("ClassifyFg2Child")) logKey = LogUpUtils.LOG_CLASSIFY +"-0-"+ typeId
             else if(resourceFrom.equals("RankFg3")) logKey = LogUpUtils.LOG_RANK +"-0-"+ typeId
             val bookItemViewModel = BookItemViewModel(this, bookList[i],logKey)
-            bookItemViewModel.setItemType("10005")
-            bookItemViewModel.setJumpAct("detail")
-            if (isRank3) bookItemViewModel.updateIndexNum(size + 4 + i)
+            bookItemViewModel.multiItemType("10005")
+            bookItemViewModel.updateJumpAct("detail")
+            if (isRank3) bookItemViewModel.setIndexNum(size + 4 + i)
             observableList.add(bookItemViewModel)
         }
     }

@@ -33,9 +33,9 @@ class RestDg(val mContext: Activity, val bookId: Int) : Dialog(mContext) {
 
         findViewById<RelativeLayout>(R.id.rl_rest).setOnClickListener {
             if(FunUtils.getAppID() == "aikanxiaoshuo"){
-                RewardVideoActivity.start(mContext, "readRest", bookId)
+                RewardVideoActivity(mContext, "readRest", bookId)
             }else{
-                FullScreenVideoActivity.start(mContext, "readRest", bookId)
+                FullScreenVideoActivity(mContext, "readRest", bookId)
             }
             dismiss()
         }

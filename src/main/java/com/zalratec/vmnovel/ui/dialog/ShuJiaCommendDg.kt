@@ -45,7 +45,7 @@ class ShuJiaCommendDg(var mContext: Activity, private val bookId: Int, private v
                             super.onSuccess(t)
 
                             t.result?.run {
-                                XsApp.getInstance().addTotalActionEventLog(EventLabels.PV_DETAIL, book_name+book_id)
+                                XsApp.getInstance().addTotalActionEventLog(EventLabels.bookDetailPage, book_name+book_id)
                                 ReadAt.launch(mContext, this, 1, LogUpUtils.LOG_AD)
                             }
                         }

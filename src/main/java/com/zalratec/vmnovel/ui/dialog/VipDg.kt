@@ -35,7 +35,7 @@ class VipDg(val mContext: Activity) : Dialog(mContext) {
 
         val rlVip = findViewById<RelativeLayout>(R.id.rlVip)
         rlVip.setOnClickListener {
-            VipAt.launch(it.context)
+            VipAt(it.context)
             dismiss()
         }
     }

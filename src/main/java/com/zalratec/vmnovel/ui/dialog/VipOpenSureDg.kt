@@ -36,7 +36,7 @@ class VipOpenSureDg(val mContext : Context) : Dialog(mContext) {
         }
         findViewById<TextView>(R.id.tvFun).setOnClickListener {
             //跳转到我的订单
-            MineOrderAt.launcher.start(mContext)
+            MineOrderAt(mContext)
             dismiss()
         }
 

@@ -22,7 +22,7 @@ object DianruiAdManager {
         try {
             if (type == 1) {
                 if (ad.gotourl!!.endsWith(".apk")) {
-                    UpgradeService.start(context, ad.gotourl)
+                    UpgradeService(context, ad.gotourl)
                 } else {
                     context.startActivity(Intent("android.intent.action.VIEW", Uri.parse(ad.gotourl)))
                 }

@@ -14,7 +14,7 @@ class AboutUsAt: BaseActivity() {
 
     override fun configViews() {
         (findViewById(R.id.titleView) as TitleView).setOnClickLeftListener(object : TitleView.OnClickLeftListener {
-            override fun onClick() {
+            override fun onClickLeft() {
                 finish()
             }
         })

@@ -25,7 +25,7 @@ class BookManageAt : BaseActivity(), View.OnClickListener {
     override fun configViews() {
         (findViewById(R.id.layout) as LinearLayout).setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         (findViewById(R.id.titleView) as TitleView).setOnClickLeftListener(object : TitleView.OnClickLeftListener {
-            override fun onClick() {
+            override fun onClickLeft() {
                 finish()
             }
         })

@@ -43,7 +43,7 @@ import me.goldze.mvvmhabit.base.BaseAt
 
 class FeedbackAt : BaseAt<AtFeedbacklistBinding, FeedbackViewModel>() {
 
-    var page_index = 0
+    var pageIndex = 0
 
     override fun initParam() {
         ImmersionBar.with(this)
@@ -74,7 +74,7 @@ class FeedbackAt : BaseAt<AtFeedbacklistBinding, FeedbackViewModel>() {
         feedbackImg.setOnClickListener {
             DialogUtils.showFeedbackDialog(this)
             // 反馈
-            XsApp.getInstance().simpleLog(EventLabels.FEEDBACK_PAGE, EventLabels.FEEDBACK_DIALOG_CLICK)
+            XsApp.getInstance().simpleLog(EventLabels.feedbackClick, EventLabels.writeFeedbackClick)
 
         }
         var emptyView = LayoutInflater.from(this).inflate(R.layout.vw_no_data, null)

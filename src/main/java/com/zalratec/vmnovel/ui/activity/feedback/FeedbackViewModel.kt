@@ -14,7 +14,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel
 
 class FeedbackViewModel(application: Application) : BaseViewModel<BaseModel>(application) {
 
-    fun apiFeedBackList(context: FeedbackAt, isRefresh: Boolean, isFirst: Boolean = false) {
+    fun requestFeedbackList(context: FeedbackAt, isRefresh: Boolean, isFirst: Boolean = false) {
         if (isRefresh)
             context.pageIndex = 1
 

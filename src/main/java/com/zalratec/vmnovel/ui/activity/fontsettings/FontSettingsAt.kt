@@ -22,7 +22,7 @@ class FontSettingsAt : BaseActivity() {
         }
 
         titleView?.setOnClickLeftListener(object : TitleView.OnClickLeftListener {
-            override fun onLeftClick() {
+            override fun onClickLeft() {
                 finish()
             }
         })

@@ -48,13 +48,13 @@ class HistoryAt : BaseAt<AtHistoryBinding, HistoryViewModel>() {
         super.initData()
         b.a().a(OpenHomeDrawerEvent(false))
         vw_title.setOnClickLeftListener(object : TitleView.OnClickLeftListener {
-            override fun onLeftClick() {
+            override fun onClickLeft() {
                 finish()
             }
         })
 
         vw_title.setOnClickRightListener(object : TitleView.OnClickRightListener {
-            override fun onRightClick() {
+            override fun onClickRight() {
                 DialogUtils.showCommonDialog(this@HistoryAt, "删除提示", "确认删除全部历史？", DialogInterface.OnClickListener { dialog, which ->
                     viewModel.deleteAllBooks(this@HistoryAt)
                     dialog.dismiss()

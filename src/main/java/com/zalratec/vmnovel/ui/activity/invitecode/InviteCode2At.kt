@@ -38,13 +38,13 @@ class InviteCode2At : BaseActivity() {
 
     override fun configViews() {
         titleView.setOnClickLeftListener(object : TitleView.OnClickLeftListener {
-            override fun onClick() {
+            override fun onClickLeft() {
                 finish()
             }
         })
 
         titleView.setOnClickRightListener(object : TitleView.OnClickRightListener {
-            override fun onClick() {
+            override fun onClickRight() {
                 DialogUtils.showInviteCode(this@InviteCode2At)
             }
         })

@@ -44,13 +44,13 @@ class InviteCodeAt : BaseActivity() {
 
     override fun configViews() {
         titleView.setOnClickLeftListener(object : TitleView.OnClickLeftListener {
-            override fun onClick() {
+            override fun onClickLeft() {
                 finish()
             }
         })
 
         titleView.setOnClickRightListener(object : TitleView.OnClickRightListener {
-            override fun onClick() {
+            override fun onClickRight() {
                 DialogUtils.showInviteCode(this@InviteCodeAt)
             }
         })

@@ -94,7 +94,7 @@ class LaunchAt : BaseAt<AtLaunchBinding, LaunchVM>() {
 
     private var pushExtras: String? = null
 
-    override fun getPageName() = EventLabels.LAUNCH
+    override fun getPageName() = EventLabels.splashPage
 
     internal var clickAd = false
 
@@ -295,7 +295,7 @@ class LaunchAt : BaseAt<AtLaunchBinding, LaunchVM>() {
                 }, 3000)
     }
 
-    private fun countDown(countDownTime: Int, currentTime: Int) {
+    internal fun countDown(countDownTime: Int, currentTime: Int) {
         viewModel.vmSkipVisibility.set(View.VISIBLE)
         binding.progress.postDelayed({
             if (!clickAd) {

@@ -14,13 +14,13 @@ internal class SplashObserver(private val launchAt: LaunchAt) : Observer<Boolean
             // 未设置分类时，高版本系统先申请运行时权限再跳转
             if (Build.VERSION.SDK_INT > 23) {
                 PermissionUtil.requestRuntimePermissions(launchAt) {
-                    launchAt.goJumpPage(1500, 0)
+                    launchAt.countDown(1500, 0)
                 }
             } else {
-                launchAt.goJumpPage(1500, 0)
+                launchAt.countDown(1500, 0)
             }
         } else {
-            launchAt.goJumpPage(1500, 0)
+            launchAt.countDown(1500, 0)
         }
     }
 }

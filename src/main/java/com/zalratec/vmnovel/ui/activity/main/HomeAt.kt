@@ -320,6 +320,6 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener {
     }
 
     override fun getPageName(): String {
-        return EventLabels.HOME_PAGE
+        return EventLabels.homePage
     }
 }

@@ -48,7 +48,7 @@ class MineOrderAt : BaseActivity() {
         vw_title.setOnClickLeftListener { finish() }
 
         vw_title.setOnClickRightListener {
-            CostChaptersAt(this)
+            CostChaptersAt.launch(this)
         }
 
         refreshLayout.setOnRefreshListener { apiOrderList() }

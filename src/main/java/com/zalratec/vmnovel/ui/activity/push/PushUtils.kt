@@ -68,7 +68,7 @@ object PushUtils {
         if (com.blankj.utilcode.util.a.b(HomeAt::class.java)) {
             openNotification(context, jump_id, book_id, jump_url, chapter_name)
         } else {
-            LaunchAt.start(context, jump_id)
+            LaunchAt(context, jump_id)
         }
     }
 
@@ -82,10 +82,10 @@ object PushUtils {
                 }
             }
             PUSH_TYPE_UPDATE_BOOK -> {
-                HomeAt.start(context,PUSH_TYPE_UPDATE_BOOK)
+                HomeAt(context,PUSH_TYPE_UPDATE_BOOK)
             }
             PUSH_TYPE_FEEDBACK -> {
-                FeedbackAt.factory.start(context)
+                FeedbackAt.invoke(context)
             }
             PUSH_TYPE_H5_OUT -> {
                 context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(jump_url)))

@@ -87,7 +87,7 @@ class BuyChaptersDg(var mContext: BaseActivity, var book: Books.Book, var catalo
                     return
                 }
                 if (XsApp.getInstance().coin < coin)
-                    VipAt.start(mContext)
+                    VipAt(mContext)
                 else
                     apiBuyChapters()
             }

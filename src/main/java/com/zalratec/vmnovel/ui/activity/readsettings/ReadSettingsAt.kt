@@ -158,10 +158,10 @@ class ReadSettingsAt : BaseAt<AtReadSettingsBinding, ReadSettingViewModel>(), Vi
                 refreshVolumeFlip()
             }
             R.id.sv_flip -> {
-                FlipModeActivity.launch(this)
+                FlipModeActivity.invoke(this)
             }
             R.id.sv_font -> {
-                FontSettingsAt.launcher.launch(this)
+                FontSettingsAt.start(this)
             }
         }
     }

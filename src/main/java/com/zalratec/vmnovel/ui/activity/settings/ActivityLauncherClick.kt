@@ -9,7 +9,7 @@ object ActivityLauncherClick : c<View> {
     override fun a(view: View) {
         val context = view.context
         if (context is Activity) {
-            UpgradeDialog.show(context, true)
+            UpgradeDialog.check(context, true)
         }
     }
 }

@@ -99,19 +99,19 @@ class ShareItemAdapter(val context: Context, var url: String = "", var title: St
                     }
                     when (platfrom) {
                         Wechat.Name -> {
-                            XsApp.getInstance().trackEvent(EventLabels.SHARE_EVENT, EventLabels.SHARE_WECHAT)
+                            XsApp.getInstance().trackEvent(EventLabels.shareClick, EventLabels.wechatShare)
                         }
 
                         WechatMoments.Name -> {
-                            XsApp.getInstance().trackEvent(EventLabels.SHARE_EVENT, EventLabels.SHARE_WECHAT_MOMENTS)
+                            XsApp.getInstance().trackEvent(EventLabels.shareClick, EventLabels.momentsShare)
                         }
 
                         QQ.Name -> {
-                            XsApp.getInstance().trackEvent(EventLabels.SHARE_EVENT, EventLabels.SHARE_QQ)
+                            XsApp.getInstance().trackEvent(EventLabels.shareClick, EventLabels.qqShare)
                         }
 
                         QZone.Name -> {
-                            XsApp.getInstance().trackEvent(EventLabels.SHARE_EVENT, EventLabels.SHARE_QZONE)
+                            XsApp.getInstance().trackEvent(EventLabels.shareClick, EventLabels.qzoneShare)
                         }
                     }
 

@@ -22,7 +22,7 @@ import com.zalratec.vmnovel.data.entity.UserInfoResp
 import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.ui.activity.login.LoginAt
 import com.zalratec.vmnovel.ui.commonViews.TitleView
-import com.zalratec.vmnovel.ui.dialog.BottomDg
+import com.zalratec.vmnovel.ui.dialog.BottomMenuDialog
 import com.zalratec.vmnovel.utils.CropImageUtils
 import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.ToastUtils
@@ -35,7 +35,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-class UserInfoAt : BaseActivity(), View.OnClickListener, BottomDg.OnBottomMenuItemClickListener {
+class UserInfoAt : BaseActivity(), View.OnClickListener, BottomMenuDialog.ItemClickListener {
     private val PERMISSION_GRANTED = 0x01
     private val PERMISSION_STORAGE = 0x02
     private var imgUrl: String? = null
@@ -98,7 +98,7 @@ class UserInfoAt : BaseActivity(), View.OnClickListener, BottomDg.OnBottomMenuIt
 
     override fun onClick(v: View?) {
         if (v == mNickNameTv) {
-            UpDateUserInfoAt.start(this, 0x0b, mNickNameTv.desc)
+            UpDateUserInfoAt(this, 0x0b, mNickNameTv.desc)
         } else if (v == mBirthdayTv) {
             setBirthday()
         } else if (v == mSexTv) {
@@ -106,13 +106,13 @@ class UserInfoAt : BaseActivity(), View.OnClickListener, BottomDg.OnBottomMenuIt
         } else if (v == mSureBtn) {
             changeUserInfo()
         } else if (v == mHeadLayout) {
-            val dialog = BottomDg(this, R.layout.dg_bottom_layout, intArrayOf(R.id.tv_open_phone, R.id.tv_open_gallery, com.zalratec.tomato.R.id.tv_close))
+            val dialog = BottomMenuDialog(this, R.layout.dg_bottom_layout, intArrayOf(R.id.tv_open_phone, R.id.tv_open_gallery, com.zalratec.tomato.R.id.tv_close))
             dialog.setItemClickListener(this)
             dialog.show()
         }
     }
 
-    override fun onBottomMenuItemClick(dialog: BottomDg?, view: View?) {
+    override fun onItemClick(dialog: BottomMenuDialog?, view: View?) {
         when (view?.id) {
             R.id.tv_open_phone -> checkCameraPermission()
             R.id.tv_open_gallery -> checkPhotoPermission()

@@ -135,7 +135,7 @@ class FullScreenVideoActivity : Activity() {
     }
 
     override fun onDestroy() {
-        XsApp.getInstance().logEvent(EventLabels.EVENT_FULL_VIDEO_CLOSE, EventLabels.LABEL_FULL_VIDEO)
+        XsApp.getInstance().logEvent(EventLabels.videoAd, EventLabels.fullScreenVideo)
         if (from == "sign") {
             EventBus.getDefault().post(RetroactiveEvent()) // 去除补签显示
         }else if(from == "listenBook"){

@@ -216,7 +216,7 @@ class RewardVideoActivity : Activity() {
     }
 
     override fun onDestroy() {
-        XsApp.getInstance().reCode(EventLabels.REWARD_VIDEO_EVENT, EventLabels.REWARD_VIDEO_LABEL)
+        XsApp.getInstance().reCode(EventLabels.videoAd, EventLabels.rewardVideo)
         if (rewardVerified) {
             if (fromSource == "freeAd" || fromSource == "withdraw") {
                 postVideoFreeAd()// 获取免广告的结束时间

@@ -14,7 +14,7 @@ import me.goldze.mvvmhabit.bus.RxBus
 
 class Vip2At : BaseAt<AtVip2Binding, VipVM>(){
     companion object S {
-        fun invoke(context: Context) {
+        operator fun invoke(context: Context) {
             context.startActivity(Intent(context, Vip2At::class.java))
         }
     }

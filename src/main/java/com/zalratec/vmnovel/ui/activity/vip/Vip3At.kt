@@ -14,7 +14,7 @@ import me.goldze.mvvmhabit.bus.RxBus
 
 class Vip3At : BaseAt<AtVip3Binding, VipVM>(){
     companion object S {
-        fun invoke(context: Context) {
+        operator fun invoke(context: Context) {
             context.startActivity(Intent(context, Vip3At::class.java))
         }
     }

@@ -15,7 +15,7 @@ import me.goldze.mvvmhabit.bus.RxBus
 
 class VipAt: BaseAt<AtVipBinding, VipVM>(){
     companion object S {
-        fun invoke(context: Context) {
+        operator fun invoke(context: Context) {
             context.startActivity(
                 when (FunUtils.tmp_vip) {
                     "1" -> {

@@ -252,7 +252,7 @@ public class WebsiteAt extends BaseActivity {
             if (FunUtils.INSTANCE.getAppID().equals("aikanxiaoshuo"))
                 RewardVideoActivity.Companion.invoke(WebsiteAt.this, "sign", 0);
             else
-                FullScreenVideoActivity.Launcher.start(WebsiteAt.this, "sign", 0);
+                FullScreenVideoActivity.Companion.invoke(WebsiteAt.this, "sign", 0);
         }
 
         @JavascriptInterface

@@ -170,14 +170,14 @@ class BookCityItemAdp(
             DetailAt.start(
                 getActivity(),
                 info.book_id,
-                LogUpUtils.Factory.LOG_BOOKCITY_CHANNEL + "-" + fragment.channel_id2 + "-" +
+                LogUpUtils.Factory.LOG_BOOKCITY_CHANNEL + "-" + fragment.channel_id + "-" +
                         item.typeMode
             )
             XsApp.instance().onEvent(
-                EventLabels.BOOK_CLICK,
-                fragment.channel_name2 + "-" + item.moduleName + "-" + info.book_name + "-" + info.book_id
+                EventLabels.storeChannelColumnBookClick,
+                fragment.channel_name + "-" + item.moduleName + "-" + info.book_name + "-" + info.book_id
             )
-            XsApp.instance().onEvent(EventLabels.MODULE_CLICK, fragment.channel_name2 + "-" + item.moduleName)
+            XsApp.instance().onEvent(EventLabels.storeChannelColumnClick, fragment.channel_name + "-" + item.moduleName)
         }
 
         return tv
@@ -190,37 +190,37 @@ class BookCityItemAdp(
         var rankMap = item.blockListMap.get(3)
         holder.getView<RelativeLayout>(R.id.layout1).setOnClickListener {
             rankMap?.get(0)?.block_id?.let {
-                ColumnAt.factory
-                    .openColumn(getActivity(), it)
+                ColumnAt
+                    .invoke(getActivity(), it)
             }
 
-            XsApp.instance().onEvent(EventLabels.MODULE_CLICK, fragment.channel_name2 + "-" + item.moduleName)
+            XsApp.instance().onEvent(EventLabels.storeChannelColumnClick, fragment.channel_name + "-" + item.moduleName)
         }
 
         holder.getView<LinearLayout>(R.id.layout2).setOnClickListener {
-            fragment.channel_id2
+            fragment.channel_id
             item.typeMode
             rankMap?.get(1)?.block_id?.let {
-                ColumnAt.factory
-                    .openColumn(
+                ColumnAt
+                    .invoke(
                         getActivity(),
                         it
                     )
             }
 
-            XsApp.instance().onEvent(EventLabels.MODULE_CLICK, fragment.channel_name2 + "-" + item.moduleName)
+            XsApp.instance().onEvent(EventLabels.storeChannelColumnClick, fragment.channel_name + "-" + item.moduleName)
         }
 
         holder.getView<LinearLayout>(R.id.layout3).setOnClickListener {
             rankMap?.get(2)?.block_id?.let {
-                ColumnAt.factory
-                    .openColumn(
+                ColumnAt
+                    .invoke(
                         getActivity(),
                         it
                     )
             }
 
-            XsApp.instance().onEvent(EventLabels.MODULE_CLICK, fragment.channel_name2 + "-" + item.moduleName)
+            XsApp.instance().onEvent(EventLabels.storeChannelColumnClick, fragment.channel_name + "-" + item.moduleName)
         }
 
         val tv1 = holder.getView<TextView>(R.id.layout1_book_tv)
@@ -375,10 +375,10 @@ class BookCityItemAdp(
         holder.setText(R.id.tv_title, item.moduleName).setText(R.id.tvTitleTip, item.titleRight)
 
         holder.getView<TextView>(R.id.tvTitleTip).setOnClickListener {
-            ColumnAt.factory
-                .openColumn(getActivity(), item.typeId)
+            ColumnAt
+                .invoke(getActivity(), item.typeId)
             XsApp.instance()
-                .onEvent(EventLabels.MODULE_CLICK, fragment.channel_name2 + "-" + item.moduleName)
+                .onEvent(EventLabels.storeChannelColumnClick, fragment.channel_name + "-" + item.moduleName)
         }
 
         val view = holder.getView<TextView>(R.id.tvTitleTip)
@@ -402,7 +402,7 @@ class BookCityItemAdp(
             )
 
             XsApp.instance()
-                .onEvent(EventLabels.MODULE_CLICK, fragment.channel_name2 + "-" + item.moduleName)
+                .onEvent(EventLabels.storeChannelColumnClick, fragment.channel_name + "-" + item.moduleName)
         }
     }
 
@@ -413,10 +413,10 @@ class BookCityItemAdp(
 
     private fun setBookCityMore(holder: BaseViewHolder, item: BookCityResultEntity) {
         holder.getView<TextView>(R.id.tvMore).setOnClickListener {
-            ColumnAt.factory
-                .openColumn(getActivity(), item.typeId)
+            ColumnAt
+                .invoke(getActivity(), item.typeId)
             XsApp.instance()
-                .onEvent(EventLabels.MODULE_CLICK, fragment.channel_name2 + "-" + item.moduleName)
+                .onEvent(EventLabels.storeChannelColumnClick, fragment.channel_name + "-" + item.moduleName)
         }
     }
 
@@ -457,15 +457,15 @@ class BookCityItemAdp(
             DetailAt.start(
                 getActivity(),
                 info.book_id,
-                LogUpUtils.Factory.LOG_BOOKCITY_CHANNEL + "-" + fragment.channel_id2 + "-" +
+                LogUpUtils.Factory.LOG_BOOKCITY_CHANNEL + "-" + fragment.channel_id + "-" +
                         item.typeMode
             )
 
             XsApp.instance().onEvent(
-                EventLabels.BOOK_CLICK,
-                fragment.channel_name2 + "-" + item.moduleName + "-" + info.book_name + "-" + info.book_id
+                EventLabels.storeChannelColumnBookClick,
+                fragment.channel_name + "-" + item.moduleName + "-" + info.book_name + "-" + info.book_id
             )
-            XsApp.instance().onEvent(EventLabels.MODULE_CLICK, fragment.channel_name2 + "-" + item.moduleName)
+            XsApp.instance().onEvent(EventLabels.storeChannelColumnClick, fragment.channel_name + "-" + item.moduleName)
         }
     }
 
@@ -532,24 +532,24 @@ class BookCityItemAdp(
             DetailAt.start(
                 getActivity(),
                 bean.book_id,
-                LogUpUtils.Factory.LOG_BOOKCITY_CHANNEL + "-" + fragment.channel_id2 + "-" + item.tpl_id
+                LogUpUtils.Factory.LOG_BOOKCITY_CHANNEL + "-" + fragment.channel_id + "-" + item.tpl_id
             )
 
             XsApp.instance().onEvent(
-                EventLabels.BOOK_CLICK,
-                fragment.channel_name2 + "-" + item.tpl_name + "-" + bean.book_name + "-" + bean.book_id
+                EventLabels.storeChannelColumnBookClick,
+                fragment.channel_name + "-" + item.tpl_name + "-" + bean.book_name + "-" + bean.book_id
             )
-            XsApp.instance().onEvent(EventLabels.MODULE_CLICK, fragment.channel_name2 + "-" + item.tpl_name)
+            XsApp.instance().onEvent(EventLabels.storeChannelColumnClick, fragment.channel_name + "-" + item.tpl_name)
         }
 
         holder.getView<TextView>(R.id.tvTitleTip).setOnClickListener {
             if (null != list) {
-                ColumnAt.factory
-                    .openColumn(
+                ColumnAt
+                    .invoke(
                         getActivity(),
                         list.block_id
                     )
-                XsApp.instance().onEvent(EventLabels.MODULE_CLICK, fragment.channel_name2 + "-" + item.tpl_name)
+                XsApp.instance().onEvent(EventLabels.storeChannelColumnClick, fragment.channel_name + "-" + item.tpl_name)
             }
         }
     }
@@ -654,8 +654,8 @@ class BookCityItemAdp(
 
         holder.getView<LinearLayout>(R.id.layout).setOnClickListener {
             if (null != blockBean) {
-                ColumnAt.factory.openColumn(getActivity(), blockBean.block_id)
-                XsApp.instance().onEvent(EventLabels.MODULE_CLICK, fragment.channel_name2 + "-" + item.moduleName)
+                ColumnAt(getActivity(), blockBean.block_id)
+                XsApp.instance().onEvent(EventLabels.storeChannelColumnClick, fragment.channel_name + "-" + item.moduleName)
             }
         }
 
@@ -685,7 +685,7 @@ class BookCityItemAdp(
 
         var view_divider = holder.getView<View>(R.id.view_divider)
         var view_top = holder.getView<View>(R.id.view_top)
-        if (item.isShowLine) {
+        if (item.showLine) {
             view_divider.visibility = View.VISIBLE
             view_top.visibility = View.VISIBLE
         } else {
@@ -799,7 +799,7 @@ class BookCityItemAdp(
             helper.setText(R.id.tvSearch, fragment.wordBean?.book_name)
             helper.getView<TextView>(R.id.tvSearch).setOnClickListener { SearchAt.invoke(activity, fragment.wordBean?.book_name, isFirst = true) }
             helper.getView<ImageView>(R.id.ivSearch).setOnClickListener { DetailAt.start(it.context, fragment.wordBean!!.book_id,
-                    LogUpUtils.Factory.LOG_BOOKCITY_CHANNEL + "-" + fragment.channel_id2 + "-" + item.typeMode)
+                    LogUpUtils.Factory.LOG_BOOKCITY_CHANNEL + "-" + fragment.channel_id + "-" + item.typeMode)
             }
         } else {
             helper.getView<LinearLayout>(R.id.llSearch).setOnClickListener { SearchAt.invoke(activity) }
@@ -880,8 +880,8 @@ class BookCityItemAdp(
                 vMonthLine.visibility = View.INVISIBLE
                 setHotSearchIndex(0)
                 hotSearchAdapter.replaceData(blockListMap!![0].book_list!!)
-                XsApp.instance().onEvent(EventLabels.HOT_SEARCH_TAB, blockListMap!![0].block_name)
-                MLog.e("===========>>>> " + EventLabels.HOT_SEARCH_TAB + " " + blockListMap!![0].block_name)
+                XsApp.instance().onEvent(EventLabels.storeRankList, blockListMap!![0].block_name)
+                MLog.e("===========>>>> " + EventLabels.storeRankList + " " + blockListMap!![0].block_name)
             }
         }
         llWeekSearch.setOnClickListener {
@@ -894,8 +894,8 @@ class BookCityItemAdp(
                 vMonthLine.visibility = View.INVISIBLE
                 setHotSearchIndex(1)
                 hotSearchAdapter.replaceData(blockListMap!![1].book_list!!)
-                XsApp.instance().onEvent(EventLabels.HOT_SEARCH_TAB, blockListMap!![1].block_name)
-                MLog.e("===========>>>> " + EventLabels.HOT_SEARCH_TAB + " " + blockListMap!![1].block_name)
+                XsApp.instance().onEvent(EventLabels.storeRankList, blockListMap!![1].block_name)
+                MLog.e("===========>>>> " + EventLabels.storeRankList + " " + blockListMap!![1].block_name)
             }
         }
         llMonthSearch.setOnClickListener {
@@ -908,8 +908,8 @@ class BookCityItemAdp(
                 vMonthLine.visibility = View.VISIBLE
                 setHotSearchIndex(2)
                 hotSearchAdapter.replaceData(blockListMap!![2].book_list!!)
-                XsApp.instance().onEvent(EventLabels.HOT_SEARCH_TAB, blockListMap!![2].block_name)
-                MLog.e("===========>>>> " + EventLabels.HOT_SEARCH_TAB + " " + blockListMap!![2].block_name)
+                XsApp.instance().onEvent(EventLabels.storeRankList, blockListMap!![2].block_name)
+                MLog.e("===========>>>> " + EventLabels.storeRankList + " " + blockListMap!![2].block_name)
             }
         }
         hotSearchAdapter.setOnItemClickListener { adapter, view, position ->
@@ -917,7 +917,7 @@ class BookCityItemAdp(
             DetailAt.start(
                 getActivity(),
                 bean!!.book_id,
-                LogUpUtils.Factory.LOG_BOOKCITY_CHANNEL + "-" + fragment.channel_id2 + "-" + item.typeMode
+                LogUpUtils.Factory.LOG_BOOKCITY_CHANNEL + "-" + fragment.channel_id + "-" + item.typeMode
             )
             XsApp.instance().onEvent(
                 blockListMap!![getHotSearchIndex()].block_name,

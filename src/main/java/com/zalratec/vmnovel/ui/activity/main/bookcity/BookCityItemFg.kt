@@ -91,7 +91,7 @@ class BookCityItemFg() : LazyLoadFragment() {
         mRefresh.b(false)
 
         mTop.setOnClickListener { mRecyclerView.smoothScrollToPosition(0)
-            XsApp.getInstance().uploadData(EventLabels.BOOK_CITY_CLICK, EventLabels.BACK_TO_TOP)
+            XsApp.getInstance().uploadData(EventLabels.storePage, EventLabels.backToTop)
         }
 
         itemAdp?.setOnItemClickListener { adapter, view, position ->
@@ -105,12 +105,12 @@ class BookCityItemFg() : LazyLoadFragment() {
                         )
                         XsApp.getInstance()
                             .uploadData(
-                                EventLabels.BOOK_CITY_BOOK_CLICK,
+                                EventLabels.storeChannelColumnBookClick,
                                 channel_name + "-" + item.moduleName + "-" + item.bookItem?.book_name + "-" + book_id
                             )
                         XsApp.getInstance()
                             .uploadData(
-                                EventLabels.BOOK_CITY_MODULE_CLICK,
+                                EventLabels.storeChannelColumnClick,
                                 channel_name + "-" + item.moduleName
                             )
                     }
@@ -196,7 +196,7 @@ class BookCityItemFg() : LazyLoadFragment() {
             if (list == null || list.isEmpty()) {
                 getBookCityList()
             }
-            XsApp.getInstance().uploadData(EventLabels.BOOK_CITY_CHANNEL_SHOW, channel_name)
+            XsApp.getInstance().uploadData(EventLabels.storeChannel, channel_name)
 
         }
 

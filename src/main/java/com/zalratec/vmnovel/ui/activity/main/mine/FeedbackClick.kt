@@ -6,6 +6,6 @@ import me.goldze.mvvmhabit.binding.command.BindingAction
 
 object FeedbackClick : BindingAction {
     override fun call() {
-        FeedbackAt.start(XsApp.getInstance())
+        FeedbackAt.invoke(XsApp.getInstance())
     }
 }

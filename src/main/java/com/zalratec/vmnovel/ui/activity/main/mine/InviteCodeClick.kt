@@ -7,6 +7,6 @@ import me.goldze.mvvmhabit.binding.command.BindingConsumer
 
 object InviteCodeClick : BindingConsumer<View> {
     override fun call(view: View) {
-        InviteCodeAt.start(XsApp.getInstance())
+        InviteCodeAt.invoke(XsApp.getInstance())
     }
 }

@@ -6,6 +6,6 @@ import me.goldze.mvvmhabit.binding.command.BindingAction
 
 object InviteCodeMenuClick : BindingAction {
     override fun call() {
-        InviteCodeAt.start(XsApp.getInstance())
+        InviteCodeAt.invoke(XsApp.getInstance())
     }
 }

@@ -6,6 +6,6 @@ import me.goldze.mvvmhabit.binding.command.BindingAction
 
 object MineOrderClick : BindingAction {
     override fun call() {
-        MineOrderAt.start(XsApp.getInstance())
+        MineOrderAt(XsApp.getInstance())
     }
 }

@@ -6,6 +6,6 @@ import me.goldze.mvvmhabit.binding.command.BindingAction
 
 object SettingClick : BindingAction {
     override fun call() {
-        SettingAt.start(XsApp.getInstance())
+        SettingAt(XsApp.getInstance())
     }
 }

@@ -6,6 +6,6 @@ import me.goldze.mvvmhabit.binding.command.BindingAction
 
 object UserPrefsClick : BindingAction {
     override fun call() {
-        UserPrefsAt.start(XsApp.getInstance())
+        UserPrefsAt(XsApp.getInstance())
     }
 }

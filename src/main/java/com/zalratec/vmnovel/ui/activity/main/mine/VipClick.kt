@@ -6,6 +6,6 @@ import me.goldze.mvvmhabit.binding.command.BindingAction
 
 object VipClick : BindingAction {
     override fun call() {
-        VipAt.start(XsApp.getInstance())
+        VipAt(XsApp.getInstance())
     }
 }

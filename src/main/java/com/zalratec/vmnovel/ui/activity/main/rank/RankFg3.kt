@@ -43,7 +43,7 @@ class RankFg3 : BaseFg<FgRank3Binding, RankViewModel>() {
             activity?.finish()
         }
         titleView.setOnClickRightListener {
-            SearchAt.start(context!!)
+            SearchAt(context!!)
         }
         binding.llBook1.setOnClickListener {
             coverClick(0)

@@ -174,9 +174,9 @@ class ReadMoreAdapter(context: ReadAt, rv: RecyclerView?, private var mReadMoreD
                     TYPE_DATA_ALL_READ -> {
                         val mTabEventId =
                                 if (mItemData?.category_category == 1)
-                                    EventLabels.TAB_PRIMARY else EventLabels.TAB_SECONDARY
+                                    EventLabels.male else EventLabels.female
 
-                        XsApp.getInstance().reportEvent(mTabEventId + "-" + EventLabels.TAB_SECONDARY + "-大家都在看书籍", "${mItemData?.book_name}-${mItemData?.book_id}")
+                        XsApp.getInstance().reportEvent(mTabEventId + "-" + EventLabels.female + "-大家都在看书籍", "${mItemData?.book_name}-${mItemData?.book_id}")
                     }
                 }
                 DetailAt.start(mContext, bookId)
