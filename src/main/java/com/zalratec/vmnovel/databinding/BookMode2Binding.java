@@ -351,7 +351,7 @@ public class BookMode2Binding extends ViewDataBinding {
             }
         }
         if ((771 & dirtyFlags) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.mboundView0, viewModelClickCommand, false, viewModelTitle);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView0, viewModelClickCommand, false, viewModelTitle);
         }
         if ((800 & dirtyFlags) != 0) {
             this.mboundView1.setVisibility(viewModelCoverVisibility);

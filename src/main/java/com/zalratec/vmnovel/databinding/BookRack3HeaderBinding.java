@@ -100,7 +100,7 @@ public class BookRack3HeaderBinding extends ViewDataBinding {
             viewModelClickCommand = viewModel.getClickCommand();
         }
         if ((3 & dirtyFlags) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.banner, viewModelClickCommand);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.banner, viewModelClickCommand);
         }
     }
 

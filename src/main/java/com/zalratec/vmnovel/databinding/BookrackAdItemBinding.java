@@ -153,7 +153,7 @@ public class BookrackAdItemBinding extends ViewDataBinding {
         java.lang.String viewModelAdGetImageList3Null0ImageUrl = null;
         com.zalratec.vmnovel.ui.ads.FeedAdItemVM viewModel = mViewModel;
         java.lang.String viewModelAdGetTitle = null;
-        me.goldze.mvvmhabit.binding.a.b viewModelCurrentView = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelCurrentView = null;
         android.graphics.Bitmap viewModelImageGet = null;
         List<TTImage> viewModelAdGetImageList3 = null;
         com.bytedance.sdk.openadsdk.TTFeedAd viewModelAdGet = null;
@@ -217,13 +217,13 @@ public class BookrackAdItemBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.rootLayout, viewModelCurrentView);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.rootLayout, viewModelCurrentView);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.d.a.a(this.ivAdImage, viewModelImageGet);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageBitmap(this.ivAdImage, viewModelImageGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.d.a.a(this.ivCover, viewModelAdGetImageList3Null0ImageUrl, com.zalratec.vmnovel.R.drawable.bg_book_normal);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.ivCover, viewModelAdGetImageList3Null0ImageUrl, com.zalratec.vmnovel.R.drawable.bg_book_normal);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDescription, viewModelAdGetDescription);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, viewModelAdGetTitle);
         }

@@ -139,7 +139,7 @@ public class BookrackGrid2Binding extends ViewDataBinding {
             case 6 :
                 return onChangeViewModelShowAuthor((ObservableField<Integer>) object, fieldId);
             case 7 :
-                return onChangeViewModelBookReadedPercent((android.arch.lifecycle.n<String>) object, fieldId);
+                return onChangeViewModelBookReadedPercent((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
             case 8 :
                 return onChangeViewModelShowRecommend((ObservableField<Integer>) object, fieldId);
         }
@@ -208,7 +208,7 @@ public class BookrackGrid2Binding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelBookReadedPercent(android.arch.lifecycle.n<String> ViewModelBookReadedPercent, int fieldId) {
+    private boolean onChangeViewModelBookReadedPercent(android.arch.lifecycle.MutableLiveData<String> ViewModelBookReadedPercent, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -235,9 +235,9 @@ public class BookrackGrid2Binding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         BookItemViewModel viewModel = mViewModel;
-        me.goldze.mvvmhabit.binding.a.b<View> viewModelItemClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewModelItemClickCommand = null;
         int viewModelShowAuthorGetValue = 0;
-        me.goldze.mvvmhabit.binding.a.b<View> viewModelItemLongClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewModelItemLongClickCommand = null;
         java.lang.String viewModelSelfViewGet = null;
         Drawable viewModelShowFreeImgDrawable = null;
         java.lang.String viewModelBookBook_cover = null;
@@ -367,7 +367,7 @@ public class BookrackGrid2Binding extends ViewDataBinding {
                     viewModelShowAuthorGetValue = ViewDataBinding.safeUnbox(viewModelShowAuthor != null ? viewModelShowAuthor.get() : null);
             }
             if ((dirtyFlags & 0x680L) != 0) {
-                    android.arch.lifecycle.n<String> viewModelBookReadedPercent = null;
+                    android.arch.lifecycle.MutableLiveData<String> viewModelBookReadedPercent = null;
 
                     if (viewModel != null) {
                         // read viewModel.bookReadedPercent
@@ -402,17 +402,17 @@ public class BookrackGrid2Binding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.rootLayout, viewModelItemLongClickCommand);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onLongClickCommand(this.rootLayout, viewModelItemLongClickCommand);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.rootLayout, viewModelItemClickCommand, false, viewModelSelfViewGet);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.rootLayout, viewModelItemClickCommand, false, viewModelSelfViewGet);
         }
         if ((dirtyFlags & 0x640L) != 0) {
             this.bookCover.setVisibility(viewModelShowAuthorGetValue);
             this.titleView.setVisibility(viewModelShowAuthorGetValue);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.d.a.a(this.bookCover, viewModelBookBook_cover, R.drawable.bg_book_normal);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.bookCover, viewModelBookBook_cover, R.drawable.bg_book_normal);
             TextViewBindingAdapter.setText(this.nameView, viewModelBookBook_name);
         }
         if ((dirtyFlags & 0x680L) != 0) {

@@ -137,7 +137,7 @@ public class BookrackGridAd2Binding extends ViewDataBinding {
         TTImage viewModelAdGetImageList0 = null;
         com.zalratec.vmnovel.ui.ads.FeedAdItemVM viewModel = mViewModel;
         com.bytedance.sdk.openadsdk.TTFeedAd viewModelAdGet = null;
-        me.goldze.mvvmhabit.binding.a.b<View> viewModelCurrentView = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewModelCurrentView = null;
         java.lang.String viewModelAdGetTitle = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -185,10 +185,10 @@ public class BookrackGridAd2Binding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.rootLayout, viewModelCurrentView);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.rootLayout, viewModelCurrentView);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.d.a.a(this.coverView, viewModelAdGetImageList1ImageUrl, R.drawable.bg_book_normal);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.coverView, viewModelAdGetImageList1ImageUrl, R.drawable.bg_book_normal);
             TextViewBindingAdapter.setText(this.titleView, viewModelAdGetTitle);
         }
     }

@@ -215,8 +215,8 @@ public class BookrackGridItemBinding extends ViewDataBinding {
         }
         BookItemViewModel viewModel = mViewModel;
         int viewModelShowRecommendGet = 0;
-        me.goldze.mvvmhabit.binding.a.b<View> viewModelItemLongClickCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<View> viewModelItemClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewModelItemLongClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewModelItemClickCommand = null;
         java.lang.String viewModelSelfViewGet = null;
         int viewModelShowBottomLineGet = 0;
         java.lang.String viewModelBookGetBookCover = null;
@@ -341,16 +341,16 @@ public class BookrackGridItemBinding extends ViewDataBinding {
             this.ivBadge.setVisibility(viewModelShowRecommendGet);
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.rootLayout, viewModelItemLongClickCommand);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onLongClickCommand(this.rootLayout, viewModelItemLongClickCommand);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.rootLayout, viewModelItemClickCommand, false, viewModelSelfViewGet);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.rootLayout, viewModelItemClickCommand, false, viewModelSelfViewGet);
         }
         if ((dirtyFlags & 0x340L) != 0) {
             this.ivCover.setVisibility(viewModelShowAuthorGet);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.d.a.a(this.ivCover, viewModelBookGetBookCover, 0);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.ivCover, viewModelBookGetBookCover, 0);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, viewModelBookGetBookName);
         }
     }

@@ -156,7 +156,7 @@ public class BookrackItemBinding extends ViewDataBinding {
             case 7:
                 return onCoverVisibilityChanged((ObservableField<Integer>) object, fieldId);
             case 8:
-                return onStatusTextChanged((android.arch.lifecycle.n<String>) object, fieldId);
+                return onStatusTextChanged((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
             case 9:
                 return onAuthorChanged((ObservableField<String>) object, fieldId);
             case 10:
@@ -240,7 +240,7 @@ public class BookrackItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onStatusTextChanged(android.arch.lifecycle.n<String> bookReaded, int fieldId) {
+    private boolean onStatusTextChanged(android.arch.lifecycle.MutableLiveData<String> bookReaded, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -310,8 +310,8 @@ public class BookrackItemBinding extends ViewDataBinding {
         int androidxDatabindingViewDataBindingSafeUnboxViewModelBookReadedColor = 0;
         int VIP_FREE_IMAGE_INSTANCE_VIP_VIP = 0;
         java.lang.String viewModelNewestChapterGet = null;
-        me.goldze.mvvmhabit.binding.a.b<View> viewModelItemClickCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<View> viewModelItemLongClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewModelItemClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewModelItemLongClickCommand = null;
         Drawable VIP_FREE_IMAGE_INSTANCE = null;
 
         if ((dirtyFlags & 0x7fffL) != 0) {
@@ -395,7 +395,7 @@ public class BookrackItemBinding extends ViewDataBinding {
                 androidxDatabindingViewDataBindingSafeUnboxViewModelShowAuthor = ViewDataBinding.safeUnbox(viewModelCoverVisibility != null ? viewModelCoverVisibility.get() : null);
             }
             if ((dirtyFlags & 0x6100L) != 0) {
-                android.arch.lifecycle.n<String> viewModelStatusText = null;
+                android.arch.lifecycle.MutableLiveData<String> viewModelStatusText = null;
                 if (viewModel != null) {
                     viewModelStatusText = viewModel.getStatusText();
                 }
@@ -445,16 +445,16 @@ public class BookrackItemBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x6000L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.rootLayout, viewModelItemLongClickCommand);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onLongClickCommand(this.rootLayout, viewModelItemLongClickCommand);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.rootLayout, viewModelItemClickCommand, false, viewModelSelfViewGet);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.rootLayout, viewModelItemClickCommand, false, viewModelSelfViewGet);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
             this.ivCover.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelShowAuthor);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.d.a.a(this.ivCover, viewModelBookBookCover, 0);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.ivCover, viewModelBookBookCover, 0);
             TextViewBindingAdapter.setText(this.tvBookName, viewModelBookBookName);
         }
         if ((dirtyFlags & 0x6040L) != 0) {

@@ -120,7 +120,7 @@ public class ClassifyItemBinding extends ViewDataBinding {
         }
         ClassifyViewModel.ClassifyItemViewModel viewModel = this.viewModel;
         String viewModelCover1 = null;
-        me.goldze.mvvmhabit.binding.a.b<me.goldze.mvvmhabit.binding.a.a> viewModelItemClick = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<me.goldze.mvvmhabit.binding.command.BindingAction> viewModelItemClick = null;
         BlockBean viewModelBookItem = null;
         String viewModelCover3 = null;
         String viewModelCover2 = null;
@@ -140,12 +140,12 @@ public class ClassifyItemBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.tagsLayout, viewModelItemClick, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tagsLayout, viewModelItemClick, false, (String) null);
             TextViewBindingAdapter.setText(this.nameText, viewModelBookItemBlockName);
             TextViewBindingAdapter.setText(this.introText, viewModelBookItemBlockIntro);
-            me.goldze.mvvmhabit.binding.viewadapter.d.a.a(this.cover1Image, viewModelCover1, R.drawable.bg_book_normal);
-            me.goldze.mvvmhabit.binding.viewadapter.d.a.a(this.cover2Image, viewModelCover2, R.drawable.bg_book_normal);
-            me.goldze.mvvmhabit.binding.viewadapter.d.a.a(this.cover3Image, viewModelCover3, R.drawable.bg_book_normal);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.cover1Image, viewModelCover1, R.drawable.bg_book_normal);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.cover2Image, viewModelCover2, R.drawable.bg_book_normal);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.cover3Image, viewModelCover3, R.drawable.bg_book_normal);
         }
     }
 

@@ -186,7 +186,7 @@ public class ClassifyListBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        me.goldze.mvvmhabit.binding.a.b replyCommand;
+        me.goldze.mvvmhabit.binding.command.BindingCommand replyCommand;
         ItemBinding itemBinding;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -214,7 +214,7 @@ public class ClassifyListBinding extends ViewDataBinding {
             replyCommand = viewModel.getBackCommand();
         }
         if ((24 & dirtyFlags) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.imageView, replyCommand, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.imageView, replyCommand, false, (String) null);
         }
         if ((16 & dirtyFlags) != 0) {
             BindingRecyclerViewAdapters.setLayoutManager(this.mboundView1, LayoutManagers.linear());

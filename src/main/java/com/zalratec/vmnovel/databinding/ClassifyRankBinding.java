@@ -109,7 +109,7 @@ public class ClassifyRankBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        me.goldze.mvvmhabit.binding.a.b backCommand;
+        me.goldze.mvvmhabit.binding.command.BindingCommand backCommand;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -121,7 +121,7 @@ public class ClassifyRankBinding extends ViewDataBinding {
             backCommand = viewModel.getBackCommand();
         }
         if ((3 & dirtyFlags) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.imageView, backCommand, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.imageView, backCommand, false, (String) null);
         }
     }
 

@@ -136,7 +136,7 @@ public class DetailBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        me.goldze.mvvmhabit.binding.a.b<Boolean> viewModelDrawerListenerOpenCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Boolean> viewModelDrawerListenerOpenCommand = null;
         com.zalratec.vmnovel.ui.activity.detail.DetailViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0xcL) != 0) {
@@ -147,7 +147,7 @@ public class DetailBinding extends ViewDataBinding {
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.b.a.a(this.drawerLayout, viewModelDrawerListenerOpenCommand);
+            me.goldze.mvvmhabit.binding.viewadapter.drawerlayout.ViewAdapter.onDrawerOpenCommand(this.drawerLayout, viewModelDrawerListenerOpenCommand);
             this.drawerContainer.setViewModel(viewModel);
             this.mainContainer.setViewModel(viewModel);
         }

@@ -200,7 +200,7 @@ public class DetailDrawerContainerBinding extends ViewDataBinding {
         String viewModelTitle = null;
         ObservableField viewModelTitleToOb = null;
         String viewModelSubTitle = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> viewModelCoverCMDToOb = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewModelCoverCMDToOb = null;
         ObservableField viewModelSubTitleToOb = null;
         ObservableField viewModelProgressToOb = null;
         if ((dirtyFlags & 127L) != 0L) {
@@ -256,13 +256,13 @@ public class DetailDrawerContainerBinding extends ViewDataBinding {
         if ((dirtyFlags & 96L) != 0L) {
             boolean executePendingOnClickCommand = false;
             String callbackOnClickCommandNoOp = null;
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.coverImage, viewModelCoverCMDToOb, executePendingOnClickCommand, callbackOnClickCommandNoOp);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.titleText, viewModelCoverCMDToOb, executePendingOnClickCommand, callbackOnClickCommandNoOp);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.coverImage, viewModelCoverCMDToOb, executePendingOnClickCommand, callbackOnClickCommandNoOp);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.titleText, viewModelCoverCMDToOb, executePendingOnClickCommand, callbackOnClickCommandNoOp);
         }
 
         if ((dirtyFlags & 64L) != 0L) {
             BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, LayoutManagers.linear());
-            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.b.a(this.recyclerView, me.goldze.mvvmhabit.binding.viewadapter.recyclerview.a.b());
+            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLineManager(this.recyclerView, me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LineManagers.horizontal());
         }
 
         if ((dirtyFlags & 113L) != 0L) {

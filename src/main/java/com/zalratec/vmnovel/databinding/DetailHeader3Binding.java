@@ -306,13 +306,13 @@ public class DetailHeader3Binding extends ViewDataBinding {
         java.lang.String viewModelTagGet = null;
         java.lang.String viewModelStatusGet = null;
         java.lang.String viewModelTitleGet = null;
-        me.goldze.mvvmhabit.binding.a.b<View> viewModelVipClickCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> viewModelRatingClickCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> viewModelCommentClickCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> viewModelAuthorClickCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> viewModelTipClickCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> viewModelJoinClickCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> viewModelReadClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewModelVipClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewModelRatingClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewModelCommentClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewModelAuthorClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewModelTipClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewModelJoinClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewModelReadClickCommand = null;
 
         if ((dirtyFlags & 0xfffL) != 0) {
             if ((dirtyFlags & 0xc01L) != 0) {
@@ -479,7 +479,7 @@ public class DetailHeader3Binding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.d.a.a(this.coverImage, viewModelBookBookCover, R.drawable.bg_book_normal);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.coverImage, viewModelBookBookCover, R.drawable.bg_book_normal);
             TextViewBindingAdapter.setText(this.authorText, viewModelBookAuthorName);
             TextViewBindingAdapter.setText(this.bookNameText, viewModelBookBookName);
         }
@@ -490,13 +490,13 @@ public class DetailHeader3Binding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.tagText, viewModelTagGet);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.tagText, viewModelTipClickCommand, false, (java.lang.String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.authorLayout, viewModelAuthorClickCommand, false, (java.lang.String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.commentLayout, viewModelCommentClickCommand, false, (java.lang.String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.ratingText, viewModelRatingClickCommand, false, (java.lang.String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.tipLayout, viewModelTipClickCommand, false, (java.lang.String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.readButton, viewModelReadClickCommand, false, (java.lang.String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.joinButton, viewModelJoinClickCommand, false, (java.lang.String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tagText, viewModelTipClickCommand, false, (java.lang.String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.authorLayout, viewModelAuthorClickCommand, false, (java.lang.String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.commentLayout, viewModelCommentClickCommand, false, (java.lang.String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.ratingText, viewModelRatingClickCommand, false, (java.lang.String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tipLayout, viewModelTipClickCommand, false, (java.lang.String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.readButton, viewModelReadClickCommand, false, (java.lang.String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.joinButton, viewModelJoinClickCommand, false, (java.lang.String) null);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
             TextViewBindingAdapter.setText(this.statusText, viewModelStatusGet);
@@ -508,7 +508,7 @@ public class DetailHeader3Binding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.descText, viewModelDescGet);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.vipIcon, viewModelVipClickCommand, false, viewModelVipTextGet);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.vipIcon, viewModelVipClickCommand, false, viewModelVipTextGet);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
             TextViewBindingAdapter.setText(this.infoText, viewModelBriefTextGet);

@@ -250,14 +250,14 @@ public class DetailLikeBinding extends ViewDataBinding {
         }
         DetailViewModel.DetailViewModel2 viewModel = this.viewModel;
         Drawable viewModelSecondTagTagDraw;
-        me.goldze.mvvmhabit.binding.a.b<Object> viewModelItem2Items;
-        me.goldze.mvvmhabit.binding.a.b<Object> viewModelItem3Items;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewModelItem2Items;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewModelItem3Items;
         Drawable viewModelFirstTagTagDraw;
         String viewModelBookOneBookName;
         String viewModelBookOneBookCover;
         String viewModelTitle;
-        me.goldze.mvvmhabit.binding.a.b<Object> viewModelItem1Items;
-        me.goldze.mvvmhabit.binding.a.b<Object> viewModelItem1DividerItems;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewModelItem1Items;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewModelItem1DividerItems;
         Drawable viewModelThirdTagTagDraw;
         String viewModelBookTwoBookCover;
         String viewModelBookTwoBookName;
@@ -479,21 +479,21 @@ public class DetailLikeBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x182L) != 0L) {
             TextViewBindingAdapter.setText(this.bookNameText1, viewModelBookOneBookName);
-            me.goldze.mvvmhabit.binding.viewadapter.d.a.a(this.coverImage3, viewModelBookOneBookCover, R.drawable.bg_book_normal);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.coverImage3, viewModelBookOneBookCover, R.drawable.bg_book_normal);
         }
         if ((dirtyFlags & 0x180L) != 0L) {
             String noTag = (String) null;
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.tagLayout1, viewModelItem1Items, false, noTag);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.tagLayout2, viewModelItem2Items, false, noTag);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.tagLayout3, viewModelItem3Items, false, noTag);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.divider, viewModelItem1DividerItems, false, noTag);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tagLayout1, viewModelItem1Items, false, noTag);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tagLayout2, viewModelItem2Items, false, noTag);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tagLayout3, viewModelItem3Items, false, noTag);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.divider, viewModelItem1DividerItems, false, noTag);
         }
         if ((0x1a0L & dirtyFlags) != 0L) {
-            me.goldze.mvvmhabit.binding.viewadapter.d.a.a(this.coverImage1, viewModelBookThreeBookCover, R.drawable.bg_book_normal);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.coverImage1, viewModelBookThreeBookCover, R.drawable.bg_book_normal);
             TextViewBindingAdapter.setText(this.bookNameText2, viewModelBookThreeBookName);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
-            me.goldze.mvvmhabit.binding.viewadapter.d.a.a(this.coverImage2, viewModelBookTwoBookCover, R.drawable.bg_book_normal);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.coverImage2, viewModelBookTwoBookCover, R.drawable.bg_book_normal);
             TextViewBindingAdapter.setText(this.bookNameText3, viewModelBookTwoBookName);
         }
     }

@@ -232,10 +232,10 @@ public class DetailLikeItemBinding extends ViewDataBinding {
         Drawable itemFreeFlagDrawable = null;
         Drawable itemHotFlagDrawable = null;
         Drawable itemVipFlagDrawable = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> itemLikeClickCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> itemBindDescCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> itemThreeBindClickCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> itemSecondBindClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> itemLikeClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> itemBindDescCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> itemThreeBindClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> itemSecondBindClickCommand = null;
         java.lang.String itemTitleGet = null;
         java.lang.String itemFirstBookGetBookName = null;
         java.lang.String itemFirstBookGetBookCover = null;
@@ -405,21 +405,21 @@ public class DetailLikeItemBinding extends ViewDataBinding {
             ImageViewBindingAdapter.setImageDrawable(this.tagViewThree, itemVipFlagDrawable);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.likeLayout, itemLikeClickCommand, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.layoutTwo, itemSecondBindClickCommand, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.layoutThree, itemThreeBindClickCommand, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.descView, itemBindDescCommand, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.likeLayout, itemLikeClickCommand, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.layoutTwo, itemSecondBindClickCommand, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.layoutThree, itemThreeBindClickCommand, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.descView, itemBindDescCommand, false, (String) null);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.d.a.a(this.coverViewOne, itemThirdBookGetBookCover, R.drawable.bg_book_normal);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.coverViewOne, itemThirdBookGetBookCover, R.drawable.bg_book_normal);
             TextViewBindingAdapter.setText(this.nameViewOne, itemThirdBookGetBookName);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.d.a.a(this.coverViewTwo, itemSecondBookGetBookCover, R.drawable.bg_book_normal);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.coverViewTwo, itemSecondBookGetBookCover, R.drawable.bg_book_normal);
             TextViewBindingAdapter.setText(this.nameViewTwo, itemSecondBookGetBookName);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.d.a.a(this.coverViewThree, itemFirstBookGetBookCover, R.drawable.bg_book_normal);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.coverViewThree, itemFirstBookGetBookCover, R.drawable.bg_book_normal);
             TextViewBindingAdapter.setText(this.nameViewThree, itemFirstBookGetBookName);
         }
     }

@@ -50,7 +50,7 @@ public class DetailMainContainerBinding extends ViewDataBinding {
     public final TextView bottomText;
 
     @Nullable
-    private me.tatarka.bindingcollectionadapter2.e mItemBinding;
+    private me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter mItemBinding;
     @Nullable
     private DetailViewModel mViewModel;
     // one bit per observed field (0x1..0x20), then itemBinding (0x40), viewModel (0x80) and a full rebind (0x100)
@@ -107,7 +107,7 @@ public class DetailMainContainerBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setItemBinding((me.tatarka.bindingcollectionadapter2.e) variable);
+            setItemBinding((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) variable);
         }
         else if (2 == variableId) {
             setViewModel((DetailViewModel) variable);
@@ -118,7 +118,7 @@ public class DetailMainContainerBinding extends ViewDataBinding {
             return variableSet;
     }
 
-    public void setItemBinding(@Nullable me.tatarka.bindingcollectionadapter2.e ItemBinding) {
+    public void setItemBinding(@Nullable me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter ItemBinding) {
         this.mItemBinding = ItemBinding;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -127,7 +127,7 @@ public class DetailMainContainerBinding extends ViewDataBinding {
         super.requestRebind();
     }
     @Nullable
-    public me.tatarka.bindingcollectionadapter2.e getItemBinding() {
+    public me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter getItemBinding() {
         return mItemBinding;
     }
 
@@ -224,19 +224,19 @@ public class DetailMainContainerBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        me.tatarka.bindingcollectionadapter2.e itemBinding = mItemBinding;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter itemBinding = mItemBinding;
         DetailViewModel viewModel = mViewModel;
         long itemsDirtyFlags = dirtyFlags & 0x1e0L;
-        me.tatarka.bindingcollectionadapter2.i itemBindingOfT = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding itemBindingOfT = null;
         ObservableList items = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> clickCommand3 = null;
-        me.goldze.mvvmhabit.binding.a.b<View> clickCommand1 = null;
-        me.goldze.mvvmhabit.binding.a.b<me.goldze.mvvmhabit.binding.viewadapter.recyclerview.b.b_2> scrollCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> clickCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> moreClickCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> jumpCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> floatingAction = null;
-        me.goldze.mvvmhabit.binding.a.b<View> clickCommand2 = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> clickCommand3 = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> clickCommand1 = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.ScrollDataWrapper> scrollCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> clickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> moreClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> jumpCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> floatingAction = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> clickCommand2 = null;
         DetailViewModel.UiState uiState = null;
         ObservableField<String> rightText = null;
         ObservableField<Integer> status = null;
@@ -312,28 +312,28 @@ public class DetailMainContainerBinding extends ViewDataBinding {
             this.statusLayout.setVisibility(statusGetValue);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.mboundView1, clickCommand3, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.contentLayout, clickCommand1);
-            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.b.a(this.recyclerView, scrollCommand, (me.goldze.mvvmhabit.binding.a.b) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.backIcon, clickCommand, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.moreIcon, moreClickCommand, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.rightText, jumpCommand, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.bottomText, floatingAction, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView1, clickCommand3, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.contentLayout, clickCommand1);
+            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.onScrollChangeCommand(this.recyclerView, scrollCommand, (me.goldze.mvvmhabit.binding.command.BindingCommand) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.backIcon, clickCommand, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.moreIcon, moreClickCommand, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.rightText, jumpCommand, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.bottomText, floatingAction, false, (String) null);
         }
         if ((dirtyFlags & 0x100L) != 0) {
-            me.tatarka.bindingcollectionadapter2.f.a(this.recyclerView, me.tatarka.bindingcollectionadapter2.j.a());
-            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.b.a(this.recyclerView,
-                    me.goldze.mvvmhabit.binding.viewadapter.recyclerview.a.b());
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
+            me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLineManager(this.recyclerView,
+                    me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LineManagers.horizontal());
         }
         if (itemsDirtyFlags != 0) {
-            me.tatarka.bindingcollectionadapter2.f.a(this.recyclerView, itemBindingOfT, items, itemBinding,
-                    (me.tatarka.bindingcollectionadapter2.e.b) null, (me.tatarka.bindingcollectionadapter2.e.c) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBindingOfT, items, itemBinding,
+                    (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
         if ((dirtyFlags & 0x190L) != 0) {
             this.floatIcon.setVisibility(floatingActionVisibilityGetValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.floatIcon, clickCommand2, false, floatingActionUrlGet);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.floatIcon, clickCommand2, false, floatingActionUrlGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, tipGet);

@@ -49,7 +49,7 @@ public class FgBookRack2Binding extends ViewDataBinding {
     public final ImageView emptyImage;
 
     @Nullable
-    private me.tatarka.bindingcollectionadapter2.e mItemBinding;
+    private me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter mItemBinding;
     @Nullable
     private BookRackVM mViewModel;
     // one bit per observed field (0x1..0x8), then itemBinding (0x10), viewModel (0x20) and a full rebind (0x40)
@@ -112,7 +112,7 @@ public class FgBookRack2Binding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setItemBinding((me.tatarka.bindingcollectionadapter2.e) variable);
+            setItemBinding((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) variable);
         }
         else if (2 == variableId) {
             setViewModel((BookRackVM) variable);
@@ -123,7 +123,7 @@ public class FgBookRack2Binding extends ViewDataBinding {
             return variableSet;
     }
 
-    public void setItemBinding(@Nullable me.tatarka.bindingcollectionadapter2.e ItemBinding) {
+    public void setItemBinding(@Nullable me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter ItemBinding) {
         this.mItemBinding = ItemBinding;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -132,7 +132,7 @@ public class FgBookRack2Binding extends ViewDataBinding {
         super.requestRebind();
     }
     @Nullable
-    public me.tatarka.bindingcollectionadapter2.e getItemBinding() {
+    public me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter getItemBinding() {
         return mItemBinding;
     }
 
@@ -213,22 +213,22 @@ public class FgBookRack2Binding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        me.tatarka.bindingcollectionadapter2.e itemBinding = mItemBinding;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter itemBinding = mItemBinding;
         BookRackVM viewModel = mViewModel;
         long itemsDirtyFlags = dirtyFlags & 0x78L;
-        me.tatarka.bindingcollectionadapter2.i itemBindingOfT = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding itemBindingOfT = null;
         ObservableList items = null;
         ObservableField<String> title = null;
-        me.goldze.mvvmhabit.binding.a.b<View> rootFrameCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<View> backCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<View> labelClickCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<View> emptyTextCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<View> emptyImageCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> rootFrameCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> backCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> labelClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> emptyTextCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> emptyImageCommand = null;
         ObservableField<String> subtitle = null;
         String titleGet = null;
-        me.goldze.mvvmhabit.binding.a.b<View> onEndImageCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> onEndImageCommand = null;
         String subtitleGet = null;
-        me.goldze.mvvmhabit.binding.a.b<View> nextCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> nextCommand = null;
 
         if ((dirtyFlags & 0x7bL) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
@@ -263,22 +263,22 @@ public class FgBookRack2Binding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.rootFrame, rootFrameCommand);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.headerImage, nextCommand);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.endImage, onEndImageCommand);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.rootFrame, rootFrameCommand);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.headerImage, nextCommand);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.endImage, onEndImageCommand);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.mboundView1, labelClickCommand, false, titleGet);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.endImage, backCommand, false, titleGet);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.emptyText, emptyTextCommand, false, titleGet);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.emptyImage, emptyImageCommand, false, titleGet);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView1, labelClickCommand, false, titleGet);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.endImage, backCommand, false, titleGet);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.emptyText, emptyTextCommand, false, titleGet);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.emptyImage, emptyImageCommand, false, titleGet);
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            me.tatarka.bindingcollectionadapter2.f.a(this.bookList, me.tatarka.bindingcollectionadapter2.j.a(3));
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.bookList, me.tatarka.bindingcollectionadapter2.LayoutManagers.grid(3));
         }
         if (itemsDirtyFlags != 0) {
-            me.tatarka.bindingcollectionadapter2.f.a(this.bookList, itemBindingOfT, items, itemBinding,
-                    (me.tatarka.bindingcollectionadapter2.e.b) null, (me.tatarka.bindingcollectionadapter2.e.c) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.bookList, itemBindingOfT, items, itemBinding,
+                    (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             TextViewBindingAdapter.setText(this.emptyText, subtitleGet);

@@ -223,16 +223,16 @@ public class FgBookRackBinding extends android.databinding.ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        me.goldze.mvvmhabit.binding.a.b<View> recoverCB = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> recoverCB = null;
         android.databinding.ObservableField<java.lang.String> titleField = null;
-        me.goldze.mvvmhabit.binding.a.b<View> searchIconCB = null;
-        me.goldze.mvvmhabit.binding.a.b<View> recoverBackgroundCB = null;
-        me.goldze.mvvmhabit.binding.a.b<View> editManagerTextCB = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> searchIconCB = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> recoverBackgroundCB = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> editManagerTextCB = null;
         me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter itemBinding = this.itemBinding;
         com.zalratec.vmnovel.ui.activity.main.bookrack.BookRackVM viewModel = this.viewModel;
-        me.goldze.mvvmhabit.binding.a.b<View> backgroundCB = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> circleCB = null;
-        me.goldze.mvvmhabit.binding.a.b<View> editManagerCB = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> backgroundCB = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> circleCB = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> editManagerCB = null;
         me.tatarka.bindingcollectionadapter2.ItemBinding kartItemItemBinding = null;
         android.databinding.ObservableField<java.lang.String> SubtitleField = null;
         java.lang.String SubtitleFieldGet = null;
@@ -294,16 +294,16 @@ public class FgBookRackBinding extends android.databinding.ViewDataBinding  {
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.flContainer, recoverBackgroundCB);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.ivBackground, backgroundCB);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.circleView, circleCB, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.ivEditManagerIcon, editManagerCB);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.flContainer, recoverBackgroundCB);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.ivBackground, backgroundCB);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.circleView, circleCB, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.ivEditManagerIcon, editManagerCB);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.ivEditManagerIcon, editManagerTextCB, false, TitleFieldGet);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.tvSubtitle, recoverCB, false, TitleFieldGet);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.ivSearch, searchIconCB, false, TitleFieldGet);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.ivEditManagerIcon, editManagerTextCB, false, TitleFieldGet);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvSubtitle, recoverCB, false, TitleFieldGet);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.ivSearch, searchIconCB, false, TitleFieldGet);
         }
         if ((dirtyFlags & 0x78L) != 0) {
 

@@ -315,25 +315,25 @@ public class FgMine2Binding extends ViewDataBinding  {
             this.dirtyFlags = 0L;
         }
 
-        me.goldze.mvvmhabit.binding.a.b<View> statusViewCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> memberClickCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> itemOneClickCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<View> itemOneViewCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<View> itemTwoViewCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> badgeClickCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> dividerClickCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<View> memberViewCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<View> item3ViewCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> item6ClickCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> item7ClickCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<View> item9ViewCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> item8ClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> statusViewCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> memberClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> itemOneClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> itemOneViewCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> itemTwoViewCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> badgeClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> dividerClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> memberViewCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> item3ViewCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> item6ClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> item7ClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> item9ViewCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> item8ClickCommand = null;
         Drawable vipDrawable = null;
         int vipContainerVisibility = 0;
-        me.goldze.mvvmhabit.binding.a.b<View> itemTwoClickCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<View> item3ClickCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<View> item5ClickCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<View> item9ClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> itemTwoClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> item3ClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> item5ClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> item9ClickCommand = null;
         String name = null;
         String phone = null;
         String signature = null;
@@ -468,23 +468,23 @@ public class FgMine2Binding extends ViewDataBinding  {
         }
 
         if ((dirtyFlags & 768L) != 0L) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.vipIcon, statusViewCommand);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.vipIcon, statusViewCommand);
             String noText = null;
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.vipIcon, memberClickCommand, false, noText);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.itemOne, itemOneViewCommand);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.itemOne, itemOneClickCommand, false, noText);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.itemTwo, itemTwoViewCommand);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.ivBadge, badgeClickCommand, false, noText);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.viewDivider, dividerClickCommand, false, noText);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.tvStatus, statusViewCommand);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.layoutMember, memberViewCommand);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.layoutMember, memberClickCommand, false, noText);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.item3, item3ViewCommand);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.item4, badgeClickCommand, false, noText);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.item6, item6ClickCommand, false, noText);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.item7, item7ClickCommand, false, noText);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.item8, item8ClickCommand, false, noText);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.item9, item9ViewCommand);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.vipIcon, memberClickCommand, false, noText);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.itemOne, itemOneViewCommand);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemOne, itemOneClickCommand, false, noText);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.itemTwo, itemTwoViewCommand);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.ivBadge, badgeClickCommand, false, noText);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.viewDivider, dividerClickCommand, false, noText);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.tvStatus, statusViewCommand);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.layoutMember, memberViewCommand);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.layoutMember, memberClickCommand, false, noText);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.item3, item3ViewCommand);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.item4, badgeClickCommand, false, noText);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.item6, item6ClickCommand, false, noText);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.item7, item7ClickCommand, false, noText);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.item8, item8ClickCommand, false, noText);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.item9, item9ViewCommand);
         }
         if ((dirtyFlags & 772L) != 0L) {
             ImageViewBindingAdapter.setImageDrawable(this.vipIcon, vipDrawable);
@@ -493,10 +493,10 @@ public class FgMine2Binding extends ViewDataBinding  {
             this.vipContainer.setVisibility(vipContainerVisibility);
         }
         if ((dirtyFlags & 770L) != 0L) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.itemTwo, itemTwoClickCommand, false, name);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.item3, item3ClickCommand, false, name);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.item5, item5ClickCommand, false, name);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.item9, item9ClickCommand, false, name);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemTwo, itemTwoClickCommand, false, name);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.item3, item3ClickCommand, false, name);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.item5, item5ClickCommand, false, name);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.item9, item9ClickCommand, false, name);
         }
         if ((dirtyFlags & 776L) != 0L) {
             TextViewBindingAdapter.setText(this.tvUserName, phone);

@@ -1,6 +1,6 @@
 package com.zalratec.vmnovel.databinding;
 
-import android.arch.lifecycle.h;
+import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableList;
@@ -19,10 +19,10 @@ import android.widget.TextView;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.ui.activity.main.rank.RankViewModel;
 
-import me.tatarka.bindingcollectionadapter2.e;
-import me.tatarka.bindingcollectionadapter2.f;
-import me.tatarka.bindingcollectionadapter2.i;
-import me.tatarka.bindingcollectionadapter2.j;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.LayoutManagers;
 
 public class FgRankBinding extends ViewDataBinding {
     @Nullable
@@ -53,7 +53,7 @@ public class FgRankBinding extends ViewDataBinding {
     public final TextView title;
     private long dirtyFlags;
     @Nullable
-    private e itemBinding;
+    private BindingRecyclerViewAdapter itemBinding;
     @Nullable
     private RankViewModel viewModel;
 
@@ -96,7 +96,7 @@ public class FgRankBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
-            setItemBinding((e) variable);
+            setItemBinding((BindingRecyclerViewAdapter) variable);
         } else if (2 == variableId) {
             setViewModel((RankViewModel) variable);
         } else {
@@ -105,7 +105,7 @@ public class FgRankBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setItemBinding(@Nullable e ItemBinding) {
+    public void setItemBinding(@Nullable BindingRecyclerViewAdapter ItemBinding) {
         this.itemBinding = ItemBinding;
         synchronized (this) {
             this.dirtyFlags |= 0x4;
@@ -115,7 +115,7 @@ public class FgRankBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public e getItemBinding() {
+    public BindingRecyclerViewAdapter getItemBinding() {
         return this.itemBinding;
     }
 
@@ -133,7 +133,7 @@ public class FgRankBinding extends ViewDataBinding {
         return this.viewModel;
     }
 
-    public void setLifecycleOwner(@Nullable h lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.vwNoNet.setLifecycleOwner(lifecycleOwner);
     }
@@ -171,8 +171,8 @@ public class FgRankBinding extends ViewDataBinding {
 
     protected void executeBindings() {
         long dirtyFlags;
-        i bindingCollectionAdapterItemBinding;
-        e itemBinding;
+        ItemBinding bindingCollectionAdapterItemBinding;
+        BindingRecyclerViewAdapter itemBinding;
         RankViewModel viewModel;
         ObservableList items = null;
         synchronized (this) {
@@ -193,10 +193,10 @@ public class FgRankBinding extends ViewDataBinding {
             bindingCollectionAdapterItemBinding = null;
         }
         if ((16 & dirtyFlags) != 0) {
-            f.a(this.recyclerView, j.a());
+            BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, LayoutManagers.linear());
         }
         if ((30 & dirtyFlags) != 0) {
-            f.a(this.recyclerView, bindingCollectionAdapterItemBinding, items, itemBinding, (e.b) null, (e.c) null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, bindingCollectionAdapterItemBinding, items, itemBinding, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
         executeBindingsOn(this.vwNoNet);
     }

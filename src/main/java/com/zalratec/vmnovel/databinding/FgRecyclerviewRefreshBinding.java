@@ -18,9 +18,9 @@ import com.zalratec.vmnovel.ui.commonfg.FreshRecyclerViewVM;
 import com.scwang.smartrefresh.header.WaterDropHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import me.tatarka.bindingcollectionadapter2.e;
-import me.tatarka.bindingcollectionadapter2.f;
-import me.tatarka.bindingcollectionadapter2.i;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 public class FgRecyclerviewRefreshBinding extends ViewDataBinding {
     private static final IncludedLayouts includedLayouts = null;
@@ -36,7 +36,7 @@ public class FgRecyclerviewRefreshBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
     @Nullable
-    private e itemBinding;
+    private BindingRecyclerViewAdapter itemBinding;
     private long dirtyFlags = -1L;
     @Nullable
     private FreshRecyclerViewVM viewModel;
@@ -110,7 +110,7 @@ public class FgRecyclerviewRefreshBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
-            setItemBinding((e) variable);
+            setItemBinding((BindingRecyclerViewAdapter) variable);
         } else if (2 == variableId) {
             setViewModel((FreshRecyclerViewVM) variable);
         } else {
@@ -119,7 +119,7 @@ public class FgRecyclerviewRefreshBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setItemBinding(@Nullable e itemBinding) {
+    public void setItemBinding(@Nullable BindingRecyclerViewAdapter itemBinding) {
         this.itemBinding = itemBinding;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -129,7 +129,7 @@ public class FgRecyclerviewRefreshBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public e getItemBinding() {
+    public BindingRecyclerViewAdapter getItemBinding() {
         return itemBinding;
     }
 
@@ -169,9 +169,9 @@ public class FgRecyclerviewRefreshBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        i itemBinding = null;
-        e itemBinding1 = null;
-        me.goldze.mvvmhabit.binding.a.b BindingCommand = null;
+        ItemBinding itemBinding = null;
+        BindingRecyclerViewAdapter itemBinding1 = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand BindingCommand = null;
         ObservableList ObservableList = null;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -192,10 +192,10 @@ public class FgRecyclerviewRefreshBinding extends ViewDataBinding {
             }
         }
         if ((0xfL & dirtyFlags) != 0) {
-            f.a(this.recyclerView, itemBinding, ObservableList, itemBinding1, (e.b) null, (e.c) null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, ObservableList, itemBinding1, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.refreshLayout, BindingCommand);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.refreshLayout, BindingCommand);
         }
     }
 }

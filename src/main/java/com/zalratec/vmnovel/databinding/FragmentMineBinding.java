@@ -335,21 +335,21 @@ public class FragmentMineBinding extends ViewDataBinding {
         Drawable vipIconAndroidDrawable = null;
         String userId1 = null;
         String text = null;
-        me.goldze.mvvmhabit.binding.a.b<View> viewCoin = null;
-        me.goldze.mvvmhabit.binding.a.b<View> viewCode = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> viewVip = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> commandOrder = null;
-        me.goldze.mvvmhabit.binding.a.b<View> commandPraiseDg = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> commandFeedback = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> viewShare = null;
-        me.goldze.mvvmhabit.binding.a.b<View> viewCache = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> onClearCatchClickCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> commandLogin = null;
-        me.goldze.mvvmhabit.binding.a.b<View> commandSet = null;
-        me.goldze.mvvmhabit.binding.a.b<View> commandHistory = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> commandClick = null;
-        me.goldze.mvvmhabit.binding.a.b<View> commandInvite = null;
-        me.goldze.mvvmhabit.binding.a.b<View> commandCodeDg = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewCoin = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewCode = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewVip = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> commandOrder = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> commandPraiseDg = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> commandFeedback = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewShare = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewCache = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> onClearCatchClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> commandLogin = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> commandSet = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> commandHistory = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> commandClick = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> commandInvite = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> commandCodeDg = null;
 
         if ((dirtyFlags & 0x3ffL) != 0) {
             // commands only change together with the view model itself
@@ -473,22 +473,22 @@ public class FragmentMineBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.vipIcon, commandHistory);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.vipIcon, viewVip, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.itemFirst, viewCoin);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.itemFirst, viewShare, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.itemSecond, viewCache);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.ivArrow, commandFeedback, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.itemDivider, commandLogin, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.tvSignature, commandHistory);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.layoutNotify, commandSet);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.layoutNotify, viewVip, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.itemBrowse, viewCode, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.itemCollect, commandFeedback, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.itemShare, commandClick, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.itemSetting, onClearCatchClickCommand, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.itemAbout, commandOrder, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.itemLogout, commandPraiseDg);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.vipIcon, commandHistory);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.vipIcon, viewVip, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.itemFirst, viewCoin);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemFirst, viewShare, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.itemSecond, viewCache);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.ivArrow, commandFeedback, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemDivider, commandLogin, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.tvSignature, commandHistory);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.layoutNotify, commandSet);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.layoutNotify, viewVip, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemBrowse, viewCode, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemCollect, commandFeedback, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemShare, commandClick, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemSetting, onClearCatchClickCommand, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemAbout, commandOrder, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.itemLogout, commandPraiseDg);
         }
         if ((dirtyFlags & 0x304L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.vipIcon, vipIconAndroidDrawable);
@@ -497,8 +497,8 @@ public class FragmentMineBinding extends ViewDataBinding {
             this.vipLayout.setVisibility(logined);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.itemSecond, commandInvite, false, text);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.itemLogout, commandCodeDg, false, text);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemSecond, commandInvite, false, text);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemLogout, commandCodeDg, false, text);
         }
         if ((dirtyFlags & 0x308L) != 0) {
             TextViewBindingAdapter.setText(this.tvNickname, name);

@@ -200,7 +200,7 @@ public class FragmentRank2Binding extends ViewDataBinding {
                 updateRegistration(1, rankViewModelList);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
-            me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.setAdapter(this.recyclerView, rankViewModelItemBinding, rankViewModelList, itemBinding, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, rankViewModelItemBinding, rankViewModelList, itemBinding, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
         executeBindingsOn(includedNoNet);
     }

@@ -167,10 +167,10 @@ public class HeaderDetail2Binding extends ViewDataBinding {
         }
         java.lang.String viewModelTitleGet = null;
         java.lang.String viewModelBookObservableBookCover = null;
-        me.goldze.mvvmhabit.binding.a.b<java.lang.Object> viewModelLayStatusErr = null;
-        me.goldze.mvvmhabit.binding.a.b<java.lang.Object> viewModelLayBrief = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<java.lang.Object> viewModelLayStatusErr = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<java.lang.Object> viewModelLayBrief = null;
         java.lang.String viewModelBookObservableAuthorName = null;
-        me.goldze.mvvmhabit.binding.a.b<java.lang.Object> viewModelLayError = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<java.lang.Object> viewModelLayError = null;
         java.lang.String viewModelSubtitleGet = null;
         com.zalratec.vmnovel.data.entity.Books.Book viewModelBookObservableGet = null;
         java.lang.String viewModelBookObservableBookName = null;
@@ -232,16 +232,16 @@ public class HeaderDetail2Binding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-                me.goldze.mvvmhabit.binding.viewadapter.d.a.a(this.bookCoverImage, viewModelBookObservableBookCover, R.drawable.bg_book_normal);
+                me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.bookCoverImage, viewModelBookObservableBookCover, R.drawable.bg_book_normal);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.authorText, viewModelBookObservableAuthorName);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.briefText, viewModelBookObservableBookBrief);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelBookObservableBookName);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-                me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.statusText, viewModelLayStatusErr, false, (java.lang.String) null);
-                me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.briefText, viewModelLayBrief, android.databinding.ViewDataBinding.safeUnbox(java.lang.Boolean.TRUE), (java.lang.String) null);
-                me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.titleText, viewModelLayError, false, (java.lang.String) null);
+                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.statusText, viewModelLayStatusErr, false, (java.lang.String) null);
+                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.briefText, viewModelLayBrief, android.databinding.ViewDataBinding.safeUnbox(java.lang.Boolean.TRUE), (java.lang.String) null);
+                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.titleText, viewModelLayError, false, (java.lang.String) null);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

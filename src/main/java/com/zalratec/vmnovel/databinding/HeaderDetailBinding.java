@@ -243,13 +243,13 @@ public class HeaderDetailBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         DetailViewModel.HeaderViewModel detailHandler = mDetailHandler;
-        me.goldze.mvvmhabit.binding.a.b<Object> statusClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> statusClickCommand = null;
         Drawable arrowDrawable = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> synopsisClickCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> menuClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> synopsisClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> menuClickCommand = null;
         String bookName = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> moreClickCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> updateChapterClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> moreClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> updateChapterClickCommand = null;
         String bookCoverUrl = null;
         String bookBrief = null;
         String authorName = null;
@@ -347,7 +347,7 @@ public class HeaderDetailBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-                me.goldze.mvvmhabit.binding.viewadapter.d.a.a(this.bookCover, bookCoverUrl, R.drawable.bg_book_normal);
+                me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.bookCover, bookCoverUrl, R.drawable.bg_book_normal);
                 TextViewBindingAdapter.setText(this.detailAuthor, authorName);
                 TextViewBindingAdapter.setText(this.detailSynposis, bookBrief);
                 TextViewBindingAdapter.setText(this.detailTitle, bookName);
@@ -356,12 +356,12 @@ public class HeaderDetailBinding extends ViewDataBinding {
                 ImageViewBindingAdapter.setImageDrawable(this.arrow, arrowDrawable);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-                me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.bookStatusIcon, statusClickCommand, (boolean) false, (java.lang.String) null );
-                me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.bookStatusText, statusClickCommand, (boolean) false, (java.lang.String) null );
-                me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.detailSynposis, synopsisClickCommand, safeUnbox(Boolean.TRUE), (java.lang.String) null );
-                me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.menu, menuClickCommand, (boolean) false, (java.lang.String) null );
-                me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.llMore, moreClickCommand, (boolean) false, (java.lang.String) null );
-                me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.detailUpdateChapterTv, updateChapterClickCommand, (boolean) false, (java.lang.String) null );
+                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.bookStatusIcon, statusClickCommand, (boolean) false, (java.lang.String) null );
+                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.bookStatusText, statusClickCommand, (boolean) false, (java.lang.String) null );
+                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.detailSynposis, synopsisClickCommand, safeUnbox(Boolean.TRUE), (java.lang.String) null );
+                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.menu, menuClickCommand, (boolean) false, (java.lang.String) null );
+                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.llMore, moreClickCommand, (boolean) false, (java.lang.String) null );
+                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.detailUpdateChapterTv, updateChapterClickCommand, (boolean) false, (java.lang.String) null );
         }
         if ((dirtyFlags & 0xc4L) != 0) {
                 TextViewBindingAdapter.setText(this.detailLastModifyChapterTv, lastModifyChapterText);

@@ -276,10 +276,10 @@ public class ItDetailLikeBinding extends ViewDataBinding {
         }
         DetailViewModel.DetailViewModel2 detailModel = mDetailModel;
 
-        me.goldze.mvvmhabit.binding.a.b<Object> firstBookClick = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> secondBookClick = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> thirdBookClick = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> changeDataClick = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> firstBookClick = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> secondBookClick = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> thirdBookClick = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> changeDataClick = null;
         Drawable freeFlagDrawable = null;
         Drawable firstFlagDrawable = null;
         Drawable secondFlagDrawable = null;
@@ -438,21 +438,21 @@ public class ItDetailLikeBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x182L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView10, detailModelFirstBookBook_name);
-            me.goldze.mvvmhabit.binding.viewadapter.d.a.a(this.mboundView8, detailModelFirstBookBook_cover, R.drawable.bg_book_normal);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.mboundView8, detailModelFirstBookBook_cover, R.drawable.bg_book_normal);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.mboundView11, thirdBookClick, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.mboundView3, secondBookClick, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.mboundView7, firstBookClick, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.tagLayoutD, changeDataClick, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView11, thirdBookClick, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView3, secondBookClick, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView7, firstBookClick, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tagLayoutD, changeDataClick, false, (String) null);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView14, detailModelThirdBookBook_name);
-            me.goldze.mvvmhabit.binding.viewadapter.d.a.a(this.mboundView12, detailModelThirdBookBook_cover, R.drawable.bg_book_normal);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.mboundView12, detailModelThirdBookBook_cover, R.drawable.bg_book_normal);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView6, detailModelSecondBookBook_name);
-            me.goldze.mvvmhabit.binding.viewadapter.d.a.a(this.mboundView4, detailModelSecondBookBook_cover, R.drawable.bg_book_normal);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.mboundView4, detailModelSecondBookBook_cover, R.drawable.bg_book_normal);
         }
     }
     @NonNull

@@ -93,7 +93,7 @@ public class ItGdtAdContainerBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
 
-        me.goldze.mvvmhabit.binding.a.b<View> currentViewCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> currentViewCommand = null;
         NativeExpressAdItemVM uiModel = mUiModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -105,7 +105,7 @@ public class ItGdtAdContainerBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.adContainer, currentViewCommand);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.adContainer, currentViewCommand);
         }
     }
     @NonNull

@@ -142,7 +142,7 @@ public class ItRankBinding extends ViewDataBinding {
         }
         RankViewModel.RankItemViewModel rankModel = mRankModel;
 
-        me.goldze.mvvmhabit.binding.a.b<me.goldze.mvvmhabit.binding.a.a> rankModelItemClick = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<me.goldze.mvvmhabit.binding.command.BindingAction> rankModelItemClick = null;
         String rankModelCover1 = null;
         String rankModelCover2 = null;
         String rankModelCover3 = null;
@@ -167,12 +167,12 @@ public class ItRankBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.mboundView1, rankModelItemClick, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView1, rankModelItemClick, false, (String) null);
             TextViewBindingAdapter.setText(this.mboundView2, rankModelBookItemBlock_name);
             TextViewBindingAdapter.setText(this.mboundView3, rankModelBookItemBlock_intro);
-            me.goldze.mvvmhabit.binding.viewadapter.d.a.a(this.mboundView4, rankModelCover1, R.drawable.bg_book_normal);
-            me.goldze.mvvmhabit.binding.viewadapter.d.a.a(this.mboundView5, rankModelCover2, R.drawable.bg_book_normal);
-            me.goldze.mvvmhabit.binding.viewadapter.d.a.a(this.mboundView6, rankModelCover3, R.drawable.bg_book_normal);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.mboundView4, rankModelCover1, R.drawable.bg_book_normal);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.mboundView5, rankModelCover2, R.drawable.bg_book_normal);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.mboundView6, rankModelCover3, R.drawable.bg_book_normal);
         }
     }
     @NonNull

@@ -135,7 +135,7 @@ public class RankItemBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelTitleGet = null;
-        me.goldze.mvvmhabit.binding.a.b<View> viewModelTitleItemOnClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewModelTitleItemOnClickCommand = null;
         com.zalratec.vmnovel.ui.ads.BookItemViewModel viewModel = this.viewModel;
         android.databinding.ObservableField<java.lang.String> viewModelTitle = null;
         java.lang.String viewModelBookBook_name = null;
@@ -195,7 +195,7 @@ public class RankItemBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 0x19L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.container, viewModelTitleItemOnClickCommand, false, viewModelTitleGet);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.container, viewModelTitleItemOnClickCommand, false, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.bookNameText, viewModelBookBook_name);

@@ -83,12 +83,12 @@ public class RankTitleBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onTitleChanged((android.arch.lifecycle.n<java.lang.String>) object, fieldId);
+                return onTitleChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onTitleChanged(android.arch.lifecycle.n<java.lang.String> Title, int fieldId) {
+    private boolean onTitleChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> Title, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -106,9 +106,9 @@ public class RankTitleBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelTitleGet = null;
-        me.goldze.mvvmhabit.binding.a.b viewModelTitleItemOnClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelTitleItemOnClickCommand = null;
         com.zalratec.vmnovel.ui.activity.main.rank.RankViewModel.RankTitleItemVM viewModel = this.viewModel;
-        android.arch.lifecycle.n<java.lang.String> viewModelTitle = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelTitle = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -132,7 +132,7 @@ public class RankTitleBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.container, viewModelTitleItemOnClickCommand, false, (java.lang.String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.container, viewModelTitleItemOnClickCommand, false, (java.lang.String) null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);

@@ -19,7 +19,7 @@ import com.zalratec.vmnovel.ui.activity.settings.SettingViewModel;
 import com.zalratec.vmnovel.ui.activity.settings.SettingsItemView;
 import com.zalratec.vmnovel.ui.commonViews.TitleView;
 
-import me.goldze.mvvmhabit.binding.a.b;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
 public class SettingBinding extends ViewDataBinding {
     @Nullable
@@ -158,22 +158,22 @@ public class SettingBinding extends ViewDataBinding {
         // dirty bits: 1 = observed text changed, 2 = view model replaced, 4 = full rebind
         long dirtyFlags;
         String selfViewGet;
-        b onYHXYClickCommand;
-        b onViewVipProtocalClickCommand;
-        b onClearCatchClickCommand;
-        b onLogoutClickCommand;
-        b onAboutClickCommand;
-        b onYSQXYClickCommand;
-        b onBQSMClickCommand;
-        b onHelpClickCommand;
-        b onVersionCodeClickCommand;
+        BindingCommand onYHXYClickCommand;
+        BindingCommand onViewVipProtocalClickCommand;
+        BindingCommand onClearCatchClickCommand;
+        BindingCommand onLogoutClickCommand;
+        BindingCommand onAboutClickCommand;
+        BindingCommand onYSQXYClickCommand;
+        BindingCommand onBQSMClickCommand;
+        BindingCommand onHelpClickCommand;
+        BindingCommand onVersionCodeClickCommand;
         boolean throttleFirst;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         SettingViewModel viewModel = this.viewModel;
-        b onUserIdClickCommand;
+        BindingCommand onUserIdClickCommand;
         if ((7 & dirtyFlags) != 0) {
             ObservableField<String> selfView = null;
             if (viewModel != null) {
@@ -226,18 +226,18 @@ public class SettingBinding extends ViewDataBinding {
             onHelpClickCommand = null;
         }
         if ((7 & dirtyFlags) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.tvSettingValue, onVersionCodeClickCommand, throttleFirst, selfViewGet);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.itemSettingFirst, onAboutClickCommand, false, selfViewGet);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.tvSettingDesc, onViewVipProtocalClickCommand, false, selfViewGet);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.itemSettingFifth, onUserIdClickCommand, false, selfViewGet);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.itemSettingSixth, onLogoutClickCommand, false, selfViewGet);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.itemSettingFourth, onYSQXYClickCommand, false, selfViewGet);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.itemSettingThird, onYHXYClickCommand, false, selfViewGet);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.itemSettingSecond, onBQSMClickCommand, false, selfViewGet);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.itemSettingSeventh, onClearCatchClickCommand, false, selfViewGet);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvSettingValue, onVersionCodeClickCommand, throttleFirst, selfViewGet);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemSettingFirst, onAboutClickCommand, false, selfViewGet);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvSettingDesc, onViewVipProtocalClickCommand, false, selfViewGet);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemSettingFifth, onUserIdClickCommand, false, selfViewGet);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemSettingSixth, onLogoutClickCommand, false, selfViewGet);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemSettingFourth, onYSQXYClickCommand, false, selfViewGet);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemSettingThird, onYHXYClickCommand, false, selfViewGet);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemSettingSecond, onBQSMClickCommand, false, selfViewGet);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemSettingSeventh, onClearCatchClickCommand, false, selfViewGet);
         }
         if ((6 & dirtyFlags) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.itemSettingThird, onHelpClickCommand);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.itemSettingThird, onHelpClickCommand);
         }
     }
 

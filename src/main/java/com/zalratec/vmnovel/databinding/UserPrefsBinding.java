@@ -21,7 +21,7 @@ import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.ui.activity.userPrefs.UserPrefsVM;
 import com.zalratec.vmnovel.ui.commonViews.TitleView;
 
-import me.goldze.mvvmhabit.binding.a.b;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
 public class UserPrefsBinding extends ViewDataBinding {
     @Nullable
@@ -184,11 +184,11 @@ public class UserPrefsBinding extends ViewDataBinding {
         // dirty bits: 1 = selection changed, 2 = view model replaced, 4 = full rebind
         long dirtyFlags;
         boolean isBoySelectedGet;
-        b commandGirl;
-        b commandSkip;
-        b viewSkip;
-        b viewTitleBar;
-        b commandBoy;
+        BindingCommand commandGirl;
+        BindingCommand commandSkip;
+        BindingCommand viewSkip;
+        BindingCommand viewTitleBar;
+        BindingCommand commandBoy;
         Drawable boyCheckDrawable = null;
         Drawable girlCheckDrawable = null;
         synchronized (this) {
@@ -252,11 +252,11 @@ public class UserPrefsBinding extends ViewDataBinding {
             commandBoy = null;
         }
         if ((6 & dirtyFlags) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.rlBoy, commandGirl, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.rlGirl, commandSkip, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.tvPrefsBoyTitle, viewSkip);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.tvPrefsBoyTitle, commandBoy, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.titleView, viewTitleBar);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.rlBoy, commandGirl, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.rlGirl, commandSkip, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.tvPrefsBoyTitle, viewSkip);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvPrefsBoyTitle, commandBoy, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.titleView, viewTitleBar);
         }
         if ((7 & dirtyFlags) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.ivBoyCheck, boyCheckDrawable);

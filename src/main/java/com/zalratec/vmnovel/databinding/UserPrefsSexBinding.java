@@ -21,7 +21,7 @@ import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.ui.activity.userPrefs.UserPrefsVM;
 import com.zalratec.vmnovel.ui.commonViews.TitleView;
 
-import me.goldze.mvvmhabit.binding.a.b;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
 public class UserPrefsSexBinding extends ViewDataBinding {
     @Nullable
@@ -144,11 +144,11 @@ public class UserPrefsSexBinding extends ViewDataBinding {
         // dirty bits: 1 = selection changed, 2 = view model replaced, 4 = full rebind
         long dirtyFlags;
         boolean isBoySelectedGet;
-        b commandGirl;
-        b commandSkip;
-        b viewSkip;
-        b viewTitleBar;
-        b commandBoy;
+        BindingCommand commandGirl;
+        BindingCommand commandSkip;
+        BindingCommand viewSkip;
+        BindingCommand viewTitleBar;
+        BindingCommand commandBoy;
         Drawable girlCheckDrawable = null;
         Drawable boyCheckDrawable = null;
         synchronized (this) {
@@ -216,11 +216,11 @@ public class UserPrefsSexBinding extends ViewDataBinding {
             ImageViewBindingAdapter.setImageDrawable(this.ivGirlCheck, girlCheckDrawable);
         }
         if ((6 & dirtyFlags) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.ivBoyCheck, commandGirl, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.ivGirlCheck, commandSkip, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.tvSexName, viewSkip);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.tvSexName, commandBoy, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.titleView, viewTitleBar);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.ivBoyCheck, commandGirl, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.ivGirlCheck, commandSkip, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.tvSexName, viewSkip);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvSexName, commandBoy, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.titleView, viewTitleBar);
         }
     }
 

@@ -92,15 +92,15 @@ public class VipAtProduct2Binding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onSelectedChanged((android.arch.lifecycle.n<Boolean>) object, fieldId);
+                return onSelectedChanged((android.arch.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onValueChanged((android.arch.lifecycle.n<String>) object, fieldId);
+                return onValueChanged((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onProductChanged((android.arch.lifecycle.n<VipAtResp.ProductBean>) object, fieldId);
+                return onProductChanged((android.arch.lifecycle.MutableLiveData<VipAtResp.ProductBean>) object, fieldId);
         }
         return false;
     }
-    private boolean onSelectedChanged(android.arch.lifecycle.n<Boolean> IsSelect, int fieldId) {
+    private boolean onSelectedChanged(android.arch.lifecycle.MutableLiveData<Boolean> IsSelect, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -111,7 +111,7 @@ public class VipAtProduct2Binding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onValueChanged(android.arch.lifecycle.n<String> Price, int fieldId) {
+    private boolean onValueChanged(android.arch.lifecycle.MutableLiveData<String> Price, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -122,7 +122,7 @@ public class VipAtProduct2Binding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onProductChanged(android.arch.lifecycle.n<VipAtResp.ProductBean> product, int fieldId) {
+    private boolean onProductChanged(android.arch.lifecycle.MutableLiveData<VipAtResp.ProductBean> product, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -142,15 +142,15 @@ public class VipAtProduct2Binding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         Drawable viewModelDrawable = null;
-        android.arch.lifecycle.n<Boolean> viewModelIsSelect = null;
+        android.arch.lifecycle.MutableLiveData<Boolean> viewModelIsSelect = null;
         boolean viewModelIsSelectGetValue = false;
         com.zalratec.vmnovel.data.entity.VipAtResp.ProductBean viewModelProductBeanGetValue = null;
-        android.arch.lifecycle.n<VipAtResp.ProductBean> viewModelProductBean = null;
+        android.arch.lifecycle.MutableLiveData<VipAtResp.ProductBean> viewModelProductBean = null;
         boolean viewModelIsSelectGetValueJavaLangObjectNull = false;
         java.lang.String viewModelPriceGetValue = null;
-        android.arch.lifecycle.n<String> viewModelPrice = null;
+        android.arch.lifecycle.MutableLiveData<String> viewModelPrice = null;
         java.lang.String viewModelProductBeanNameStr = null;
-        me.goldze.mvvmhabit.binding.a.b viewModelOnClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelOnClickCommand = null;
         com.zalratec.vmnovel.ui.activity.vip.VipVM.ProductVM viewModel = mViewModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -226,7 +226,7 @@ public class VipAtProduct2Binding extends ViewDataBinding {
             ViewBindingAdapter.setBackground(this.mboundView0, viewModelDrawable);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.mboundView0, viewModelOnClickCommand, false, (java.lang.String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView0, viewModelOnClickCommand, false, (java.lang.String) null);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             TextViewBindingAdapter.setText(this.nameText, viewModelProductBeanNameStr);

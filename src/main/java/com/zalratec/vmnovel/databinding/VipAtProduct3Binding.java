@@ -95,17 +95,17 @@ public class VipAtProduct3Binding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onStockChanged((android.arch.lifecycle.n<Integer>) object, fieldId);
+                return onStockChanged((android.arch.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 1 :
-                return onSelectedChanged((android.arch.lifecycle.n<Boolean>) object, fieldId);
+                return onSelectedChanged((android.arch.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onSubtitleChanged((android.arch.lifecycle.n<String>) object, fieldId);
+                return onSubtitleChanged((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onProductChanged((android.arch.lifecycle.n<VipAtResp.ProductBean>) object, fieldId);
+                return onProductChanged((android.arch.lifecycle.MutableLiveData<VipAtResp.ProductBean>) object, fieldId);
         }
         return false;
     }
-    private boolean onStockChanged(android.arch.lifecycle.n<Integer> isShowSubHead, int fieldId) {
+    private boolean onStockChanged(android.arch.lifecycle.MutableLiveData<Integer> isShowSubHead, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -116,7 +116,7 @@ public class VipAtProduct3Binding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onSelectedChanged(android.arch.lifecycle.n<Boolean> isSelect, int fieldId) {
+    private boolean onSelectedChanged(android.arch.lifecycle.MutableLiveData<Boolean> isSelect, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -127,7 +127,7 @@ public class VipAtProduct3Binding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onSubtitleChanged(android.arch.lifecycle.n<String> price, int fieldId) {
+    private boolean onSubtitleChanged(android.arch.lifecycle.MutableLiveData<String> price, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -138,7 +138,7 @@ public class VipAtProduct3Binding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onProductChanged(android.arch.lifecycle.n<VipAtResp.ProductBean> productBean, int fieldId) {
+    private boolean onProductChanged(android.arch.lifecycle.MutableLiveData<VipAtResp.ProductBean> productBean, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -160,15 +160,15 @@ public class VipAtProduct3Binding extends ViewDataBinding {
         java.lang.String productBeanNameStr = null;
         com.zalratec.vmnovel.data.entity.VipAtResp.ProductBean productBeanGetValue = null;
         int isShowSubHeadGetValue = 0;
-        android.arch.lifecycle.n<Integer> isShowSubHead = null;
+        android.arch.lifecycle.MutableLiveData<Integer> isShowSubHead = null;
         java.lang.String priceGetValue = null;
-        android.arch.lifecycle.n<Boolean> isSelect = null;
+        android.arch.lifecycle.MutableLiveData<Boolean> isSelect = null;
         boolean isSelectGetValue = false;
         java.lang.String productBeanSubheadStr = null;
         boolean isSelectGetValueJavaLangObjectNull = false;
-        android.arch.lifecycle.n<VipAtResp.ProductBean> productBean = null;
-        android.arch.lifecycle.n<String> price = null;
-        me.goldze.mvvmhabit.binding.a.b onClickCommand = null;
+        android.arch.lifecycle.MutableLiveData<VipAtResp.ProductBean> productBean = null;
+        android.arch.lifecycle.MutableLiveData<String> price = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand onClickCommand = null;
         com.zalratec.vmnovel.ui.activity.vip.VipVM.ProductVM viewModel = mViewModel;
 
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -257,7 +257,7 @@ public class VipAtProduct3Binding extends ViewDataBinding {
             ViewBindingAdapter.setBackground(this.mboundView0, ((isSelectGetValueJavaLangObjectNull) ? (getDrawableFromResource(this.mboundView0, R.drawable.sp_corner10_product3_check1)) : (getDrawableFromResource(this.mboundView0, R.drawable.sp_corner10_product3_check))));
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.mboundView0, onClickCommand, false, (java.lang.String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView0, onClickCommand, false, (java.lang.String) null);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             TextViewBindingAdapter.setText(this.nameText, productBeanNameStr);

@@ -59,7 +59,7 @@ public class VipBinding extends ViewDataBinding {
     @Nullable
     private VipVM viewModel;
     @Nullable
-    private me.tatarka.bindingcollectionadapter2.e itemBinding;
+    private me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter itemBinding;
     // bits 0-6: observable fields of the view model, 7: itemBinding, 8: viewModel, 9: initial bind
     private long mDirtyFlags = -1L;
 
@@ -121,7 +121,7 @@ public class VipBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setItemBinding((me.tatarka.bindingcollectionadapter2.e) variable);
+            setItemBinding((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) variable);
         }
         else if (2 == variableId) {
             setViewModel((VipVM) variable);
@@ -132,7 +132,7 @@ public class VipBinding extends ViewDataBinding {
             return variableSet;
     }
 
-    public void setItemBinding(@Nullable me.tatarka.bindingcollectionadapter2.e ItemBinding) {
+    public void setItemBinding(@Nullable me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter ItemBinding) {
         this.itemBinding = ItemBinding;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -141,7 +141,7 @@ public class VipBinding extends ViewDataBinding {
         super.requestRebind();
     }
     @Nullable
-    public me.tatarka.bindingcollectionadapter2.e getItemBinding() {
+    public me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter getItemBinding() {
         return itemBinding;
     }
 
@@ -263,19 +263,19 @@ public class VipBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        me.tatarka.bindingcollectionadapter2.e itemBinding = this.itemBinding;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter itemBinding = this.itemBinding;
         VipVM viewModel = this.viewModel;
-        me.goldze.mvvmhabit.binding.a.b<Object> bgImageViewModelHeadBgOnClickCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> coverImageViewModelHeadVolumeOnClickCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<View> leftOnLoadMoreCommandViewModelOnLoadMoreCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<View> rightOnLoadMoreCommandViewModelOnLoadMoreCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<View> subtitleTextViewModelSubtitleOnClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> bgImageViewModelHeadBgOnClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> coverImageViewModelHeadVolumeOnClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> leftOnLoadMoreCommandViewModelOnLoadMoreCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> rightOnLoadMoreCommandViewModelOnLoadMoreCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> subtitleTextViewModelSubtitleOnClickCommand = null;
         Drawable userCardAndroidDrawableBgVipUser2RootUserCardAndroidDrawableBgVipUser2No = null;
         ObservableList viewModelItems2 = null;
         ObservableList viewModelItems1 = null;
-        me.tatarka.bindingcollectionadapter2.i viewModelItems1ItemBinding = null;
-        me.tatarka.bindingcollectionadapter2.i viewModelItems2ItemBinding = null;
-        me.goldze.mvvmhabit.binding.a.b<View> titleTextViewModelTitleOnClickCommand = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItems1ItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItems2ItemBinding = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> titleTextViewModelTitleOnClickCommand = null;
         String viewModelTitleGet = null;
         String viewModelVipStatusGet = null;
         String viewModelPriceGet = null;
@@ -363,30 +363,30 @@ public class VipBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x300L) != 0) {
-                me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.bgImage, bgImageViewModelHeadBgOnClickCommand, false, (String) null);
-                me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.coverImage, coverImageViewModelHeadVolumeOnClickCommand, false, (String) null);
-                me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.leftList, leftOnLoadMoreCommandViewModelOnLoadMoreCommand);
-                me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.rightList, rightOnLoadMoreCommandViewModelOnLoadMoreCommand);
-                me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.subtitleText, subtitleTextViewModelSubtitleOnClickCommand);
+                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.bgImage, bgImageViewModelHeadBgOnClickCommand, false, (String) null);
+                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.coverImage, coverImageViewModelHeadVolumeOnClickCommand, false, (String) null);
+                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.leftList, leftOnLoadMoreCommandViewModelOnLoadMoreCommand);
+                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.rightList, rightOnLoadMoreCommandViewModelOnLoadMoreCommand);
+                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.subtitleText, subtitleTextViewModelSubtitleOnClickCommand);
         }
         if ((dirtyFlags & 0x302L) != 0) {
                 ViewBindingAdapter.setBackground(this.userCard, userCardAndroidDrawableBgVipUser2RootUserCardAndroidDrawableBgVipUser2No);
         }
         if ((dirtyFlags & 0x200L) != 0) {
-                me.tatarka.bindingcollectionadapter2.f.a(this.leftList, me.tatarka.bindingcollectionadapter2.j.a(2));
-                me.tatarka.bindingcollectionadapter2.f.a(this.rightList, me.tatarka.bindingcollectionadapter2.j.a());
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.leftList, me.tatarka.bindingcollectionadapter2.LayoutManagers.grid(2));
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.rightList, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x390L) != 0) {
-                me.tatarka.bindingcollectionadapter2.f.a(this.leftList, viewModelItems2ItemBinding, viewModelItems2, itemBinding, (me.tatarka.bindingcollectionadapter2.e.b)null, (me.tatarka.bindingcollectionadapter2.e.c)null);
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.leftList, viewModelItems2ItemBinding, viewModelItems2, itemBinding, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory)null);
         }
         if ((dirtyFlags & 0x388L) != 0) {
-                me.tatarka.bindingcollectionadapter2.f.a(this.rightList, viewModelItems1ItemBinding, viewModelItems1, itemBinding, (me.tatarka.bindingcollectionadapter2.e.b)null, (me.tatarka.bindingcollectionadapter2.e.c)null);
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rightList, viewModelItems1ItemBinding, viewModelItems1, itemBinding, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory)null);
         }
         if ((dirtyFlags & 0x340L) != 0) {
                 TextViewBindingAdapter.setText(this.titleText, viewModelDescGet);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-                me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.titleText, titleTextViewModelTitleOnClickCommand, false, viewModelTitleGet);
+                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.titleText, titleTextViewModelTitleOnClickCommand, false, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x304L) != 0) {
                 TextViewBindingAdapter.setText(this.vipStatusText, viewModelVipStatusGet);

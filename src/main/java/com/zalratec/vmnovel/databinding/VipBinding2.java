@@ -69,7 +69,7 @@ public class VipBinding2 extends ViewDataBinding  {
     public final TextView vipDateText;
     // variables
     @Nullable
-    private me.tatarka.bindingcollectionadapter2.e itemBinding;
+    private me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter itemBinding;
     @Nullable
     private VipVM viewModel;
     // dirty flag
@@ -129,7 +129,7 @@ public class VipBinding2 extends ViewDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setItemBinding((me.tatarka.bindingcollectionadapter2.e) variable);
+            setItemBinding((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) variable);
         }
         else if (2 == variableId) {
             setViewModel((VipVM) variable);
@@ -140,7 +140,7 @@ public class VipBinding2 extends ViewDataBinding  {
             return variableSet;
     }
 
-    public void setItemBinding(@Nullable me.tatarka.bindingcollectionadapter2.e ItemBinding) {
+    public void setItemBinding(@Nullable me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter ItemBinding) {
         this.itemBinding = ItemBinding;
         synchronized(this) {
             dirtyFlags |= 0x40L;
@@ -149,7 +149,7 @@ public class VipBinding2 extends ViewDataBinding  {
         super.requestRebind();
     }
     @Nullable
-    public me.tatarka.bindingcollectionadapter2.e getItemBinding() {
+    public me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter getItemBinding() {
         return itemBinding;
     }
     public void setViewModel(@Nullable VipVM ViewModel) {
@@ -247,20 +247,20 @@ public class VipBinding2 extends ViewDataBinding  {
         }
         String viewModelSelfViewGet = null;
         String viewModelVipStatusTextGet = null;
-        me.goldze.mvvmhabit.binding.a.b<View> viewModelProtocolView = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewModelProtocolView = null;
         ObservableList viewModelObservablePayWayList = null;
-        me.tatarka.bindingcollectionadapter2.i viewModelItemPayWayBinding = null;
-        me.tatarka.bindingcollectionadapter2.e itemBinding = this.itemBinding;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemPayWayBinding = null;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter itemBinding = this.itemBinding;
         String viewModelMineCoinGet = null;
         VipVM viewModel = this.viewModel;
-        me.goldze.mvvmhabit.binding.a.b<View> viewModelBuyCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewModelBuyCommand = null;
         String viewModelPriceGet = null;
         ObservableList viewModelObservableProductList = null;
-        me.goldze.mvvmhabit.binding.a.b<View> viewModelRecyclerViewPay = null;
-        me.tatarka.bindingcollectionadapter2.i viewModelItemProductBinding = null;
-        me.goldze.mvvmhabit.binding.a.b<View> viewModelRecyclerViewProduct = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> viewModelBackClickCommand = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> viewModelCostChaptersCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewModelRecyclerViewPay = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemProductBinding = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewModelRecyclerViewProduct = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewModelBackClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewModelCostChaptersCommand = null;
 
         if ((dirtyFlags & 0x1ffL) != 0) {
 
@@ -346,11 +346,11 @@ public class VipBinding2 extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.leftIcon, viewModelBackClickCommand, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.titleText, viewModelCostChaptersCommand, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.primaryRecycler, viewModelRecyclerViewProduct);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.secondaryRecycler, viewModelRecyclerViewPay);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.actionText, viewModelProtocolView);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.leftIcon, viewModelBackClickCommand, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.titleText, viewModelCostChaptersCommand, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.primaryRecycler, viewModelRecyclerViewProduct);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.secondaryRecycler, viewModelRecyclerViewPay);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.actionText, viewModelProtocolView);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
@@ -358,16 +358,16 @@ public class VipBinding2 extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x100L) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.f.a(this.primaryRecycler, me.tatarka.bindingcollectionadapter2.j.a(2));
-            me.tatarka.bindingcollectionadapter2.f.a(this.secondaryRecycler, me.tatarka.bindingcollectionadapter2.j.a());
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.primaryRecycler, me.tatarka.bindingcollectionadapter2.LayoutManagers.grid(2));
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.secondaryRecycler, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x1d0L) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.f.a(this.primaryRecycler, viewModelItemProductBinding, viewModelObservableProductList, itemBinding, (me.tatarka.bindingcollectionadapter2.e.b) null, (me.tatarka.bindingcollectionadapter2.e.c) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.primaryRecycler, viewModelItemProductBinding, viewModelObservableProductList, itemBinding, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
         if ((dirtyFlags & 0x1c4L) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.f.a(this.secondaryRecycler, viewModelItemPayWayBinding, viewModelObservablePayWayList, itemBinding, (me.tatarka.bindingcollectionadapter2.e.b) null, (me.tatarka.bindingcollectionadapter2.e.c) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.secondaryRecycler, viewModelItemPayWayBinding, viewModelObservablePayWayList, itemBinding, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
@@ -375,7 +375,7 @@ public class VipBinding2 extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.subtitleText, viewModelBuyCommand, false, viewModelSelfViewGet);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.subtitleText, viewModelBuyCommand, false, viewModelSelfViewGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 

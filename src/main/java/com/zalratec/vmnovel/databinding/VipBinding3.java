@@ -293,11 +293,11 @@ public class VipBinding3 extends ViewDataBinding {
         String viewModelTitle = null;
         ObservableList viewModelItemsToOb = null;
         ItemBinding viewModelItemViewMapperToOb = null;
-        me.goldze.mvvmhabit.binding.a.b<View> viewModelChargeCMDToOb = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> viewModelWUContactToOb = null;
-        me.goldze.mvvmhabit.binding.a.b<View> viewModelWURecyToOb = null;
-        me.goldze.mvvmhabit.binding.a.b<View> viewModelWUProtocolToOb = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> viewModelWUBackToOb = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewModelChargeCMDToOb = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewModelWUContactToOb = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewModelWURecyToOb = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewModelWUProtocolToOb = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewModelWUBackToOb = null;
         if ((dirtyFlags & 1023L) != 0L) {
             if ((dirtyFlags & 768L) != 0L) {
                 if (viewModel != null) {
@@ -409,10 +409,10 @@ public class VipBinding3 extends ViewDataBinding {
 
         if ((dirtyFlags & 768L) != 0L) {
             String noText = null;
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.avatarImage, viewModelWUBackToOb, false, noText);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.avatarFrame, viewModelWUContactToOb, false, noText);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.itemList, viewModelWURecyToOb);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.actionText, viewModelWUProtocolToOb);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.avatarImage, viewModelWUBackToOb, false, noText);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.avatarFrame, viewModelWUContactToOb, false, noText);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.itemList, viewModelWURecyToOb);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.actionText, viewModelWUProtocolToOb);
         }
 
         if ((dirtyFlags & 512L) != 0L) {
@@ -434,7 +434,7 @@ public class VipBinding3 extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 769L) != 0L) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.subtitleText, viewModelChargeCMDToOb, false, viewModelSubTitle);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.subtitleText, viewModelChargeCMDToOb, false, viewModelSubTitle);
         }
 
         if ((dirtyFlags & 772L) != 0L) {

@@ -98,14 +98,14 @@ public class VipPayWayBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onPayMethodChanged((android.arch.lifecycle.n<com.zalratec.vmnovel.data.entity.VipAtResp.MethodBean>) object, fieldId);
+                return onPayMethodChanged((android.arch.lifecycle.MutableLiveData<com.zalratec.vmnovel.data.entity.VipAtResp.MethodBean>) object, fieldId);
             case 1:
-                return onCheckedChanged((android.arch.lifecycle.n<java.lang.Boolean>) object, fieldId);
+                return onCheckedChanged((android.arch.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onPayMethodChanged(android.arch.lifecycle.n<com.zalratec.vmnovel.data.entity.VipAtResp.MethodBean> PayMethod, int fieldId) {
+    private boolean onPayMethodChanged(android.arch.lifecycle.MutableLiveData<com.zalratec.vmnovel.data.entity.VipAtResp.MethodBean> PayMethod, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -115,7 +115,7 @@ public class VipPayWayBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onCheckedChanged(android.arch.lifecycle.n<java.lang.Boolean> Checked, int fieldId) {
+    private boolean onCheckedChanged(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> Checked, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -135,11 +135,11 @@ public class VipPayWayBinding extends ViewDataBinding {
         java.lang.String viewModelPayMethodImg = null;
         java.lang.String viewModelPayMethodPay_name = null;
         android.graphics.drawable.Drawable checkImageViewVmChecked = null;
-        me.goldze.mvvmhabit.binding.a.b<Object> viewModelOnClickCommand = null;
-        android.arch.lifecycle.n<java.lang.Boolean> viewModelChecked = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewModelOnClickCommand = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.Boolean> viewModelChecked = null;
         com.zalratec.vmnovel.ui.activity.vip.VipVM.PayWayVM viewModel = this.viewModel;
         com.zalratec.vmnovel.data.entity.VipAtResp.MethodBean viewModelPayMethodGet = null;
-        android.arch.lifecycle.n<com.zalratec.vmnovel.data.entity.VipAtResp.MethodBean> viewModelPayMethod = null;
+        android.arch.lifecycle.MutableLiveData<com.zalratec.vmnovel.data.entity.VipAtResp.MethodBean> viewModelPayMethod = null;
         boolean viewModelCheckedGetBoolean = false;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -203,10 +203,10 @@ public class VipPayWayBinding extends ViewDataBinding {
             android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.checkImage, checkImageViewVmChecked);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.payWayContainer, viewModelOnClickCommand, false, (java.lang.String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.payWayContainer, viewModelOnClickCommand, false, (java.lang.String) null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.d.a.a(this.logoImage, viewModelPayMethodImg, 0);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.logoImage, viewModelPayMethodImg, 0);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.payNameText, viewModelPayMethodPay_name);
         }
     }

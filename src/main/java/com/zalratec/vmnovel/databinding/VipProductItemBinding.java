@@ -1,6 +1,6 @@
 package com.zalratec.vmnovel.databinding;
 
-import android.arch.lifecycle.n;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -104,21 +104,21 @@ public class VipProductItemBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onVipFlagChange((n) object, fieldId);
+                return onVipFlagChange((MutableLiveData) object, fieldId);
             case 1:
-                return onTitleChange((n) object, fieldId);
+                return onTitleChange((MutableLiveData) object, fieldId);
             case 2:
-                return onPriceChange((n) object, fieldId);
+                return onPriceChange((MutableLiveData) object, fieldId);
             case 3:
-                return onDescChange((n) object, fieldId);
+                return onDescChange((MutableLiveData) object, fieldId);
             case 4:
-                return onProductChange((n) object, fieldId);
+                return onProductChange((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onVipFlagChange(n<Boolean> observable, int fieldId) {
+    private boolean onVipFlagChange(MutableLiveData<Boolean> observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -128,7 +128,7 @@ public class VipProductItemBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onTitleChange(n<String> observable, int fieldId) {
+    private boolean onTitleChange(MutableLiveData<String> observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -138,7 +138,7 @@ public class VipProductItemBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onPriceChange(n<String> observable, int fieldId) {
+    private boolean onPriceChange(MutableLiveData<String> observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -148,7 +148,7 @@ public class VipProductItemBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onDescChange(n<String> observable, int fieldId) {
+    private boolean onDescChange(MutableLiveData<String> observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -158,7 +158,7 @@ public class VipProductItemBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onProductChange(n<VipAtResp.ProductBean> observable, int fieldId) {
+    private boolean onProductChange(MutableLiveData<VipAtResp.ProductBean> observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -170,8 +170,8 @@ public class VipProductItemBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        me.goldze.mvvmhabit.binding.a.b<Object> click;
-        me.goldze.mvvmhabit.binding.a.b<View> tvMonthRClick;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> click;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> tvMonthRClick;
         Drawable mboundView0androidBackgroundDrawableSelectedMbo;
         String priceText;
         String monthText;
@@ -187,7 +187,7 @@ public class VipProductItemBinding extends ViewDataBinding {
         VipVM.ProductVM vm2 = this.vm;
         if ((127 & currentDirtyFlags) != 0) {
             if ((currentDirtyFlags & 97) != 0) {
-                n<Boolean> selectedData = vm2 != null ? vm2.getSelected() : null;
+                MutableLiveData<Boolean> selectedData = vm2 != null ? vm2.getSelected() : null;
                 updateLiveDataRegistration(0, selectedData);
                 boolean selected = ViewDataBinding.safeUnbox(selectedData != null ? selectedData.getValue() : null);
                 if ((currentDirtyFlags & 97) != 0) {
@@ -209,12 +209,12 @@ public class VipProductItemBinding extends ViewDataBinding {
                 tvMonthRClick = null;
                 click = null;
             } else {
-                me.goldze.mvvmhabit.binding.a.b<View> tvMonthRClick2 = vm2.getMonthClickCommand();
+                me.goldze.mvvmhabit.binding.command.BindingCommand<View> tvMonthRClick2 = vm2.getMonthClickCommand();
                 click = vm2.getItemClickCommand();
                 tvMonthRClick = tvMonthRClick2;
             }
             if ((currentDirtyFlags & 98) != 0) {
-                n<String> monthData = vm2 != null ? vm2.getMonthText() : null;
+                MutableLiveData<String> monthData = vm2 != null ? vm2.getMonthText() : null;
                 updateLiveDataRegistration(1, monthData);
                 if (monthData != null) {
                     monthValue = monthData.getValue();
@@ -226,7 +226,7 @@ public class VipProductItemBinding extends ViewDataBinding {
                 monthText = null;
             }
             if ((currentDirtyFlags & 100) != 0) {
-                n<String> priceData = vm2 != null ? vm2.getPriceText() : null;
+                MutableLiveData<String> priceData = vm2 != null ? vm2.getPriceText() : null;
                 updateLiveDataRegistration(2, priceData);
                 if (priceData != null) {
                     priceValue = priceData.getValue();
@@ -238,7 +238,7 @@ public class VipProductItemBinding extends ViewDataBinding {
                 priceText = null;
             }
             if ((currentDirtyFlags & 104) != 0) {
-                n<String> descData = vm2 != null ? vm2.getDescText() : null;
+                MutableLiveData<String> descData = vm2 != null ? vm2.getDescText() : null;
                 updateLiveDataRegistration(3, descData);
                 if (descData != null) {
                     descText = descData.getValue();
@@ -249,7 +249,7 @@ public class VipProductItemBinding extends ViewDataBinding {
                 descText = null;
             }
             if ((currentDirtyFlags & 112) != 0) {
-                n<VipAtResp.ProductBean> productData = vm2 != null ? vm2.getProduct() : null;
+                MutableLiveData<VipAtResp.ProductBean> productData = vm2 != null ? vm2.getProduct() : null;
                 updateLiveDataRegistration(4, productData);
                 VipAtResp.ProductBean product = productData != null ? productData.getValue() : null;
                 vmName = product != null ? product.getName() : null;
@@ -272,8 +272,8 @@ public class VipProductItemBinding extends ViewDataBinding {
             ViewBindingAdapter.setBackground(this.mboundView0, mboundView0androidBackgroundDrawableSelectedMbo);
         }
         if ((96 & currentDirtyFlags) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.a(this.mboundView0, click, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.k.a.b(this.tvMonth, tvMonthRClick);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView0, click, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.tvMonth, tvMonthRClick);
         }
         if ((currentDirtyFlags & 112) != 0) {
             TextViewBindingAdapter.setText(this.tvName, vmName);

@@ -44,7 +44,7 @@ import com.zalratec.vmnovel.utils.manager.EventManager
 import com.zalratec.vmnovel.utils.manager.PrefsManager
 import java.text.DecimalFormat
 import java.util.Random
-import me.goldze.mvvmhabit.a.b
+import me.goldze.mvvmhabit.bus.RxBus
 import org.greenrobot.eventbus.c
 
 object FunUtils {
@@ -422,7 +422,7 @@ object FunUtils {
 
             6 -> {
                 if (tmp_home_tab == "1") {
-                    b.a().a(HomeTabEvent(HomeTabEvent.TAB_FENLEI))
+                    RxBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_FENLEI))
                 } else {
                     ClassifyRankAt.start(activity, 1)
                 }
@@ -430,14 +430,14 @@ object FunUtils {
 
             7 -> {
                 if (tmp_home_tab == "1") {
-                    b.a().a(HomeTabEvent(HomeTabEvent.TAB_RANK))
+                    RxBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_RANK))
                 } else {
                     ClassifyRankAt.start(activity, 2)
                 }
 
             }
 
-            8 -> b.a().a(HomeTabEvent(HomeTabEvent.TAB_SHUCHENG))
+            8 -> RxBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_SHUCHENG))
 
         }
     }

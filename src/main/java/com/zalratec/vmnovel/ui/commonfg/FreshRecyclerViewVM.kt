@@ -51,13 +51,13 @@ class FreshRecyclerViewVM(application: Application) : BaseViewModel<BaseReposito
     //封装一个ItemBinding
     var itemBinding: ItemBinding<MultiItemViewModel<BaseViewModel<*>>> = ItemBinding.of<MultiItemViewModel<BaseViewModel<*>>> { itemBinding, position, item ->
 
-        if (item.u() == footer_tip) {
-            itemBinding.b(2, R.layout.vw_footer_bottomline)
+        if (item.itemType == footer_tip) {
+            itemBinding.set(2, R.layout.vw_footer_bottomline)
         } else {
             if (resourceFrom.equals("ClassifyFg2Child")) {
-                itemBinding.b(2, R.layout.it_book_mode_2)
+                itemBinding.set(2, R.layout.it_book_mode_2)
             }else if (resourceFrom.equals("RankFg3")) {
-                itemBinding.b(2, R.layout.it_rankfg_3)
+                itemBinding.set(2, R.layout.it_rankfg_3)
             }
         }
     }
@@ -126,13 +126,13 @@ class FreshRecyclerViewVM(application: Application) : BaseViewModel<BaseReposito
 
 
     fun loadData(pageIndex: Int) {
-        K()
+        showDialog()
         BookApi.getInstanceStatic().getBookTypeList(typeId, pageIndex)
                 .subscribe(object : ApiSubscriber<BookTypeResp>() {
 
                     override fun onFinish(b: Boolean, t: BookTypeResp?, e: Throwable?) {
                         super.onFinish(b, t, e)
-                        L()
+                        dismissDialog()
                     }
 
                     override fun onSuccess(t: BookTypeResp) {

@@ -24,7 +24,7 @@ public class OrderCreateDialog extends Dialog {
     public static OrderCreateDialog createDialog(Context context) {
         View view = View.inflate(context, R.layout.dg_order_create, null);
         ImageView ivGif = (ImageView) view.findViewById(R.id.ivGif);
-        Glide.with(BaseApplication.h())
+        Glide.with(BaseApplication.getInstance())
                 .load(Integer.valueOf(R.mipmap.bg_order_create))
                 .into(ivGif);
 

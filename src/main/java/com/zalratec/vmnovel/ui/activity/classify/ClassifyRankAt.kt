@@ -14,12 +14,12 @@ import com.zalratec.vmnovel.ui.activity.main.rank.RankDefaultFragment
 import com.zalratec.vmnovel.ui.activity.main.rank.RankGenderFragment
 import com.zalratec.vmnovel.utils.FunUtils
 import me.goldze.mvvmhabit.base.BaseAt
-import me.goldze.mvvmhabit.base.b
+import me.goldze.mvvmhabit.base.BaseFg
 
 class ClassifyRankAt : BaseAt<AtClassifyRankBinding, ClassifyVM>() {
 
     override fun initData() {
-        val fg: b
+        val fg: BaseFg<*, *>
         val type = intent.getIntExtra("tpl_id", 1)
         if (type == 1) {
             fg = when (FunUtils.tmp_classify) {

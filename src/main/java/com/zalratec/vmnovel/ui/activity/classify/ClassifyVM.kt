@@ -10,5 +10,5 @@ class ClassifyVM(application: Application) : BaseViewModel<BaseRepository>(
     application
 ) {
     var backCommand: BindingCommand<Any> = BindingCommand(
-        BindingAction { M() })
+        BindingAction { finish() })
 }

@@ -38,7 +38,7 @@ import java.io.File
 
 import kotlinx.android.synthetic.main.at_feedbacklist.*
 
-import me.goldze.mvvmhabit.a.b
+import me.goldze.mvvmhabit.bus.RxBus
 import me.goldze.mvvmhabit.base.BaseAt
 
 class FeedbackAt : BaseAt<AtFeedbacklistBinding, FeedbackViewModel>() {
@@ -173,7 +173,7 @@ class FeedbackAt : BaseAt<AtFeedbacklistBinding, FeedbackViewModel>() {
             override fun selectPictureFinish(resultPath: String?) {
                  if (null != resultPath) {
                     file = File(resultPath)
-                    b.a().a(FeedbackFileEvent(file!!))
+                    RxBus.getDefault().post(FeedbackFileEvent(file!!))
                 }
             }
 

@@ -20,8 +20,8 @@ import com.zalratec.vmnovel.utils.imgloader.ImgLoader
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.dg_feedback.*
-import me.goldze.mvvmhabit.a.b
-import me.goldze.mvvmhabit.a.d
+import me.goldze.mvvmhabit.bus.RxBus
+import me.goldze.mvvmhabit.bus.RxSubscriptions
 import java.io.File
 import java.util.HashMap
 
@@ -114,22 +114,22 @@ class FeedbackDialog(val activity: Activity, private val bookId: Int = 0, privat
         }
 
     fun subscribeFile() {
-        subscription = b.a()
-            .a(FeedbackFileEvent::class.java)
+        subscription = RxBus.getDefault()
+            .toObservable(FeedbackFileEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 file = it.file
                 ImgLoader.loadImgFile(ivImg,it.file)
             }
 
-        d.a(subscription)
+        RxSubscriptions.add(subscription)
     }
 
     /**
      * 解除订阅
      */
     fun unsubscribe() {
-        d.b(subscription)
+        RxSubscriptions.remove(subscription)
     }
 
     override fun dismiss() {

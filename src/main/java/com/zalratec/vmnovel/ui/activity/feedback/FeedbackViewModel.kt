@@ -18,7 +18,7 @@ class FeedbackViewModel(application: Application) : BaseViewModel<BaseModel>(app
         if (isRefresh)
             context.pageIndex = 1
 
-        K()
+        showDialog()
         BookApi.getInstance().getFeedBackList(context.pageIndex).subscribe(object : ApiSubscriber<FeedBackListResp>() {
             override fun onSuccess(t: FeedBackListResp) {
                 super.onSuccess(t)
@@ -29,7 +29,7 @@ class FeedbackViewModel(application: Application) : BaseViewModel<BaseModel>(app
 
             override fun onFinish(isSuccess: Boolean, data: FeedBackListResp?, error: Throwable?) {
                 super.onFinish(isSuccess, data, error)
-                L()
+                dismissDialog()
             }
 
             override fun getClassType(): Class<FeedBackListResp> {

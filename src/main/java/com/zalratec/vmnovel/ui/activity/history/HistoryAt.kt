@@ -16,7 +16,7 @@ import com.zalratec.vmnovel.ui.commonViews.TitleView
 import com.zalratec.vmnovel.ui.commonViews.loading.CustomDg
 import com.zalratec.vmnovel.utils.DialogUtils
 import kotlinx.android.synthetic.main.at_history.*
-import me.goldze.mvvmhabit.a.b
+import me.goldze.mvvmhabit.bus.RxBus
 import me.goldze.mvvmhabit.base.BaseAt
 
 class HistoryAt : BaseAt<AtHistoryBinding, HistoryViewModel>() {
@@ -46,7 +46,7 @@ class HistoryAt : BaseAt<AtHistoryBinding, HistoryViewModel>() {
 
     override fun initData() {
         super.initData()
-        b.a().a(OpenHomeDrawerEvent(false))
+        RxBus.getDefault().post(OpenHomeDrawerEvent(false))
         vw_title.setOnClickLeftListener(object : TitleView.OnClickLeftListener {
             override fun onLeftClick() {
                 finish()
@@ -75,7 +75,7 @@ class HistoryAt : BaseAt<AtHistoryBinding, HistoryViewModel>() {
         mNoNetContainer.visibility = View.VISIBLE
         tvbutton.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                b.a().a(HomeTabEvent(HomeTabEvent.TAB_SHUCHENG))
+                RxBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_SHUCHENG))
                 finish()
             }
         })

@@ -21,14 +21,14 @@ class HistoryViewModel : BaseViewModel<BaseModel> {
 
 
     fun deleteAllBooks(activity:HistoryAt){
-        K()
+        showDialog()
         val all=Observable.just(null)
                 .map { HistoryManager.hardDeleteAll() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         all.subscribe(object : Action1<Unit> {
             override fun call(p0: Unit) {
-               L()
+               dismissDialog()
                 activity.noHistoryData()
             }
 
@@ -37,7 +37,7 @@ class HistoryViewModel : BaseViewModel<BaseModel> {
     }
 
     fun loadLocalData(historyAt: HistoryAt) {
-        K()
+        showDialog()
         val all =Observable.just(null)
                 .map(object : Func1<Void,Unit>{
                     override fun call(voide:Void?) {
@@ -50,7 +50,7 @@ class HistoryViewModel : BaseViewModel<BaseModel> {
 
         all.subscribe(object : Action1<Unit>{
             override fun call(p0: Unit) {
-                L()
+                dismissDialog()
                 if(historyData.size>0){
                     historyAt.historyAdapter?.setHistoryData(historyData)
                 }else{

@@ -316,7 +316,7 @@ class LaunchAt : BaseAt<AtLaunchBinding, LaunchVM>() {
             HMSAgent.Push.getToken { }
         }
         if (PrefsManager.hasSetCateSex()) {
-            a(HomeAt::class.java)
+            startActivity(HomeAt::class.java)
         } else {
             UserPrefsAt.invoke(this)
         }

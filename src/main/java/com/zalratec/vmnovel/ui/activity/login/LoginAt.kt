@@ -74,18 +74,18 @@ class LoginAt : BaseAt<AtLoginBinding, LoginViewModel>(), View.OnClickListener {
             }
             tvLogin -> {
                 tvLogin.textSize = 22F
-                tvLogin.setTextColor(f(R.color.white))
+                tvLogin.setTextColor(getResColor(R.color.white))
                 tvRegister.textSize = 20F
-                tvRegister.setTextColor(f(R.color.common_h0))
+                tvRegister.setTextColor(getResColor(R.color.common_h0))
                 mLoginBtn.text = "登录"
                 resetInputs()
             }
 
             tvRegister -> {
                 tvRegister.textSize = 22F
-                tvRegister.setTextColor(f(R.color.white))
+                tvRegister.setTextColor(getResColor(R.color.white))
                 tvLogin.textSize = 20F
-                tvLogin.setTextColor(f(R.color.common_h0))
+                tvLogin.setTextColor(getResColor(R.color.common_h0))
                 mLoginBtn.text = "绑定"
                 resetInputs()
             }
@@ -138,7 +138,7 @@ class LoginAt : BaseAt<AtLoginBinding, LoginViewModel>(), View.OnClickListener {
     }
 
     private fun registerAccount(map: HashMap<String, String>) {
-        f_3.K()
+        viewModel.showDialog()
         BookApi.getInstance().register(map).subscribe(object : ApiSubscriber<RegisterResp>() {
             override fun getClassType(): Class<RegisterResp> = RegisterResp::class.java
             override fun onSuccess(res: RegisterResp) {
@@ -157,13 +157,13 @@ class LoginAt : BaseAt<AtLoginBinding, LoginViewModel>(), View.OnClickListener {
             }
 
             override fun onFinish(success: Boolean, t: RegisterResp?, e: Throwable?) {
-                f_3.L()
+                viewModel.dismissDialog()
             }
         })
     }
 
     private fun loginAccount(map: HashMap<String, String>) {
-        f_3.K()
+        viewModel.showDialog()
         BookApi.getInstance().login(map).subscribe(object : ApiSubscriber<RegisterResp>() {
             override fun getClassType(): Class<RegisterResp> = RegisterResp::class.java
             override fun onSuccess(res: RegisterResp) {
@@ -182,7 +182,7 @@ class LoginAt : BaseAt<AtLoginBinding, LoginViewModel>(), View.OnClickListener {
             }
 
             override fun onFinish(success: Boolean, t: RegisterResp?, e: Throwable?) {
-                f_3.L()
+                viewModel.dismissDialog()
             }
         })
     }
@@ -197,8 +197,8 @@ class LoginAt : BaseAt<AtLoginBinding, LoginViewModel>(), View.OnClickListener {
     // After login: refresh purchased chapters, announce the login, update the free time, then close
     private fun completeLogin() {
         FunUtils.apiGetCostChapters()
-        me.goldze.mvvmhabit.a.b.a().a(LoginInOrOutEvent(true))
-        f_3.K()
+        me.goldze.mvvmhabit.bus.RxBus.getDefault().post(LoginInOrOutEvent(true))
+        viewModel.showDialog()
         BookApi.getInstance().freeTime.subscribe(object : ApiSubscriber<FreeTimeResp>() {
             override fun getClassType(): Class<FreeTimeResp> = FreeTimeResp::class.java
             override fun onSuccess(bean: FreeTimeResp) {
@@ -209,7 +209,7 @@ class LoginAt : BaseAt<AtLoginBinding, LoginViewModel>(), View.OnClickListener {
 
             override fun onFinish(success: Boolean, t: FreeTimeResp?, e: Throwable?) {
                 super.onFinish(success, t, e)
-                f_3.L()
+                viewModel.dismissDialog()
                 finish()
             }
         })

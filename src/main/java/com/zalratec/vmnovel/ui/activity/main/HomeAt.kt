@@ -47,7 +47,7 @@ import com.zalratec.vmnovel.utils.manager.AdManagerCSJ
 import com.zalratec.vmnovel.utils.manager.AdManagerGDT
 import com.zalratec.vmnovel.utils.manager.PrefsManager
 import io.reactivex.android.schedulers.AndroidSchedulers
-import me.goldze.mvvmhabit.a.b
+import me.goldze.mvvmhabit.bus.RxBus
 import me.goldze.mvvmhabit.base.BaseAt
 
 class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener {
@@ -86,7 +86,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener {
         super.initData()
         subscribeEvent()
 
-        e.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
 
         when (FunUtils.tmp_home_tab) {
             "1" -> {
@@ -115,7 +115,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener {
                     fragments.add(RankAltFragment())
                 }
                 mineFg = MineFg()
-                z.a(supportFragmentManager, mineFg, e.drawerContainer.id)
+                z.a(supportFragmentManager, mineFg, binding.drawerContainer.id)
 
             }
 
@@ -161,7 +161,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener {
         currentTab = findViewById<TabView>(R.id.tab1)
         currentTab.setonSelected(true)
         currentFg = fragments[0]
-        z.a(supportFragmentManager, fragments, e.flFragment.id, 0)
+        z.a(supportFragmentManager, fragments, binding.flFragment.id, 0)
 
 
         findViewById<TabView>(R.id.tab1).setOnClickListener(this)
@@ -243,14 +243,14 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (e.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
-                e.drawerLayout.closeDrawer(Gravity.LEFT)
+            if (binding.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                binding.drawerLayout.closeDrawer(Gravity.LEFT)
                 return true
             }
             val currentTime = System.currentTimeMillis()
             // 如果时间间隔大于EXIT_TIME
-            if (currentTime - f_3.b() > EXIT_TIME) {
-                f_3.a(currentTime)
+            if (currentTime - viewModel.exitTime > EXIT_TIME) {
+                viewModel.exitTime = currentTime
                 bb.a("再按一次退出")
                 return true
             }
@@ -259,7 +259,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener {
     }
 
     private fun subscribeEvent() {
-        val updateBookFlagSub = b.a().a(UpdateBookFlagEvent::class.java)
+        val updateBookFlagSub = RxBus.getDefault().toObservable(UpdateBookFlagEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     val hasNew: Boolean = if (XsApp.getInstance().shuJiaList.size > 0) {
@@ -272,7 +272,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener {
                     tabMap.get(TAB_SHUJIA)?.setFlag(hasNew)
                 }
 
-        val redDotSub = b.a().a(RedDotFlagEvent::class.java)
+        val redDotSub = RxBus.getDefault().toObservable(RedDotFlagEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     if (it.type == "9") {
@@ -280,43 +280,43 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener {
                     }
                 }
 
-        val homeTabSub = b.a().a(HomeTabEvent::class.java)
+        val homeTabSub = RxBus.getDefault().toObservable(HomeTabEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     tabMap.get(it.tab)?.performClick()
                 }
 
-        val drawerSub = b.a().a(OpenHomeDrawerEvent::class.java)
+        val drawerSub = RxBus.getDefault().toObservable(OpenHomeDrawerEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     if (it.isOpen) {
-                        e.drawerLayout.openDrawer(Gravity.START)
+                        binding.drawerLayout.openDrawer(Gravity.START)
                         if (mineFg is MineFg) {
                             (mineFg as MineFg).pageHelper.refresh()
                         }
                     } else {
-                        e.drawerLayout.closeDrawer(Gravity.START)
+                        binding.drawerLayout.closeDrawer(Gravity.START)
                     }
                 }
 
-        val gdtFeedSub = b.a().a(GdtFeedEvent::class.java)
+        val gdtFeedSub = RxBus.getDefault().toObservable(GdtFeedEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     AdManagerGDT.preloadFeed(this, it.adPosition)
                 }
 
-        val csjFeedSub = b.a().a(CSJFeedEvent::class.java)
+        val csjFeedSub = RxBus.getDefault().toObservable(CSJFeedEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     AdManagerCSJ.preLoadFeed(this, it.adPosition)
                 }
 
-        f_3.a(updateBookFlagSub)
-        f_3.a(redDotSub)
-        f_3.a(homeTabSub)
-        f_3.a(drawerSub)
-        f_3.a(gdtFeedSub)
-        f_3.a(csjFeedSub)
+        viewModel.addSubscribe(updateBookFlagSub)
+        viewModel.addSubscribe(redDotSub)
+        viewModel.addSubscribe(homeTabSub)
+        viewModel.addSubscribe(drawerSub)
+        viewModel.addSubscribe(gdtFeedSub)
+        viewModel.addSubscribe(csjFeedSub)
     }
 
     override fun getPageName(): String {

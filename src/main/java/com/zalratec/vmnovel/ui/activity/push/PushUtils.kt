@@ -15,7 +15,7 @@ import com.zalratec.vmnovel.utils.LogUpUtils
 import com.zalratec.vmnovel.utils.manager.EventManager
 import com.zalratec.vmnovel.utils.manager.PrefsManager
 
-import me.goldze.mvvmhabit.a.b
+import me.goldze.mvvmhabit.bus.RxBus
 
 object PushUtils {
     const val PUSH_TYPE_NEW_BOOK = "1"                        // 新书
@@ -49,7 +49,7 @@ object PushUtils {
                         }
                         PrefsManager.setShuJiaList(xsApp.shuJiaList)
                         EventManager.postUpdateShuJiaEvent()
-                        b.a().a(UpdateBookFlagEvent())
+                        RxBus.getDefault().post(UpdateBookFlagEvent())
                         break
                     }
                 }

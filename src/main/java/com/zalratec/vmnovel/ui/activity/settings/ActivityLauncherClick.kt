@@ -3,10 +3,10 @@ package com.zalratec.vmnovel.ui.activity.settings
 import android.app.Activity
 import android.view.View
 import com.zalratec.vmnovel.ui.activity.upgrade.UpgradeDialog
-import me.goldze.mvvmhabit.binding.a.c
+import me.goldze.mvvmhabit.binding.command.BindingConsumer
 
-object ActivityLauncherClick : c<View> {
-    override fun a(view: View) {
+object ActivityLauncherClick : BindingConsumer<View> {
+    override fun call(view: View) {
         val context = view.context
         if (context is Activity) {
             UpgradeDialog.show(context, true)

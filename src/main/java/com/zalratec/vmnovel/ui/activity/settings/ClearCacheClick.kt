@@ -6,10 +6,10 @@ import android.view.View
 import com.blankj.utilcode.util.bb
 import com.zalratec.vmnovel.utils.DialogUtils
 import com.zalratec.vmnovel.utils.GlideCatchUtil
-import me.goldze.mvvmhabit.binding.a.c
+import me.goldze.mvvmhabit.binding.command.BindingConsumer
 
-object ClearCacheClick : c<View> {
-    override fun a(view: View) {
+object ClearCacheClick : BindingConsumer<View> {
+    override fun call(view: View) {
         if (view.context is Activity) {
             DialogUtils.showCommonDialog(view.context as Activity, "提示", "确认清除缓存？", object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface, which: Int) {

@@ -2,10 +2,10 @@ package com.zalratec.vmnovel.ui.activity.settings
 
 import android.view.View
 import com.zalratec.vmnovel.utils.FunUtils
-import me.goldze.mvvmhabit.binding.a.c
+import me.goldze.mvvmhabit.binding.command.BindingConsumer
 
-object PayTypeVisibility : c<View> {
-    override fun a(view: View) {
+object PayTypeVisibility : BindingConsumer<View> {
+    override fun call(view: View) {
         view.visibility = if (FunUtils.getAppPayType() == 1) View.GONE else View.VISIBLE
     }
 }

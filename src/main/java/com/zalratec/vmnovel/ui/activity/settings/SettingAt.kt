@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.R
-import com.zalratec.vmnovel.databinding.AtSettingBinding
+import com.zalratec.vmnovel.databinding.SettingBinding
 import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.ui.commonViews.loading.CustomDg
 import com.zalratec.vmnovel.utils.FunUtils
@@ -14,7 +14,7 @@ import com.zalratec.vmnovel.utils.GlideCatchUtil
 import kotlinx.android.synthetic.main.at_setting.*
 import me.goldze.mvvmhabit.base.BaseAt
 
-class SettingAt : BaseAt<AtSettingBinding, SettingViewModel>() {
+class SettingAt : BaseAt<SettingBinding, SettingViewModel>() {
 
 
 

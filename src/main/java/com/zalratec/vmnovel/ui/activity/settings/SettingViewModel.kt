@@ -76,7 +76,7 @@ class SettingViewModel(application: Application) : BaseViewModel<BaseModel>(appl
      * 账号登出
      */
     var onLogoutClickCommand = BindingCommand<View>(BindingConsumer {
-        K()
+        showDialog()
         it.isClickable = false
         if (it is TextView)
             apiLogout(it)
@@ -106,7 +106,7 @@ class SettingViewModel(application: Application) : BaseViewModel<BaseModel>(appl
     lateinit var dialog: CustomDg
     fun apiLogout(textView: TextView) {
 
-        K()
+        showDialog()
         BookApi.getInstance().logout().subscribe(object : ApiSubscriber<RegisterResp>(){
             override fun getClassType(): Class<RegisterResp> {
                 return RegisterResp::class.java
@@ -114,7 +114,7 @@ class SettingViewModel(application: Application) : BaseViewModel<BaseModel>(appl
 
             override fun onFinish(isSuccess: Boolean, resp: RegisterResp?, error: Throwable?) {
                 super.onFinish(isSuccess, resp, error)
-                L()
+                dismissDialog()
                 if (resp?.getCode().isSuccess()) {
                     UserManager.userLogin(resp?.result?.login_info).apply {
                         EventManager.postLoginEvent(true)

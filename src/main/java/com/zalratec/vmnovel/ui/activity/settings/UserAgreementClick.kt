@@ -5,10 +5,10 @@ import android.view.View
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.ui.activity.website.WebsiteAt
 import com.zalratec.vmnovel.utils.FunUtils
-import me.goldze.mvvmhabit.binding.a.c
+import me.goldze.mvvmhabit.binding.command.BindingConsumer
 
-object UserAgreementClick : c<View> {
-    override fun a(view: View) {
+object UserAgreementClick : BindingConsumer<View> {
+    override fun call(view: View) {
         val context = view.context
         if (context is Activity) {
             WebsiteAt.start(context, FunUtils.getResourceString(R.string.AGREEMENT_URL), "用户协议")

@@ -21,7 +21,7 @@ import com.zalratec.vmnovel.EventLabels
 import com.zalratec.vmnovel.data.entity.ShareEvent
 import com.zalratec.vmnovel.utils.ImageDownloadUtil
 
-import me.goldze.mvvmhabit.a.b
+import me.goldze.mvvmhabit.bus.RxBus
 
 import java.util.ArrayList
 
@@ -125,7 +125,7 @@ class ShareItemAdapter(val context: Context, var url: String = "", var title: St
         var shareParams = ShareParams()
         shareParams.setShareType(2)
         shareParams.setImagePath(ImageDownloadUtil.getInstance().getFileAbsolutePath(img_url))
-        b.a().a(ShareEvent(platName, shareParams))
+        RxBus.getDefault().post(ShareEvent(platName, shareParams))
 
     }
 
@@ -136,7 +136,7 @@ class ShareItemAdapter(val context: Context, var url: String = "", var title: St
         shareParams.setTitle(title)
         shareParams.setText(des)
         shareParams.setImageUrl(img_url)
-        b.a().a(ShareEvent(platName, shareParams))
+        RxBus.getDefault().post(ShareEvent(platName, shareParams))
 
     }
 

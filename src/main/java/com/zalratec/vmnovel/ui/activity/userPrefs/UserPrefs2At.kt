@@ -6,10 +6,10 @@ import android.os.Bundle
 import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.Statistics
-import com.zalratec.vmnovel.databinding.AtUserPrefs2Binding
+import com.zalratec.vmnovel.databinding.UserPrefsSexBinding
 import me.goldze.mvvmhabit.base.BaseAt
 
-class UserPrefs2At : BaseAt<AtUserPrefs2Binding, UserPrefsVM>() {
+class UserPrefs2At : BaseAt<UserPrefsSexBinding, UserPrefsVM>() {
     override fun initParam() { //设置共同沉浸式样式
         ImmersionBar.with(this)
                 .reset()

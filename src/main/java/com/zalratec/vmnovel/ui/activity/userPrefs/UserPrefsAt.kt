@@ -6,11 +6,11 @@ import android.os.Bundle
 import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.Statistics
-import com.zalratec.vmnovel.databinding.AtUserPrefsBinding
+import com.zalratec.vmnovel.databinding.UserPrefsBinding
 import com.zalratec.vmnovel.utils.FunUtils
 import me.goldze.mvvmhabit.base.BaseAt
 
-class UserPrefsAt : BaseAt<AtUserPrefsBinding, UserPrefsVM>() {
+class UserPrefsAt : BaseAt<UserPrefsBinding, UserPrefsVM>() {
     override fun initParam() { //设置共同沉浸式样式
         ImmersionBar.with(this)
                 .reset()

@@ -28,7 +28,7 @@ class UserPrefsVM(application: Application) : BaseViewModel<BaseRepository>(appl
         if (!isNewUser && it is TitleView) {
             it.setOnClickLeftListener(object : TitleView.OnClickLeftListener {
                 override fun onClickLeft() {
-                    M()
+                    finish()
                 }
             })
         }
@@ -60,7 +60,7 @@ class UserPrefsVM(application: Application) : BaseViewModel<BaseRepository>(appl
         super.onStop()
         if (!isNewUser) {
             EventManager.postChangeScPageEvent(PrefsManager.getCateSex())
-            me.goldze.mvvmhabit.a.b.a().a(RankChangeEvent())
+            me.goldze.mvvmhabit.bus.RxBus.getDefault().post(RankChangeEvent())
         }
     }
 
@@ -69,7 +69,7 @@ class UserPrefsVM(application: Application) : BaseViewModel<BaseRepository>(appl
         isBoySelected.set(sex == 1)
         if (isNewUser) {
             startActivity(HomeAt::class.java)
-            M()
+            finish()
         }
     }
 }

@@ -5,14 +5,14 @@ import android.content.Intent
 import android.os.Bundle
 import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.R
-import com.zalratec.vmnovel.databinding.AtVip2Binding
+import com.zalratec.vmnovel.databinding.VipBinding
 import com.zalratec.vmnovel.data.entity.AliPayEvent
 import com.zalratec.vmnovel.utils.DialogUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import me.goldze.mvvmhabit.base.BaseAt
 import me.goldze.mvvmhabit.bus.RxBus
 
-class Vip2At : BaseAt<AtVip2Binding, VipVM>(){
+class Vip2At : BaseAt<VipBinding, VipVM>(){
     companion object S {
         fun invoke(context: Context) {
             context.startActivity(Intent(context, Vip2At::class.java))

@@ -5,14 +5,14 @@ import android.content.Intent
 import android.os.Bundle
 import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.R
-import com.zalratec.vmnovel.databinding.AtVip3Binding
+import com.zalratec.vmnovel.databinding.VipBinding2
 import com.zalratec.vmnovel.data.entity.AliPayEvent
 import com.zalratec.vmnovel.utils.DialogUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import me.goldze.mvvmhabit.base.BaseAt
 import me.goldze.mvvmhabit.bus.RxBus
 
-class Vip3At : BaseAt<AtVip3Binding, VipVM>(){
+class Vip3At : BaseAt<VipBinding2, VipVM>(){
     companion object S {
         fun invoke(context: Context) {
             context.startActivity(Intent(context, Vip3At::class.java))

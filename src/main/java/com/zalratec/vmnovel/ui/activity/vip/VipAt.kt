@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.R
-import com.zalratec.vmnovel.databinding.AtVipBinding
+import com.zalratec.vmnovel.databinding.VipBinding3
 import com.zalratec.vmnovel.data.entity.AliPayEvent
 import com.zalratec.vmnovel.utils.DialogUtils
 import com.zalratec.vmnovel.utils.FunUtils
@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import me.goldze.mvvmhabit.base.BaseAt
 import me.goldze.mvvmhabit.bus.RxBus
 
-class VipAt: BaseAt<AtVipBinding, VipVM>(){
+class VipAt: BaseAt<VipBinding3, VipVM>(){
     companion object S {
         fun invoke(context: Context) {
             context.startActivity(

@@ -247,11 +247,11 @@ class VipVM(application: Application) : BaseViewModel<BaseRepository>(applicatio
         }
     }
 
-    var backClickCommand = BindingCommand<Any>(BindingAction { M() })
+    var backClickCommand = BindingCommand<Any>(BindingAction { finish() })
 
     var contackServerClickCommand = BindingCommand<Any>(BindingAction { })
 
-    var costChaptersCommand = BindingCommand<Any>(BindingAction { a(CostChaptersAt::class.java) })
+    var costChaptersCommand = BindingCommand<Any>(BindingAction { startActivity(CostChaptersAt::class.java) })
 
 
 
@@ -387,7 +387,7 @@ class VipVM(application: Application) : BaseViewModel<BaseRepository>(applicatio
 
                 override fun onFail(reason: String) {
                     super.onFail(reason)
-                    this@VipVM.c("下单失败，请稍后再试...")
+                    com.blankj.utilcode.util.ToastUtils.showShort("下单失败，请稍后再试...")
                 }
 
                 override fun onSuccess(result: VipOrderResp) {
@@ -397,7 +397,7 @@ class VipVM(application: Application) : BaseViewModel<BaseRepository>(applicatio
                             orderId = it.order_id
                             if (it.pay_channel == 12) {
                                 MLog.e("==========>>>");
-                                me.goldze.mvvmhabit.a.b.a().a(AliPayEvent(it.url!!))
+                                me.goldze.mvvmhabit.bus.RxBus.getDefault().post(AliPayEvent(it.url!!))
                             } else if (it.method == "POST") {
                                 Observable.just("").map { _ -> it }
                                         .subscribeOn(Schedulers.io())
@@ -412,7 +412,7 @@ class VipVM(application: Application) : BaseViewModel<BaseRepository>(applicatio
                             }
                         }
                         if (it.result == null && it.message != null) {
-                            this@VipVM.c(it.message)
+                            com.blankj.utilcode.util.ToastUtils.showShort(it.message)
                         }
 
                     }

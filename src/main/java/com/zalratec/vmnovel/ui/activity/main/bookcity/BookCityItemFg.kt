@@ -209,7 +209,7 @@ class BookCityItemFg() : LazyLoadFragment() {
     }
 
     private fun getBookCityList(isChangeTab: Boolean = false) {
-        (activity as BaseAt<*, *>).x()
+        (activity as BaseAt<*, *>).showDialog()
         BookApi.getInstanceStatic().getBookCityList(channel_id.toString())
             .subscribe(object : ApiSubscriber<BookCityResp>() {
                 override fun onFinish(success: Boolean, t: BookCityResp?, e: Throwable?) {
@@ -217,7 +217,7 @@ class BookCityItemFg() : LazyLoadFragment() {
                     if (mRefresh != null) {
                         mRefresh.g()
                     }
-                    (activity as BaseAt<*, *>).y()
+                    (activity as BaseAt<*, *>).dismissDialog()
                 }
 
                 override fun onSuccess(resp: BookCityResp) {
@@ -667,7 +667,7 @@ class BookCityItemFg() : LazyLoadFragment() {
         map["block_id"] = "" + type_id
         map["count"] = "" + pageIndexMap[type_id]
         map["pn"] = "" + pn
-        (context as BaseAt<*, *>).b("")
+        (context as BaseAt<*, *>).showDialog("")
 
         BookApi.getInstance().changeBookList(map)
             .subscribe(object : ApiSubscriber<MultiBooksResp>() {
@@ -690,7 +690,7 @@ class BookCityItemFg() : LazyLoadFragment() {
 
                 override fun onFinish(success: Boolean, t: MultiBooksResp?, e: Throwable?) {
                     super.onFinish(success, t, e)
-                    ((activity as BaseAt<*, *>)).y()
+                    ((activity as BaseAt<*, *>)).dismissDialog()
                 }
             })
     }

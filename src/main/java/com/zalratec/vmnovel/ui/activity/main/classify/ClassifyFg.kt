@@ -7,12 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.r
 import com.zalratec.vmnovel.R
-import com.zalratec.vmnovel.databinding.FgClassifyBinding
+import com.zalratec.vmnovel.databinding.ClassifyListBinding
 import com.zalratec.vmnovel.utils.manager.PrefsManager
 import me.goldze.mvvmhabit.base.BaseFg
 
 @SuppressLint("ValidFragment")
-class ClassifyFg : BaseFg<FgClassifyBinding, ClassifyViewModel>() {
+class ClassifyFg : BaseFg<ClassifyListBinding, ClassifyViewModel>() {
     override fun initVariableId() = 2
     override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = R.layout.fg_classify
     var gender = 1

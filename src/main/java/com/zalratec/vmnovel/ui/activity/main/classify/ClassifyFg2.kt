@@ -7,13 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.FragmentUtils
 import com.zalratec.vmnovel.R
-import com.zalratec.vmnovel.databinding.FgClassifyrank2Binding
+import com.zalratec.vmnovel.databinding.ClassifyRankBinding
 import com.zalratec.vmnovel.ui.activity.classify.ClassifyRankAt
 import com.zalratec.vmnovel.ui.activity.classify.ClassifyVM
 import com.zalratec.vmnovel.utils.manager.PrefsManager
 import me.goldze.mvvmhabit.base.BaseFg
 
-class ClassifyFg2 : BaseFg<FgClassifyrank2Binding, ClassifyVM>()     {
+class ClassifyFg2 : BaseFg<ClassifyRankBinding, ClassifyVM>()     {
 
     override fun initVariableId()= 2
     override fun initContentView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?) = R.layout.fg_classifyrank_2

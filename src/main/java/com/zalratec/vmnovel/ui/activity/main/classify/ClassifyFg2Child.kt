@@ -13,13 +13,13 @@ import android.view.ViewGroup
 import android.widget.CheckedTextView
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.BlockBean
-import com.zalratec.vmnovel.databinding.FgClassify2Binding
+import com.zalratec.vmnovel.databinding.ClassifyTabsBinding
 import com.zalratec.vmnovel.ui.commonfg.RefreshRecyclerFg
 import com.zalratec.vmnovel.utils.MLog
 import me.goldze.mvvmhabit.base.BaseFg
 
 @SuppressLint("ValidFragment")
-class ClassifyFg2Child : BaseFg<FgClassify2Binding, ClassifyViewModel>() {
+class ClassifyFg2Child : BaseFg<ClassifyTabsBinding, ClassifyViewModel>() {
     var gender = 1
 
     override fun initVariableId(): Int {

@@ -14,7 +14,7 @@ import com.zalratec.vmnovel.data.subscriber.ApiSubscriber
 import com.zalratec.vmnovel.data.entity.BlockBean
 import com.zalratec.vmnovel.data.entity.ClassifyResp
 import com.zalratec.vmnovel.data.network.BookApi
-import com.zalratec.vmnovel.databinding.FgClassify3Binding
+import com.zalratec.vmnovel.databinding.ClassifyChannelsBinding
 import com.zalratec.vmnovel.ui.activity.classify.ClassifyRankAt
 import com.zalratec.vmnovel.ui.activity.column.ColumnAt
 import com.zalratec.vmnovel.ui.commonViews.TitleView
@@ -22,7 +22,7 @@ import com.zalratec.vmnovel.utils.manager.PrefsManager
 import me.goldze.mvvmhabit.base.BaseFg
 
 @SuppressLint("ValidFragment")
-class ClassifyFg3 : BaseFg<FgClassify3Binding, ClassifyViewModel>() {
+class ClassifyFg3 : BaseFg<ClassifyChannelsBinding, ClassifyViewModel>() {
 
     override fun initVariableId(): Int {
         return 2
@@ -56,11 +56,11 @@ class ClassifyFg3 : BaseFg<FgClassify3Binding, ClassifyViewModel>() {
     }
 
     fun apiClassifyData(gender: Int) {
-        a("")
+        showDialog("")
         BookApi.getInstanceStatic().getClassify(1, gender).subscribe(object : ApiSubscriber<ClassifyResp>() {
             override fun onFinish(bool: Boolean, data: ClassifyResp?, exception: Throwable?) {
                 super.onFinish(bool, data, exception)
-                m()
+                dismissDialog()
                 if (gender == 1) {
                     apiClassifyData(2)
                 }
@@ -115,7 +115,7 @@ class ClassifyFg3 : BaseFg<FgClassify3Binding, ClassifyViewModel>() {
         tv.setOnClickListener {
             var bundle = Bundle()
             bundle.putInt("block_id", (tv.tag as BlockBean).block_id)
-            a(ColumnAt::class.java, bundle)
+            startActivity(ColumnAt::class.java, bundle)
         }
         layout.addView(tv)
         return layout

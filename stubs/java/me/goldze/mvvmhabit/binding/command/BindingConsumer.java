@@ -1,0 +1,6 @@
+// Stand-in for MVVMHabit's BindingConsumer (not served).
+package me.goldze.mvvmhabit.binding.command;
+
+public interface BindingConsumer<T> {
+    void call(T t);
+}
