@@ -16,8 +16,8 @@ import com.zalratec.vmnovel.ui.ads.BookItemViewModel
 import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.LogUpUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.b.e
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import me.goldze.mvvmhabit.base.BaseViewModel
 import me.goldze.mvvmhabit.base.MultiItemViewModel
 import me.goldze.mvvmhabit.binding.command.BindingCommand
@@ -51,13 +51,13 @@ class FreshRecyclerViewVM(application: Application) : BaseViewModel<BaseReposito
     //封装一个ItemBinding
     var itemBinding: ItemBinding<MultiItemViewModel<BaseViewModel<*>>> = ItemBinding.of<MultiItemViewModel<BaseViewModel<*>>> { itemBinding, position, item ->
 
-        if (item.u() == footer_tip) {
-            itemBinding.b(2, R.layout.vw_footer_bottomline)
+        if (item.itemType == footer_tip) {
+            itemBinding.set(2, R.layout.vw_footer_bottomline)
         } else {
             if (resourceFrom.equals("ClassifyFg2Child")) {
-                itemBinding.b(2, R.layout.it_book_mode_2)
+                itemBinding.set(2, R.layout.it_book_mode_2)
             }else if (resourceFrom.equals("RankFg3")) {
-                itemBinding.b(2, R.layout.it_rankfg_3)
+                itemBinding.set(2, R.layout.it_rankfg_3)
             }
         }
     }
@@ -65,24 +65,24 @@ class FreshRecyclerViewVM(application: Application) : BaseViewModel<BaseReposito
     //当前View初始化完毕
     var currentView = BindingCommand<View>(BindingConsumer { t ->
         if (t is SmartRefreshLayout) {
-            t.b(true)
+            t.setEnableLoadMore(true)
 
             finishRefresh.observeForever {
-                t.g()
+                t.finishRefresh()
             }
 
             finishLoadMore.observeForever {
-                t.h()
+                t.finishLoadMore()
             }
             hasMoreData.observeForever {
-                if(it != null) t.s(!it)
+                if(it != null) t.setNoMoreData(!it)
             }
-            t.a(object : e {
-                override fun a(refreshLayout: j) {
+            t.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     loadData(page_index + 1)
                 }
 
-                override fun a_(refreshLayout: j) {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     page_index = 1
                     loadData(page_index)
                 }
@@ -105,9 +105,9 @@ class FreshRecyclerViewVM(application: Application) : BaseViewModel<BaseReposito
             if(resourceFrom.equals("ClassifyFg2Child")) logKey = LogUpUtils.LOG_CLASSIFY +"-0-"+ typeId
             else if(resourceFrom.equals("RankFg3")) logKey = LogUpUtils.LOG_RANK +"-0-"+ typeId
             val bookItemViewModel = BookItemViewModel(this, bookList[i],logKey)
-            bookItemViewModel.setItemType("10005")
-            bookItemViewModel.setJumpAct("detail")
-            if (isRank3) bookItemViewModel.updateIndexNum(size + 4 + i)
+            bookItemViewModel.multiItemType("10005")
+            bookItemViewModel.updateJumpAct("detail")
+            if (isRank3) bookItemViewModel.setIndexNum(size + 4 + i)
             observableList.add(bookItemViewModel)
         }
     }
@@ -126,13 +126,13 @@ class FreshRecyclerViewVM(application: Application) : BaseViewModel<BaseReposito
 
 
     fun loadData(pageIndex: Int) {
-        K()
+        showDialog()
         BookApi.getInstanceStatic().getBookTypeList(typeId, pageIndex)
                 .subscribe(object : ApiSubscriber<BookTypeResp>() {
 
                     override fun onFinish(b: Boolean, t: BookTypeResp?, e: Throwable?) {
                         super.onFinish(b, t, e)
-                        L()
+                        dismissDialog()
                     }
 
                     override fun onSuccess(t: BookTypeResp) {

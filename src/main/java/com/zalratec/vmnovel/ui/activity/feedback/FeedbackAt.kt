@@ -31,19 +31,19 @@ import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.ToastUtils
 import com.zalratec.vmnovel.utils.imgloader.ImgLoader
 import com.zalratec.vmnovel.utils.manager.EventManager
-import com.scwang.smartrefresh.layout.a.j
-import com.scwang.smartrefresh.layout.b.e
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 import java.io.File
 
 import kotlinx.android.synthetic.main.at_feedbacklist.*
 
-import me.goldze.mvvmhabit.a.b
+import me.goldze.mvvmhabit.bus.RxBus
 import me.goldze.mvvmhabit.base.BaseAt
 
 class FeedbackAt : BaseAt<AtFeedbacklistBinding, FeedbackViewModel>() {
 
-    var page_index = 0
+    var pageIndex = 0
 
     override fun initParam() {
         ImmersionBar.with(this)
@@ -74,7 +74,7 @@ class FeedbackAt : BaseAt<AtFeedbacklistBinding, FeedbackViewModel>() {
         feedbackImg.setOnClickListener {
             DialogUtils.showFeedbackDialog(this)
             // 反馈
-            XsApp.getInstance().onEvent(EventLabels.FEEDBACK_PAGE, EventLabels.FEEDBACK_DIALOG_CLICK)
+            XsApp.getInstance().onEvent(EventLabels.feedbackClick, EventLabels.writeFeedbackClick)
 
         }
         var emptyView = LayoutInflater.from(this).inflate(R.layout.vw_no_data, null)
@@ -90,12 +90,12 @@ class FeedbackAt : BaseAt<AtFeedbacklistBinding, FeedbackViewModel>() {
 
         }
 
-        mRefresh.a(object : e {
-            override fun a_(refreshLayout: j) {
+        mRefresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.requestFeedbackList(this@FeedbackAt, true)
             }
 
-            override fun a(refreshLayout: j) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 viewModel.requestFeedbackList(this@FeedbackAt, false)
             }
         })
@@ -173,7 +173,7 @@ class FeedbackAt : BaseAt<AtFeedbacklistBinding, FeedbackViewModel>() {
             override fun selectPictureFinish(resultPath: String?) {
                  if (null != resultPath) {
                     file = File(resultPath)
-                    b.a().a(FeedbackFileEvent(file!!))
+                    RxBus.getDefault().post(FeedbackFileEvent(file!!))
                 }
             }
 

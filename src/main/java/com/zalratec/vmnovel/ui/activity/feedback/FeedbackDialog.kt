@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.Window
 import android.view.inputmethod.InputMethodManager
-import com.blankj.utilcode.util.bb
+import com.blankj.utilcode.util.ToastUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.rxjava.ApiSubscriber
 import com.zalratec.vmnovel.data.entity.BaseBean
@@ -20,8 +20,8 @@ import com.zalratec.vmnovel.utils.imgloader.ImgLoader
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.dg_feedback.*
-import me.goldze.mvvmhabit.a.b
-import me.goldze.mvvmhabit.a.d
+import me.goldze.mvvmhabit.bus.RxBus
+import me.goldze.mvvmhabit.bus.RxSubscriptions
 import java.io.File
 import java.util.HashMap
 
@@ -58,7 +58,7 @@ class FeedbackDialog(val activity: Activity, private val bookId: Int = 0, privat
         val phone = et_feedback_phone.text.toString()
 
         if (TextUtils.isEmpty(content)) {
-            bb.a("反馈内容不能为空")
+            ToastUtils.showShort("反馈内容不能为空")
             return
         }
 
@@ -74,9 +74,9 @@ class FeedbackDialog(val activity: Activity, private val bookId: Int = 0, privat
                 super.onSuccess(t)
                 re_feedback_cotent.isClickable= true
                 if (FunUtils.isSuccess(t.code)) {
-                    bb.a("提交成功")
+                    ToastUtils.showShort("提交成功")
                 } else {
-                    bb.a(t.message)
+                    ToastUtils.showShort(t.message)
                 }
 
                 if(activity is FeedbackAt){
@@ -114,22 +114,22 @@ class FeedbackDialog(val activity: Activity, private val bookId: Int = 0, privat
         }
 
     fun subscribeFile() {
-        subscription = b.a()
-            .a(FeedbackFileEvent::class.java)
+        subscription = RxBus.getDefault()
+            .toObservable(FeedbackFileEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 file = it.file
                 ImgLoader.loadImgFile(ivImg,it.file)
             }
 
-        d.a(subscription)
+        RxSubscriptions.add(subscription)
     }
 
     /**
      * 解除订阅
      */
     fun unsubscribe() {
-        d.b(subscription)
+        RxSubscriptions.remove(subscription)
     }
 
     override fun dismiss() {

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.DeviceUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -94,7 +94,7 @@ class LaunchAt : BaseAt<AtLaunchBinding, LaunchVM>() {
 
     private var pushExtras: String? = null
 
-    override fun getPageName() = EventLabels.LAUNCH
+    override fun getPageName() = EventLabels.splashPage
 
     internal var clickAd = false
 
@@ -295,7 +295,7 @@ class LaunchAt : BaseAt<AtLaunchBinding, LaunchVM>() {
                 }, 3000)
     }
 
-    private fun countDown(countDownTime: Int, currentTime: Int) {
+    internal fun countDown(countDownTime: Int, currentTime: Int) {
         viewModel.vmSkipVisibility.set(View.VISIBLE)
         binding.progress.postDelayed({
             if (!clickAd) {
@@ -311,12 +311,12 @@ class LaunchAt : BaseAt<AtLaunchBinding, LaunchVM>() {
     }
 
     private fun jump2Main() {
-        if (TextUtils.isEmpty(pushExtras) && t.g() == "HUAWEI" && TextUtils.isEmpty(PrefsManager.getHuaWeiToken()))  {
+        if (TextUtils.isEmpty(pushExtras) && DeviceUtils.getManufacturer() == "HUAWEI" && TextUtils.isEmpty(PrefsManager.getHuaWeiToken()))  {
             HMSAgent.connect(this) { }
             HMSAgent.Push.getToken { }
         }
         if (PrefsManager.hasSetCateSex()) {
-            a(HomeAt::class.java)
+            startActivity(HomeAt::class.java)
         } else {
             UserPrefsAt.invoke(this)
         }

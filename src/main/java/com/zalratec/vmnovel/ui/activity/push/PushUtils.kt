@@ -15,7 +15,7 @@ import com.zalratec.vmnovel.utils.LogUpUtils
 import com.zalratec.vmnovel.utils.manager.EventManager
 import com.zalratec.vmnovel.utils.manager.PrefsManager
 
-import me.goldze.mvvmhabit.a.b
+import me.goldze.mvvmhabit.bus.RxBus
 
 object PushUtils {
     const val PUSH_TYPE_NEW_BOOK = "1"                        // 新书
@@ -49,7 +49,7 @@ object PushUtils {
                         }
                         PrefsManager.setShuJiaList(xsApp.shuJiaList)
                         EventManager.postUpdateShuJiaEvent()
-                        b.a().a(UpdateBookFlagEvent())
+                        RxBus.getDefault().post(UpdateBookFlagEvent())
                         break
                     }
                 }
@@ -65,10 +65,10 @@ object PushUtils {
         push_title = chapter_name
 
         //  首页已在运行时直接跳转，否则先走启动页
-        if (com.blankj.utilcode.util.a.b(HomeAt::class.java)) {
+        if (com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(HomeAt::class.java)) {
             openNotification(context, jump_id, book_id, jump_url, chapter_name)
         } else {
-            LaunchAt.start(context, jump_id)
+            LaunchAt(context, jump_id)
         }
     }
 
@@ -82,10 +82,10 @@ object PushUtils {
                 }
             }
             PUSH_TYPE_UPDATE_BOOK -> {
-                HomeAt.start(context,PUSH_TYPE_UPDATE_BOOK)
+                HomeAt(context,PUSH_TYPE_UPDATE_BOOK)
             }
             PUSH_TYPE_FEEDBACK -> {
-                FeedbackAt.factory.start(context)
+                FeedbackAt.invoke(context)
             }
             PUSH_TYPE_H5_OUT -> {
                 context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(jump_url)))

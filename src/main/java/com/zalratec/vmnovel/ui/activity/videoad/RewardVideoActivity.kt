@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Window
 import android.view.WindowManager
-import com.blankj.utilcode.util.bb
+import com.blankj.utilcode.util.ToastUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -50,7 +50,7 @@ class RewardVideoActivity : Activity() {
             "sign" -> "pos_10013"
             "chapterShow" -> "14"
             "listenBook" -> {
-                bb.b("即将开启听书模式")
+                ToastUtils.showLong("即将开启听书模式")
                 "13"
             }
             else -> "10"
@@ -216,7 +216,7 @@ class RewardVideoActivity : Activity() {
     }
 
     override fun onDestroy() {
-        XsApp.getInstance().onEvent(EventLabels.REWARD_VIDEO_EVENT, EventLabels.REWARD_VIDEO_LABEL)
+        XsApp.getInstance().onEvent(EventLabels.videoAd, EventLabels.rewardVideo)
         if (rewardVerified) {
             if (fromSource == "freeAd" || fromSource == "withdraw") {
                 postVideoFreeAd()// 获取免广告的结束时间

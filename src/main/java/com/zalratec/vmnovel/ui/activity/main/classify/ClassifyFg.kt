@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.r
+import com.blankj.utilcode.util.ConvertUtils
 import com.zalratec.vmnovel.R
-import com.zalratec.vmnovel.databinding.FgClassifyBinding
+import com.zalratec.vmnovel.databinding.ClassifyListBinding
 import com.zalratec.vmnovel.utils.manager.PrefsManager
 import me.goldze.mvvmhabit.base.BaseFg
 
 @SuppressLint("ValidFragment")
-class ClassifyFg : BaseFg<FgClassifyBinding, ClassifyViewModel>() {
+class ClassifyFg : BaseFg<ClassifyListBinding, ClassifyViewModel>() {
     override fun initVariableId() = 2
     override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = R.layout.fg_classify
     var gender = 1
@@ -36,7 +36,7 @@ class ClassifyFg : BaseFg<FgClassifyBinding, ClassifyViewModel>() {
         } else {
             binding.run {
                 ivBack.visibility = View.GONE
-                topLayout.setPadding(0, r.a(25f), 0, 0)
+                topLayout.setPadding(0, ConvertUtils.dp2px(25f), 0, 0)
             }
         }
     }

@@ -8,13 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.r
+import com.blankj.utilcode.util.ConvertUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.subscriber.ApiSubscriber
 import com.zalratec.vmnovel.data.entity.BlockBean
 import com.zalratec.vmnovel.data.entity.ClassifyResp
 import com.zalratec.vmnovel.data.network.BookApi
-import com.zalratec.vmnovel.databinding.FgClassify3Binding
+import com.zalratec.vmnovel.databinding.ClassifyChannelsBinding
 import com.zalratec.vmnovel.ui.activity.classify.ClassifyRankAt
 import com.zalratec.vmnovel.ui.activity.column.ColumnAt
 import com.zalratec.vmnovel.ui.commonViews.TitleView
@@ -22,7 +22,7 @@ import com.zalratec.vmnovel.utils.manager.PrefsManager
 import me.goldze.mvvmhabit.base.BaseFg
 
 @SuppressLint("ValidFragment")
-class ClassifyFg3 : BaseFg<FgClassify3Binding, ClassifyViewModel>() {
+class ClassifyFg3 : BaseFg<ClassifyChannelsBinding, ClassifyViewModel>() {
 
     override fun initVariableId(): Int {
         return 2
@@ -56,11 +56,11 @@ class ClassifyFg3 : BaseFg<FgClassify3Binding, ClassifyViewModel>() {
     }
 
     fun apiClassifyData(gender: Int) {
-        a("")
+        showDialog("")
         BookApi.getInstanceStatic().getClassify(1, gender).subscribe(object : ApiSubscriber<ClassifyResp>() {
             override fun onFinish(bool: Boolean, data: ClassifyResp?, exception: Throwable?) {
                 super.onFinish(bool, data, exception)
-                m()
+                dismissDialog()
                 if (gender == 1) {
                     apiClassifyData(2)
                 }
@@ -105,17 +105,17 @@ class ClassifyFg3 : BaseFg<FgClassify3Binding, ClassifyViewModel>() {
 
     private fun createTextView(text: String?, bean: BlockBean): View {
         val layout = LinearLayout(context)
-        layout.setPadding(r.a(5f), r.a(5f), r.a(5f), r.a(5f))
+        layout.setPadding(ConvertUtils.dp2px(5f), ConvertUtils.dp2px(5f), ConvertUtils.dp2px(5f), ConvertUtils.dp2px(5f))
         val tv = TextView(context)
         tv.text = text
         tv.setTextColor(ContextCompat.getColor(context!!, R.color._8C84D9))
-        tv.setPadding(r.a(5f), r.a(2f), r.a(5f), r.a(2f))
+        tv.setPadding(ConvertUtils.dp2px(5f), ConvertUtils.dp2px(2f), ConvertUtils.dp2px(5f), ConvertUtils.dp2px(2f))
         tv.background = ContextCompat.getDrawable(context!!, R.drawable.sp_stroke_classify3)
         tv.tag = bean// 将bean的数据存起来
         tv.setOnClickListener {
             var bundle = Bundle()
             bundle.putInt("block_id", (tv.tag as BlockBean).block_id)
-            a(ColumnAt::class.java, bundle)
+            startActivity(ColumnAt::class.java, bundle)
         }
         layout.addView(tv)
         return layout
