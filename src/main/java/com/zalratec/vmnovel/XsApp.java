@@ -55,7 +55,7 @@ public class XsApp extends BaseApplication {
                 super.onSuccess(t);
                 if (!FunUtils.INSTANCE.isSuccess(t.getCode()) || t.getResult() == null) return;
                 sysInitBean = t.getResult();
-                if (sysInitBean.getUser_info() != null) isVip = sysInitBean.getUser_info().getIs_vip() == 1;
+                if (sysInitBean.getUser_info() != null) isVip = sysInitBean.getUser_info().is_vip() == 1;
             }
 
             @Override

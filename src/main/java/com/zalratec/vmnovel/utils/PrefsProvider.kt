@@ -29,8 +29,8 @@ object PrefsProvider {
 
         fun getBoolean(key: String, defaultVal: Boolean) = prefs.getBoolean(key, defaultVal)
         fun getBoolean(key: String) = prefs.getBoolean(key, false)
-        fun getString(key: String, defaultVal: String): String = prefs.getString(key, defaultVal)
-        fun getString(key: String): String = prefs.getString(key, "")
+        fun getString(key: String, defaultVal: String): String = prefs.getString(key, defaultVal)!!
+        fun getString(key: String): String = prefs.getString(key, "")!!
         fun getInt(key: String, defaultVal: Int) = prefs.getInt(key, defaultVal)
         fun getInt(key: String) = prefs.getInt(key, 0)
         fun getFloat(key: String, defaultVal: Float) = prefs.getFloat(key, defaultVal)
