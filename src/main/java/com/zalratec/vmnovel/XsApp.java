@@ -120,11 +120,11 @@ public class XsApp extends BaseApplication {
     }
 
     /** 广告配置: 广告位 id -> 该位的广告平台 */
-    public void setAdInfo(Map<String, AdInfoResp.AdPos> adInfo) {
-        adInfoMap = adInfo;
-    }
-
     public Map<String, AdInfoResp.AdPos> getAdInfoMap() {
         return adInfoMap;
+    }
+
+    public void setAdInfoMap(Map<String, AdInfoResp.AdPos> adInfoMap) {
+        this.adInfoMap = adInfoMap;
     }
 }

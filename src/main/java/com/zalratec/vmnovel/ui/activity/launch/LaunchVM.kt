@@ -113,7 +113,7 @@ class LaunchVM(application: Application) : BaseViewModel<BaseRepository>(applica
             override fun onSuccess(t: AdInfoResp) {
                 super.onSuccess(t)
                 if (FunUtils.isSuccess(t.code)) {
-                    XsApp.getInstance().adInfo = t.result
+                    XsApp.getInstance().adInfoMap = t.result
                     if (hasAd) {
                         noAdEvent.value = true
 
