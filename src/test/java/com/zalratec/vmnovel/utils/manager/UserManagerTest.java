@@ -9,6 +9,8 @@ import com.zalratec.vmnovel.XsApp;
 import com.zalratec.vmnovel.data.entity.LoginInfo;
 import com.zalratec.vmnovel.data.entity.UserInfoResp;
 import com.zalratec.vmnovel.data.network.BookApi;
+import com.zalratec.vmnovel.utils.PrefsProvider;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +29,11 @@ public class UserManagerTest {
         XsApp.isVip = false;
         XsApp.getInstance().setCoin(0);
         UserManager.INSTANCE.init();
+    }
+
+    @After
+    public void logOut() {
+        PrefsProvider.p1.removeAll();
     }
 
     @Test
