@@ -48,7 +48,7 @@ object DB {
         try {
             val cursor = helper.readableDatabase
                     .rawQuery(
-                            "SELECT * FROM " + HistoryTable.tableName() + " WHERE " + HistoryTable.state() + "!=2",
+                            "SELECT * FROM " + HistoryTable.tableName() + " WHERE " + HistoryTable.stateLocalColumn() + "!=2",
                             null
                     )
             if (cursor.moveToFirst()) {

@@ -25,19 +25,19 @@ class DatabaseHelper(fileName: String) : SQLiteOpenHelper(XsApp.instance(), file
     private fun createShujiaTable(db: SQLiteDatabase?) {
         db?.execSQL("""
             CREATE TABLE IF NOT EXISTS ${HistoryTable.tableName()} (
-                 ${HistoryTable.bookId()} INTEGER NOT NULL DEFAULT 0,
-                 ${HistoryTable.sourceId()} INTEGER NOT NULL DEFAULT 0,
-                 ${HistoryTable.title()} VARCHAR,
-                 ${HistoryTable.lastChapter()} VARCHAR,
-                 ${HistoryTable.updateTime()} INTEGER,
-                 ${HistoryTable.readTime()} INTEGER,
-                 ${HistoryTable.cover()} VARCHAR,
-                 ${HistoryTable.author()} VARCHAR,
-                 ${HistoryTable.intro()} VARCHAR,
-                 ${HistoryTable.isDeleted()} integer NOT NULL DEFAULT 0,
-                 ${HistoryTable.isNew()} integer NOT NULL DEFAULT 0,
-                 ${HistoryTable.state()} integer NOT NULL DEFAULT 0,
-                 PRIMARY KEY(${HistoryTable.bookId()})
+                 ${HistoryTable.bookIdColumn()} INTEGER NOT NULL DEFAULT 0,
+                 ${HistoryTable.sourceIdColumn()} INTEGER NOT NULL DEFAULT 0,
+                 ${HistoryTable.bookNameColumn()} VARCHAR,
+                 ${HistoryTable.cateNameColumn()} VARCHAR,
+                 ${HistoryTable.cateIdColumn()} INTEGER,
+                 ${HistoryTable.readTimeColumn()} INTEGER,
+                 ${HistoryTable.coverColumn()} VARCHAR,
+                 ${HistoryTable.authorColumn()} VARCHAR,
+                 ${HistoryTable.introColumn()} VARCHAR,
+                 ${HistoryTable.payTypeColumn()} integer NOT NULL DEFAULT 0,
+                 ${HistoryTable.stateLocalColumn()} integer NOT NULL DEFAULT 0,
+                 ${HistoryTable.stateColumn()} integer NOT NULL DEFAULT 0,
+                 PRIMARY KEY(${HistoryTable.bookIdColumn()})
             );
         """)
     }
@@ -77,7 +77,7 @@ class DatabaseHelper(fileName: String) : SQLiteOpenHelper(XsApp.instance(), file
                 ${BookCacheContract.author()} VARCHAR,
                 ${BookCacheContract.cover()} VARCHAR,
                 ${BookCacheContract.desc()} TEXT,
-                ${BookCacheContract.lastChapter()} VARCHAR,
+                ${BookCacheContract.category()} VARCHAR,
                 ${BookCacheContract.complete()} integer NOT NULL DEFAULT 0,
                 ${BookCacheContract.state()} INTEGER NOT NULL DEFAULT 0,
                 PRIMARY KEY(${BookCacheContract.id()})
@@ -88,11 +88,11 @@ class DatabaseHelper(fileName: String) : SQLiteOpenHelper(XsApp.instance(), file
     private fun createBookReadSchedule(db: SQLiteDatabase?) {
         db?.execSQL("""
             CREATE TABLE IF NOT EXISTS ${ReadScheduleTable.tableName()}(
-            ${ReadScheduleTable.id()} INTEGER NOT NULL DEFAULT 0,
-            ${ReadScheduleTable.bookId()}  INTEGER NOT NULL DEFAULT 0,
-            ${ReadScheduleTable.position()} INTEGER NOT NULL DEFAULT 0,
-            ${ReadScheduleTable.updateTime()} INTEGER NOT NULL DEFAULT 0,
-            PRIMARY KEY(${ReadScheduleTable.id()})
+            ${ReadScheduleTable.bookIdColumn()} INTEGER NOT NULL DEFAULT 0,
+            ${ReadScheduleTable.chapterIndexColumn()}  INTEGER NOT NULL DEFAULT 0,
+            ${ReadScheduleTable.paragraphIndexColumn()} INTEGER NOT NULL DEFAULT 0,
+            ${ReadScheduleTable.offsetColumn()} INTEGER NOT NULL DEFAULT 0,
+            PRIMARY KEY(${ReadScheduleTable.bookIdColumn()})
             );
         """)
     }

@@ -2,7 +2,7 @@ package com.zalratec.vmnovel.ui.ads
 
 import android.view.View
 import com.zalratec.vmnovel.R
-import com.zalratec.vmnovel.data.rx.ApiSubscriber
+import com.zalratec.vmnovel.data.subscriber.ApiSubscriber
 import com.zalratec.vmnovel.data.entity.BannerInfo
 import com.zalratec.vmnovel.data.entity.BannerResp
 import com.zalratec.vmnovel.data.network.BookApi

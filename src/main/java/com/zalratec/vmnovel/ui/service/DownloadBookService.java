@@ -7,7 +7,7 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.zalratec.vmnovel.data.rxjava.ApiSubscriber;
+import com.zalratec.vmnovel.data.subscriber.ApiSubscriber;
 import com.zalratec.vmnovel.data.entity.Books;
 import com.zalratec.vmnovel.data.entity.support.BookCacheRecord;
 import com.zalratec.vmnovel.data.entity.support.DownloadMessage;

@@ -1,17 +1,17 @@
 package com.zalratec.vmnovel.utils.manager
 
-import com.zalratec.vmnovel.entity.support.BookReadScheduleBean
+import com.zalratec.vmnovel.entity.support.BookReadSchedule
 import com.zalratec.vmnovel.data.db.ReadScheduleDao
 
 import java.io.IOException
 
 object BookReadScheduleManager {
 
-    fun saveReadProgress(bookReadScheduleBean : BookReadScheduleBean?){
+    fun saveReadProgress(bookReadScheduleBean : BookReadSchedule?){
         ReadScheduleDao.saveReadProgress(bookReadScheduleBean)
     }
 
-    fun getByBookId(bookId : Int?) : BookReadScheduleBean?{
+    fun getByBookId(bookId : Int?) : BookReadSchedule?{
        return  ReadScheduleDao.getByBookId(bookId)
     }
     fun deleteCachedBook(bookId: Int) {

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zalratec.vmnovel.BaseActivity
 import com.zalratec.vmnovel.R
-import com.zalratec.vmnovel.data.rxjava.ApiSubscriber
+import com.zalratec.vmnovel.data.subscriber.ApiSubscriber
 import com.zalratec.vmnovel.data.entity.Books
 import com.zalratec.vmnovel.data.entity.CostRecordResp
 import com.zalratec.vmnovel.data.network.BookApi

@@ -11,7 +11,7 @@ import android.view.Window
 import android.view.inputmethod.InputMethodManager
 import com.blankj.utilcode.util.bb
 import com.zalratec.vmnovel.R
-import com.zalratec.vmnovel.data.rxjava.ApiSubscriber
+import com.zalratec.vmnovel.data.subscriber.ApiSubscriber
 import com.zalratec.vmnovel.data.entity.BaseBean
 import com.zalratec.vmnovel.data.entity.FeedbackFileEvent
 import com.zalratec.vmnovel.data.network.BookApi

@@ -4,7 +4,7 @@ import android.app.Application
 import android.util.Log
 import com.blankj.utilcode.util.bb
 import com.zalratec.vmnovel.R
-import com.zalratec.vmnovel.data.rxjava.ApiSubscriber
+import com.zalratec.vmnovel.data.subscriber.ApiSubscriber
 import com.zalratec.vmnovel.data.entity.FeedBackListResp
 import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.utils.FunUtils

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.am
 import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.XsApp
-import com.zalratec.vmnovel.data.rx.ApiSubscriber
+import com.zalratec.vmnovel.data.subscriber.ApiSubscriber
 import com.zalratec.vmnovel.data.entity.FreeTimeResp
 import com.zalratec.vmnovel.data.entity.LoginInOrOutEvent
 import com.zalratec.vmnovel.data.entity.RegisterResp

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.bb
 import com.zalratec.vmnovel.BaseActivity
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.XsApp
-import com.zalratec.vmnovel.data.rx.ApiSubscriber
+import com.zalratec.vmnovel.data.subscriber.ApiSubscriber
 import com.zalratec.vmnovel.data.entity.BookCatalogs
 import com.zalratec.vmnovel.data.entity.Books
 import com.zalratec.vmnovel.data.entity.BuyChaptersResp
@@ -141,8 +141,8 @@ class BuyChaptersDg(var mContext: BaseActivity, var book: Books.Book, var catalo
         c.a().d(ShowReadLoadingDialogEvent(true))
         val chapters = chapter_ids.substring(0, chapter_ids.length - 1)
         BookApi.getInstance().buyChapters(book.book_id,chapters ).subscribe(object : ApiSubscriber<BuyChaptersResp>() {
-            override val classType: Class<BuyChaptersResp>
-                get() = BuyChaptersResp::class.java
+            override fun getClassType(): Class<BuyChaptersResp> =
+                BuyChaptersResp::class.java
 
             override fun onSuccess(t: BuyChaptersResp) {
                 super.onSuccess(t)

@@ -25,7 +25,7 @@ import com.zalratec.vmnovel.data.entity.Books
 import com.zalratec.vmnovel.data.entity.SearchResultResp
 import com.zalratec.vmnovel.data.entity.WordsResp
 import com.zalratec.vmnovel.data.network.BookApi
-import com.zalratec.vmnovel.data.rx.ApiSubscriber
+import com.zalratec.vmnovel.data.subscriber.ApiSubscriber
 import com.zalratec.vmnovel.ui.activity.detail.DetailAt
 import com.zalratec.vmnovel.utils.DialogUtils
 import com.zalratec.vmnovel.utils.FunUtils

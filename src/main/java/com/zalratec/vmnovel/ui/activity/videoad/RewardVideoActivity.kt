@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.zalratec.vmnovel.EventLabels
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.XsApp
-import com.zalratec.vmnovel.data.rxjava.ApiSubscriber
+import com.zalratec.vmnovel.data.subscriber.ApiSubscriber
 import com.zalratec.vmnovel.data.entity.FreeTimeResp
 import com.zalratec.vmnovel.data.entity.ListenBookEvent
 import com.zalratec.vmnovel.data.entity.RetroactiveEvent

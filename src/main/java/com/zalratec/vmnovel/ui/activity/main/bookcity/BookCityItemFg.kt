@@ -11,7 +11,7 @@ import android.view.View
 import com.zalratec.vmnovel.EventLabels
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.XsApp
-import com.zalratec.vmnovel.data.rx.ApiSubscriber
+import com.zalratec.vmnovel.data.subscriber.ApiSubscriber
 import com.zalratec.vmnovel.data.entity.BookCityResp
 import com.zalratec.vmnovel.data.entity.BookCityResult
 import com.zalratec.vmnovel.data.entity.BookTypeResp

@@ -11,7 +11,7 @@ import com.zalratec.vmnovel.data.entity.Books
 import com.zalratec.vmnovel.data.entity.ClassifyResp
 import com.zalratec.vmnovel.data.entity.RankChangeEvent
 import com.zalratec.vmnovel.data.network.BookApi
-import com.zalratec.vmnovel.data.rx.ApiSubscriber
+import com.zalratec.vmnovel.data.subscriber.ApiSubscriber
 import com.zalratec.vmnovel.ui.activity.column.ColumnAt
 import com.zalratec.vmnovel.utils.manager.PrefsManager
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -1,0 +1,5 @@
+package com.zalratec.vmnovel.data.entity
+
+class AdApiResp : Resp<AdApiResp.Result>() {
+    class Result(val img_url: String? = null)
+}

@@ -1,0 +1,6 @@
+package com.zalratec.vmnovel.data.entity
+
+/**
+ * 阅读中的书
+ */
+class BookBean(val book: Books.Book)

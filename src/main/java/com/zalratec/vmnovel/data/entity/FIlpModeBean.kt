@@ -1,0 +1,3 @@
+package com.zalratec.vmnovel.data.entity
+
+class FIlpModeBean(val name: String, val mode: Int)

@@ -1,0 +1,3 @@
+package com.zalratec.vmnovel.data.entity
+
+class MultiBooksResp : Resp<List<Books.Book>>()

@@ -1,0 +1,3 @@
+package com.zalratec.vmnovel.data.entity
+
+class SpeakEvent(val type: Int, val num: Int = 0)

@@ -1,0 +1,3 @@
+package com.zalratec.vmnovel.data.entity.support
+
+class ReadTheme(val theme: Int)
