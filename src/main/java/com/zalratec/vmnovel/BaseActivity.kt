@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.Subscribe
  * Java 子类覆写 initView/initData/getTitleText/initImmersionBar
  */
 abstract class BaseActivity : AppCompatActivity() {
-    private var loading: CustomDg? = null
+    val loadingDialog: CustomDg by lazy { CustomDg.instance(this) }
 
     abstract fun getLayoutId(): Int
 
@@ -54,19 +54,13 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        hideLoading()
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
-    fun showLoading() {
-        if (loading == null) loading = CustomDg.instance(this)
-        loading?.show()
-    }
+    fun showLoading() = loadingDialog.show()
 
-    fun hideLoading() {
-        loading?.dismiss()
-    }
+    fun hideLoading() = loadingDialog.dismiss()
 
     fun dismissLoading() = hideLoading()
 

@@ -21,8 +21,9 @@ import com.zalratec.vmnovel.ui.dialog.VipOpenSureDg
  */
 object DialogUtils {
 
-    fun showCommonDialog(activity: Activity, title: String, msg: String, ok: DialogInterface.OnClickListener) {
-        AlertDialog.Builder(activity).setTitle(title).setMessage(msg).setPositiveButton("确定", ok).setNegativeButton("取消", null).show()
+    fun showCommonDialog(activity: Activity, title: String, msg: String, ok: DialogInterface.OnClickListener, cancelable: Boolean = false) {
+        AlertDialog.Builder(activity).setTitle(title).setMessage(msg).setPositiveButton("确定", ok).setNegativeButton("取消", null)
+                .setCancelable(cancelable).show()
     }
 
     fun showPrivacyDialog(activity: Activity) = PrivacyDg(activity).show()

@@ -17,6 +17,6 @@ object NetworkUtils {
     @JvmStatic
     fun getNetWorkTypeName(context: Context): String {
         val info = info(context)
-        return if (info == null || !info.isConnected) "NONE" else info.typeName
+        return if (info == null || !info.isConnected) "NONE" else if (info.type == ConnectivityManager.TYPE_WIFI) "WIFI" else "MOBILE"
     }
 }
