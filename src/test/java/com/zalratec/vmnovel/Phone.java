@@ -1,0 +1,238 @@
+package com.zalratec.vmnovel;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.IntentService;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import novelserver.NovelServer;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Does the phone's part for the start command and the tests: starts the activities and services the app asks
+ * for, runs the main looper while the server stand-in answers, finds views by id name or text, clicks, types,
+ * goes back and dumps or draws the screen.
+ */
+public class Phone {
+    public static final int PORT = 8866;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    public Phone() {
+        NovelServer.start(PORT);
+    }
+
+    /** Opens the app from its launcher icon. */
+    public Activity launch() {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        return start(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg));
+    }
+
+    public Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            for (int i = 0; i < stack.size(); i++) {
+                if (stack.get(i).get().getClass() == cls && (singleTask(cls) || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0)) {
+                    while (stack.size() > i + 1) close(stack.remove(stack.size() - 1));
+                    stack.get(i).newIntent(intent).resume();
+                    return current();
+                }
+            }
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+            stack.add(Robolectric.buildActivity(cls, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        settle(300);
+        return current();
+    }
+
+    private boolean singleTask(Class<?> cls) {
+        try {
+            ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(new android.content.ComponentName(RuntimeEnvironment.getApplication(), cls), 0);
+            return info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Lets the app run for fakeMillis of its clock while the server answers; follows the screens it opens. */
+    public void settle(long fakeMillis) {
+        for (long t = 0; t <= fakeMillis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            follow();
+        }
+    }
+
+    private void follow() {
+        Intent service;
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            runService(service);
+        }
+        while (!stack.isEmpty() && current().isFinishing()) {
+            close(stack.remove(stack.size() - 1));
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+        }
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) start(next);
+    }
+
+    private void runService(Intent intent) {
+        try {
+            Class<? extends Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            if (IntentService.class.isAssignableFrom(cls)) {
+                Robolectric.buildIntentService(cls.asSubclass(IntentService.class), intent).create().handleIntent();
+            } else {
+                ServiceController<? extends Service> c = Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+            }
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void close(ActivityController<? extends Activity> c) {
+        c.pause().stop().destroy();
+    }
+
+    /** The windows on screen, top first: popup, dialog, activity. */
+    public List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) roots.add(popup.getContentView());
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) roots.add(dialogs.get(i).getWindow().getDecorView());
+        }
+        if (current() != null) roots.add(current().getWindow().getDecorView());
+        return roots;
+    }
+
+    /** A shown view whose id name is key, else whose text is key, else whose text contains key. */
+    public View find(String key) {
+        for (int pass = 0; pass < 3; pass++) {
+            for (View root : windows()) {
+                View v = find(root, key, pass);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private View find(View v, String key, int pass) {
+        if (!v.isShown()) return null;
+        if (pass == 0 && key.equals(idName(v))) return v;
+        if (v instanceof TextView) {
+            String text = ((TextView) v).getText().toString().trim();
+            if (pass == 1 ? text.equals(key) : pass == 2 && text.contains(key)) return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), key, pass);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public static String idName(View v) {
+        if (v.getId() == View.NO_ID || v.getId() < 0x7f000000) return null;
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Clicks the view or its nearest clickable parent, then lets the app answer. */
+    public View click(String key) {
+        View v = find(key);
+        if (v == null) throw new AssertionError("nothing on screen is " + key + "\n" + dump());
+        View target = v;
+        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        (target.isClickable() ? target : v).performClick();
+        settle(1000);
+        return v;
+    }
+
+    public void type(String key, String text) {
+        View v = find(key);
+        if (!(v instanceof EditText)) throw new AssertionError("no field " + key + "\n" + dump());
+        ((EditText) v).setText(text);
+        settle(300);
+    }
+
+    public void back() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        Dialog top = null;
+        for (Dialog d : dialogs) if (d.isShowing()) top = d;
+        if (top != null) top.onBackPressed();
+        else if (current() != null) current().onBackPressed();
+        settle(500);
+    }
+
+    /** The screen as text: the activity, then each shown view that has an id name or a text. */
+    public String dump() {
+        StringBuilder sb = new StringBuilder("== " + (current() == null ? "(no activity)" : current().getClass().getSimpleName()) + "\n");
+        for (View root : windows()) {
+            if (root != current().getWindow().getDecorView()) sb.append("-- window\n");
+            dump(root, sb, 0);
+        }
+        return sb.toString();
+    }
+
+    private void dump(View v, StringBuilder sb, int depth) {
+        if (!v.isShown()) return;
+        String id = idName(v);
+        String text = v instanceof TextView ? ((TextView) v).getText().toString().replace('\n', ' ').trim() : "";
+        if (id != null || !text.isEmpty()) {
+            sb.append("  ".repeat(Math.min(depth, 12))).append(v.getClass().getSimpleName());
+            if (id != null) sb.append(" #").append(id);
+            if (!text.isEmpty()) sb.append(" \"").append(text).append('"');
+            sb.append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), sb, depth + 1);
+        }
+    }
+
+    /** Draws the top window into a PNG (needs native graphics). */
+    public void shot(File png) throws java.io.IOException {
+        View root = windows().get(0);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
