@@ -206,8 +206,8 @@ public class DetailDrawerContainerBinding extends ViewDataBinding {
         if ((dirtyFlags & 127L) != 0L) {
             if ((dirtyFlags & 113L) != 0L) {
                 if (viewModel != null) {
-                    viewModelItemsToOb = viewModel.x();
-                    viewModelItemViewMapperToOb = viewModel.y();
+                    viewModelItemsToOb = viewModel.getCatalogItems();
+                    viewModelItemViewMapperToOb = viewModel.getCatalogItemBinding();
                 }
 
                 this.updateRegistration(0, viewModelItemsToOb);
@@ -215,7 +215,7 @@ public class DetailDrawerContainerBinding extends ViewDataBinding {
 
             if ((dirtyFlags & 98L) != 0L) {
                 if (viewModel != null) {
-                    viewModelTitleToOb = viewModel.r();
+                    viewModelTitleToOb = viewModel.getCatalogTitle();
                 }
 
                 this.updateRegistration(1, viewModelTitleToOb);
@@ -226,7 +226,7 @@ public class DetailDrawerContainerBinding extends ViewDataBinding {
 
             if ((dirtyFlags & 100L) != 0L) {
                 if (viewModel != null) {
-                    viewModelSubTitleToOb = viewModel.q();
+                    viewModelSubTitleToOb = viewModel.getCatalogSubtitle();
                 }
 
                 this.updateRegistration(2, viewModelSubTitleToOb);
@@ -236,12 +236,12 @@ public class DetailDrawerContainerBinding extends ViewDataBinding {
             }
 
             if ((dirtyFlags & 96L) != 0L && viewModel != null) {
-                viewModelCoverCMDToOb = viewModel.t();
+                viewModelCoverCMDToOb = viewModel.getSortClickCommand();
             }
 
             if ((dirtyFlags & 104L) != 0L) {
                 if (viewModel != null) {
-                    viewModelProgressToOb = viewModel.s();
+                    viewModelProgressToOb = viewModel.getSortRotation();
                 }
 
                 this.updateRegistration(3, viewModelProgressToOb);

@@ -272,10 +272,10 @@ public class DetailMainContainerBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x180L) != 0 && viewModel != null) {
                 moreClickCommand = viewModel.getMoreClickCommand();
                 scrollCommand = viewModel.getScrollCommand();
-                jumpCommand = viewModel.getRightTextClickCommand();
+                jumpCommand = viewModel.getJoinClickCommand();
                 clickCommand = viewModel.getBackClickCommand();
                 clickCommand1 = viewModel.getContentCommand();
-                floatingAction = viewModel.getBottomTextClickCommand();
+                floatingAction = viewModel.getReadClickCommand();
                 clickCommand3 = viewModel.getLabelClickCommand();
             }
             if ((dirtyFlags & 0x184L) != 0) {
@@ -295,7 +295,7 @@ public class DetailMainContainerBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x188L) != 0) {
                 if (viewModel != null) {
-                    rightText = viewModel.getRightText();
+                    rightText = viewModel.getJoinText();
                 }
                 updateRegistration(3, rightText);
                 rightTextGet = rightText != null ? rightText.get() : null;

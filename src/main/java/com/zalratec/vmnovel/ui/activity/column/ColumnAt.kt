@@ -71,7 +71,7 @@ class ColumnAt : BaseActivity() {
         mColumnAdp.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 var book = adapter!!.getItem(position) as Books.Book
-                DetailAt.invoke(this@ColumnAt, book.book_id, LogUpUtils.LOG_BOOKCITY_LIST + "-0-" + typeID)
+                DetailAt.start(this@ColumnAt, book.book_id, LogUpUtils.LOG_BOOKCITY_LIST + "-0-" + typeID)
             }
         })
 

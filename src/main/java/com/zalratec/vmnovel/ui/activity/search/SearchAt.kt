@@ -365,7 +365,7 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
                 override fun onClick(v: View?) {
                     XsApp.getInstance().onEvent(Statistics.SEARCH_HOT_WORD, words[i].book_name)
                     KeyboardUtils.hideSoftInput(this@SearchAt)
-                    DetailAt(this@SearchAt, words[i].book_id, LogUpUtils.LOG_SEARCH_HOT)
+                    DetailAt.start(this@SearchAt, words[i].book_id, LogUpUtils.LOG_SEARCH_HOT)
                     joinHistory(words[i].book_name)
                 }
 
