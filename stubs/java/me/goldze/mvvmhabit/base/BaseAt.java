@@ -18,7 +18,7 @@ import java.lang.reflect.ParameterizedType;
 
 public abstract class BaseAt<V extends ViewDataBinding, VM extends BaseViewModel> extends AppCompatActivity {
     protected V binding;
-    protected VM viewModel;
+    public VM viewModel;
     private ProgressDialog dialog;
 
     @Override
