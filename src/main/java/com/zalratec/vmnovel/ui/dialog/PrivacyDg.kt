@@ -34,7 +34,7 @@ class PrivacyDg(val mContext: Context) : Dialog(mContext) {
         setCanceledOnTouchOutside(true)
 
 
-        (findViewById<LinearLayout>(R.id.llArgree)).setOnClickListener {
+        (findViewById<LinearLayout>(R.id.llArgree))!!.setOnClickListener {
             dismiss()
         }
 
@@ -60,9 +60,9 @@ class PrivacyDg(val mContext: Context) : Dialog(mContext) {
         spannableString.setSpan(colorSpan2, start2, end2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         spannableString.setSpan(span, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         spannableString.setSpan(span2, start2, end2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-        findViewById<TextView>(R.id.tvTip).movementMethod = LinkMovementMethod.getInstance()
-        findViewById<TextView>(R.id.tvTip).highlightColor = Color.parseColor("#36969696")
-        findViewById<TextView>(R.id.tvTip).text = spannableString
+        findViewById<TextView>(R.id.tvTip)!!.movementMethod = LinkMovementMethod.getInstance()
+        findViewById<TextView>(R.id.tvTip)!!.highlightColor = Color.parseColor("#36969696")
+        findViewById<TextView>(R.id.tvTip)!!.text = spannableString
     }
 
     inner class MyClickableSpan(private val url: String, private val title: String) : ClickableSpan() {

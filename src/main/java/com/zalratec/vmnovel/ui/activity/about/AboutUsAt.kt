@@ -1,5 +1,6 @@
 package com.zalratec.vmnovel.ui.activity.about
 
+import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.AppUtils
 import com.zalratec.vmnovel.BaseActivity
@@ -13,7 +14,7 @@ class AboutUsAt: BaseActivity() {
     }
 
     override fun configViews() {
-        (findViewById(R.id.titleView) as TitleView).setOnClickLeftListener(object : TitleView.OnClickLeftListener {
+        (findViewById<View>(R.id.titleView) as TitleView).setOnClickLeftListener(object : TitleView.OnClickLeftListener {
             override fun onClickLeft() {
                 finish()
             }
@@ -25,9 +26,9 @@ class AboutUsAt: BaseActivity() {
     }
 
     override fun initDatas() {
-        (findViewById(R.id.tvVersion) as TextView).text = "版本：v" + AppUtils.getAppVersionName()
-        (findViewById(R.id.tvCompany) as TextView).text = FunUtils.getResourceString(R.string.COMPANY)
-        (findViewById(R.id.tvAddress) as TextView).text = FunUtils.getResourceString(R.string.ADDRESS)
-        (findViewById(R.id.tvServer) as TextView).text = FunUtils.getResourceString(R.string.SERVER)
+        (findViewById<View>(R.id.tvVersion) as TextView).text = "版本：v" + AppUtils.getAppVersionName()
+        (findViewById<View>(R.id.tvCompany) as TextView).text = FunUtils.getResourceString(R.string.COMPANY)
+        (findViewById<View>(R.id.tvAddress) as TextView).text = FunUtils.getResourceString(R.string.ADDRESS)
+        (findViewById<View>(R.id.tvServer) as TextView).text = FunUtils.getResourceString(R.string.SERVER)
     }
 }

@@ -78,8 +78,8 @@ class FeedbackAt : BaseAt<AtFeedbacklistBinding, FeedbackViewModel>() {
 
         }
         var emptyView = LayoutInflater.from(this).inflate(R.layout.vw_no_data, null)
-        emptyView.findViewById<ImageView>(R.id.rl_img).setImageResource(R.drawable.ic_no_record_bg)
-        var noData = emptyView.findViewById<TextView>(R.id.tv_no_data)
+        emptyView.findViewById<ImageView>(R.id.rl_img)!!.setImageResource(R.drawable.ic_no_record_bg)
+        var noData = emptyView.findViewById<TextView>(R.id.tv_no_data)!!
         noData.setText("暂时还没有反馈哦~")
         feedBackAdapter.emptyView = emptyView
         mRecyclerView.layoutManager = LinearLayoutManager(this)

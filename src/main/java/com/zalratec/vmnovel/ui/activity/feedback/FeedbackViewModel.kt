@@ -55,12 +55,12 @@ class FeedbackViewModel(application: Application) : BaseViewModel<BaseModel>(app
         val totalPage = resp?.result?.total_page ?: 1
 
         if (isRefresh) {
-            context.findViewById<SmartRefreshLayout>(R.id.mRefresh).postDelayed(RefreshTask(context,resp), 600)
+            context.findViewById<SmartRefreshLayout>(R.id.mRefresh)!!.postDelayed(RefreshTask(context,resp), 600)
         } else {
             if (totalPage >= context.pageIndex) {
-                context.findViewById<SmartRefreshLayout>(R.id.mRefresh).postDelayed(LoadMoreTask(context,resp), 600)
+                context.findViewById<SmartRefreshLayout>(R.id.mRefresh)!!.postDelayed(LoadMoreTask(context,resp), 600)
             } else {
-                context.findViewById<SmartRefreshLayout>(R.id.mRefresh).finishLoadMoreWithNoMoreData()
+                context.findViewById<SmartRefreshLayout>(R.id.mRefresh)!!.finishLoadMoreWithNoMoreData()
                 ToastUtils.showShort("没有更多数据")
                 return
             }

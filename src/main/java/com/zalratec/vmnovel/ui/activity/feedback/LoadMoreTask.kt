@@ -6,7 +6,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 internal class LoadMoreTask(private val context: FeedbackAt, private val resp: FeedBackListResp?) : Runnable {
     override fun run() {
-        context.findViewById<SmartRefreshLayout>(R.id.mRefresh).finishLoadMore()
+        context.findViewById<SmartRefreshLayout>(R.id.mRefresh)!!.finishLoadMore()
         resp?.result?.list?.let {
             context.feedBackAdapter.addData(it)
         }

@@ -107,7 +107,7 @@ class InviteCode2At : BaseActivity() {
             tvInvite.setText("${it.invite_num}人")
             // -1 stands for a permanent VIP grant
             val vipDay: Any = if (it.get_vip_day === -1) "永久" else it.get_vip_day
-            tvVipDay.setText("$vipDay天")
+            tvVipDay.setText("${vipDay}天")
         }
     }
 

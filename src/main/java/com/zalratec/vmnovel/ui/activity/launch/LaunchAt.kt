@@ -300,10 +300,10 @@ class LaunchAt : BaseAt<AtLaunchBinding, LaunchVM>() {
         binding.progress.postDelayed({
             if (!clickAd) {
                 if (currentTime < countDownTime && !viewModel.skipFlag) {
-                    binding.progress.progress = currentTime.toFloat() / countDownTime
+                    binding.progress.setProgress(currentTime.toFloat() / countDownTime)
                     countDown(countDownTime, currentTime + 16)
                 } else {
-                    if (!viewModel.skipFlag) binding.progress.progress = 1f
+                    if (!viewModel.skipFlag) binding.progress.setProgress(1f)
                     jump2Main()
                 }
             }

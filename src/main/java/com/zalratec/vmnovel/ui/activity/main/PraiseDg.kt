@@ -18,7 +18,7 @@ class PraiseDg(var mContext: Context, var destChannel: String) : Dialog(mContext
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dg_praise)
 
-        val window = window
+        val window = window!!
         window.setBackgroundDrawableResource(android.R.color.transparent)
         val lp = window.attributes
         lp.dimAmount = 0.4f
@@ -26,12 +26,12 @@ class PraiseDg(var mContext: Context, var destChannel: String) : Dialog(mContext
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         setCanceledOnTouchOutside(false)
 
-        findViewById<View>(R.id.vw_left).setOnClickListener {
+        findViewById<View>(R.id.vw_left)!!.setOnClickListener {
             SPUtils.getInstance().put(PraiseDg.RECORD_WEEK, System.currentTimeMillis())
             dismiss()
         }
 
-        findViewById<View>(R.id.vw_right).setOnClickListener {
+        findViewById<View>(R.id.vw_right)!!.setOnClickListener {
             marketPraise()
             dismiss()
         }

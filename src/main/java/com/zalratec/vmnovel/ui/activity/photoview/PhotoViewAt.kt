@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
 
 import com.github.chrisbanes.photoview.PhotoView
@@ -25,7 +26,7 @@ class PhotoViewAt : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.at_photo_view)
-        ImgLoader.loadImg(findViewById(R.id.photo_view) as PhotoView, intent.getStringExtra("imgUrl"))
-        (findViewById(R.id.ivBack) as ImageView).setOnClickListener { finish() }
+        ImgLoader.loadImg(findViewById<View>(R.id.photo_view) as PhotoView, intent.getStringExtra("imgUrl"))
+        (findViewById<View>(R.id.ivBack) as ImageView).setOnClickListener { finish() }
     }
 }

@@ -29,7 +29,7 @@ class HuaweiPushCustomActivity : BaseActivity() {
 
         val uriStr = intent.data.toString()
         if (uriStr.contains(key + "=")) {
-            result = intent.data.getQueryParameter(key)
+            result = intent.data!!.getQueryParameter(key)!!
         }
         return result
     }

@@ -50,7 +50,7 @@ class SettingViewModel(application: Application) : BaseViewModel<BaseModel>(appl
                     }
                 }
                 it.text = "用户id：${UserManager.getUid()}" +
-                        "  \nappId：${FunUtils.getAppID()}" +
+                        "  \nappId：${FunUtils.AppID}" +
                         "  \n设备号：${BookApi.getDeviceId()}" +
                         "\n渠道标识：${XsApp.getInstance().channel}" +
                         "  \n版本号：${AppUtils.getAppVersionCode()}" +
@@ -101,8 +101,8 @@ class SettingViewModel(application: Application) : BaseViewModel<BaseModel>(appl
      * 清除缓存
      */
     var onClearCatchClickCommand = BindingCommand<View>(ClearCacheClick)
-    var onVersionCodeClickCommand = BindingCommand<View>(VersionCodeClick)
-    var viewVipProtocal = BindingCommand<View>(VipProtocolClick)
+    var onVersionCodeClickCommand = BindingCommand<View>(ActivityLauncherClick)
+    var onViewVipProtocalClickCommand = BindingCommand<View>(MembershipAgreementClick)
     lateinit var dialog: CustomDg
     fun apiLogout(textView: TextView) {
 

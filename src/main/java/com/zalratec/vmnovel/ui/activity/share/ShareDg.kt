@@ -51,7 +51,7 @@ class ShareDg : Dialog {
         window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         mShareItemAdapter = ShareItemAdapter(context, url, title, des,img, this)
-        val recyclerView = findViewById<RecyclerView>(R.id.mShareItem)
+        val recyclerView = findViewById<RecyclerView>(R.id.mShareItem)!!
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 4)
         recyclerView.adapter = mShareItemAdapter
         mShareItemAdapter?.run {

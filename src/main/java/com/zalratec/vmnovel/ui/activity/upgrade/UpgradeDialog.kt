@@ -54,34 +54,34 @@ class UpgradeDialog(context: Context, data: UpgradeBean) : Dialog(context), View
         setCanceledOnTouchOutside(false)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dg_promptview)
-        val dialogWindow: Window = window
+        val dialogWindow: Window = window!!
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent)
         val lp: WindowManager.LayoutParams = dialogWindow.getAttributes()
         lp.dimAmount = 0.4f
         dialogWindow.setAttributes(lp)
         dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
 
-        findViewById(R.id.tv_update).setOnClickListener(this)
-        findViewById(R.id.tv_think).setOnClickListener {
+        findViewById<View>(R.id.tv_update)!!.setOnClickListener(this)
+        findViewById<View>(R.id.tv_think)!!.setOnClickListener {
             dismiss()
         }
         if (mData.is_force == 1) {
             setCancelable(false)
-            findViewById(R.id.tv_think).visibility = View.GONE
+            findViewById<View>(R.id.tv_think)!!.visibility = View.GONE
         } else {
-            findViewById(R.id.tv_think).visibility = View.VISIBLE
+            findViewById<View>(R.id.tv_think)!!.visibility = View.VISIBLE
             setCancelable(true)
         }
 
         if (!TextUtils.isEmpty(mData.intro))
-            (findViewById(R.id.tv_des) as TextView).text = mData.intro
+            (findViewById<View>(R.id.tv_des) as TextView).text = mData.intro
     }
 
 
     override fun onClick(v: View?) {
-        if (v === findViewById(R.id.tv_think)) {
+        if (v === findViewById<View>(R.id.tv_think)) {
             this.dismiss()
-        } else if (v === findViewById(R.id.tv_update)) {
+        } else if (v === findViewById<View>(R.id.tv_update)) {
             DownloadDialog(context, mData.url,mData.is_force).show()
             if (mData.is_force==0)
                 this.dismiss()
