@@ -51,23 +51,23 @@ class PasswordDg : Dialog {
      * 绑定内容信息
      */
     fun init() {
-        (findViewById<TextView>(R.id.tv_book_title)).text = mBook.book_name
-        (findViewById<TextView>(R.id.tv_book_info)).text = mBook.book_brief
-        (findViewById<TextView>(R.id.tv_book_author)).text = mBook.author_name
-        (findViewById<TextView>(R.id.tv_book_catename)).text = mBook.category_name
-        (findViewById<TextView>(R.id.tv_book_status)).let {
+        (findViewById<TextView>(R.id.tv_book_title))?.text = mBook.book_name
+        (findViewById<TextView>(R.id.tv_book_info))?.text = mBook.book_brief
+        (findViewById<TextView>(R.id.tv_book_author))?.text = mBook.author_name
+        (findViewById<TextView>(R.id.tv_book_catename))?.text = mBook.category_name
+        (findViewById<TextView>(R.id.tv_book_status))?.let {
             FunUtils.setBookType(it, mBook.book_is_action)
         }
 
         ImgLoader.loadBookCover(findViewById<ImageView>(R.id.iv_book_icon), mBook.book_cover)
 
         if(!XsApp.getInstance().getShuJiaList().contains(mBook)){
-            (findViewById<TextView>(R.id.tv_join)).setOnClickListener {
+            (findViewById<TextView>(R.id.tv_join))?.setOnClickListener {
                 FunUtils.joinShuJia(mContext as Activity, mBook, "", object : FunUtils.SJCallBack{
                     override fun callBack(succ: Int) {
                         if(succ == 1){
-                            findViewById<TextView>(R.id.tv_join).text = "已加入书架"
-                            findViewById<TextView>(R.id.tv_join).setOnClickListener(null)
+                            findViewById<TextView>(R.id.tv_join)?.text = "已加入书架"
+                            findViewById<TextView>(R.id.tv_join)?.setOnClickListener(null)
                         }
                     }
                 })
@@ -75,7 +75,7 @@ class PasswordDg : Dialog {
         }
 
 
-        (findViewById<TextView>(R.id.tvRead)).setOnClickListener {
+        (findViewById<TextView>(R.id.tvRead))?.setOnClickListener {
             ReadAt.start(mContext, mBook, LogUpUtils.LOG_DOWNLOAD_PAGE, chapterId)
             dismiss()
         }

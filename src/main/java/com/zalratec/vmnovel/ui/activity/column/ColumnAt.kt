@@ -53,7 +53,7 @@ class ColumnAt : BaseActivity() {
     }
 
     override fun configViews() {
-        findViewById<RelativeLayout>(R.id.layout).setPadding(0, com.blankj.utilcode.util.BarUtils.getStatusBarHeight(), 0, 0)
+        findViewById<RelativeLayout>(R.id.layout)?.setPadding(0, com.blankj.utilcode.util.BarUtils.getStatusBarHeight(), 0, 0)
 
         typeID = intent.getIntExtra("block_id", 0)
 
@@ -71,7 +71,7 @@ class ColumnAt : BaseActivity() {
         mColumnAdp.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 var book = adapter!!.getItem(position) as Books.Book
-                DetailAt.invoke(this@ColumnAt, book.book_id, LogUpUtils.LOG_BOOKCITY_LIST + "-0-" + typeID)
+                DetailAt.start(this@ColumnAt, book.book_id, LogUpUtils.LOG_BOOKCITY_LIST + "-0-" + typeID)
             }
         })
 

@@ -38,7 +38,7 @@ class HistoryViewModel : BaseViewModel<BaseModel> {
 
     fun loadLocalData(historyAt: HistoryAt) {
         showDialog()
-        val all =Observable.just(null)
+        val all =Observable.just<Void>(null)
                 .map(object : Func1<Void,Unit>{
                     override fun call(voide:Void?) {
                         historyData=HistoryManager.getAll()

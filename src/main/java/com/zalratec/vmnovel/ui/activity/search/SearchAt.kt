@@ -170,10 +170,10 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
         isHint = intent.getBooleanExtra("isHint", true)
         if (!TextUtils.isEmpty(intent.getStringExtra(SEARCH_WORD))) {
             if (isHint) {
-                hintWord = intent.getStringExtra(SEARCH_WORD)
+                hintWord = intent.getStringExtra(SEARCH_WORD)!!
                 mSearchContentEt.hint = hintWord
             } else {
-                val searchWord = intent.getStringExtra(SEARCH_WORD)
+                val searchWord = intent.getStringExtra(SEARCH_WORD)!!
                 onSearch(searchWord, fromWhere)
             }
         }
@@ -365,7 +365,7 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
                 override fun onClick(v: View?) {
                     XsApp.getInstance().onEvent(Statistics.SEARCH_HOT_WORD, words[i].book_name)
                     KeyboardUtils.hideSoftInput(this@SearchAt)
-                    DetailAt(this@SearchAt, words[i].book_id, LogUpUtils.LOG_SEARCH_HOT)
+                    DetailAt.start(this@SearchAt, words[i].book_id, LogUpUtils.LOG_SEARCH_HOT)
                     joinHistory(words[i].book_name)
                 }
 
