@@ -53,7 +53,7 @@ class ColumnAt : BaseActivity() {
     }
 
     override fun configViews() {
-        findViewById<RelativeLayout>(R.id.layout).setPadding(0, com.blankj.utilcode.util.BarUtils.getStatusBarHeight(), 0, 0)
+        findViewById<RelativeLayout>(R.id.layout)?.setPadding(0, com.blankj.utilcode.util.BarUtils.getStatusBarHeight(), 0, 0)
 
         typeID = intent.getIntExtra("block_id", 0)
 

@@ -170,10 +170,10 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
         isHint = intent.getBooleanExtra("isHint", true)
         if (!TextUtils.isEmpty(intent.getStringExtra(SEARCH_WORD))) {
             if (isHint) {
-                hintWord = intent.getStringExtra(SEARCH_WORD)
+                hintWord = intent.getStringExtra(SEARCH_WORD)!!
                 mSearchContentEt.hint = hintWord
             } else {
-                val searchWord = intent.getStringExtra(SEARCH_WORD)
+                val searchWord = intent.getStringExtra(SEARCH_WORD)!!
                 onSearch(searchWord, fromWhere)
             }
         }
