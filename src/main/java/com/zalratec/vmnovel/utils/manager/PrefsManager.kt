@@ -100,6 +100,10 @@ object PrefsManager {
 
     fun getFlipStyle(): Int = PrefsProvider.p2.getInt("flip_style", 1)
 
+    fun setFlipStyle(style: Int) {
+        PrefsProvider.p2.putInt("flip_style", style)
+    }
+
     fun getReadFont(): String = PrefsProvider.p2.getString("read_font")
 
     fun setReadFont(font: String) {
