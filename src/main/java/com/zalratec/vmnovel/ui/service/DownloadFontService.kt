@@ -9,6 +9,7 @@ import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.utils.FileUtils
 import com.zalratec.vmnovel.utils.ToastUtils
 import com.zalratec.vmnovel.utils.manager.EventManager
+import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
@@ -137,6 +138,6 @@ class DownloadFontService : Service() {
     }
 
     private fun onFontSaved(filePath: String?) {
-
+        filePath?.let { EventManager.postFontDownloadProgress(File(it).nameWithoutExtension, 100) }
     }
 }

@@ -2,8 +2,10 @@ package com.zalratec.vmnovel.utils.manager
 
 import android.graphics.Typeface
 import android.text.TextUtils
+import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.FontData
 import com.zalratec.vmnovel.utils.FileUtils
+import com.zalratec.vmnovel.utils.FunUtils
 
 /**
  * 字体管理器
@@ -19,6 +21,7 @@ object FontManager {
     var wqy: Typeface? = null
     var hksn: Typeface? = null
 
+    private val FONT_URL = FunUtils.getResourceString(R.string.font_url)
     val XITONG = "XITONG"
     val SIYUAN_HEITI = "SIYUAN_HEITI"
     val FANGZHENG_XINKAI = "FANGZHENG_XINKAI"
@@ -137,12 +140,12 @@ object FontManager {
         return listOf(
                 FontData(getName(XITONG), XITONG),
                 FontData(getName(SIYUAN_HEITI), SIYUAN_HEITI),
-                FontData(getName(MIAOWU), MIAOWU, "http://static.fontcdn.example/fonts/fzmiaowuti.ttf"),
-                FontData(getName(FANGZHENG_XINKAI), FANGZHENG_XINKAI, "http://static.fontcdn.example/fonts/fzxinkaiti.ttf"),
-                FontData(getName(FANGZHENG_XINSONG), FANGZHENG_XINSONG, "http://static.fontcdn.example/fonts/fzxinshusong.ttf"),
-                FontData(getName(YAPI), YAPI, "http://static.fontcdn.example/fonts/yapiti.ttf"),
-                FontData(getName(FANGZHENG_ZHUNYUAN), FANGZHENG_ZHUNYUAN, "http://static.fontcdn.example/fonts/fzzhunyuanti.ttf"),
-                FontData(getName(HUAKANGSHAONV), HUAKANGSHAONV, "http://static.fontcdn.example/fonts/huakangshaonv.ttc"),
-                FontData(getName(WENQUANYI), WENQUANYI, "http://static.fontcdn.example/fonts/wqywmh.ttf"))
+                FontData(getName(MIAOWU), MIAOWU, FONT_URL + "fzmiaowuti.ttf"),
+                FontData(getName(FANGZHENG_XINKAI), FANGZHENG_XINKAI, FONT_URL + "fzxinkaiti.ttf"),
+                FontData(getName(FANGZHENG_XINSONG), FANGZHENG_XINSONG, FONT_URL + "fzxinshusong.ttf"),
+                FontData(getName(YAPI), YAPI, FONT_URL + "yapiti.ttf"),
+                FontData(getName(FANGZHENG_ZHUNYUAN), FANGZHENG_ZHUNYUAN, FONT_URL + "fzzhunyuanti.ttf"),
+                FontData(getName(HUAKANGSHAONV), HUAKANGSHAONV, FONT_URL + "huakangshaonv.ttc"),
+                FontData(getName(WENQUANYI), WENQUANYI, FONT_URL + "wqywmh.ttf"))
     }
 }

@@ -44,11 +44,11 @@ class CacheChaptersDialog(var mContext: BaseActivity, var mBook: Books.Book,
         setContentView(R.layout.dg_cache_chapters)
 
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        window.setGravity(Gravity.BOTTOM)
+        window?.setGravity(Gravity.BOTTOM)
 
-        findViewById<LinearLayout>(R.id.llCachePart).setOnClickListener(this)
-        findViewById<LinearLayout>(R.id.llCacheAll).setOnClickListener(this)
-        findViewById<TextView>(R.id.tv_close).setOnClickListener {
+        findViewById<LinearLayout>(R.id.llCachePart)!!.setOnClickListener(this)
+        findViewById<LinearLayout>(R.id.llCacheAll)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_close)!!.setOnClickListener {
             dismiss()
         }
 

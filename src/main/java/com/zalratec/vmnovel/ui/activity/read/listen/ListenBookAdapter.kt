@@ -68,7 +68,7 @@ class ListenBookAdapter(private val context: Activity) : RecyclerView.Adapter<Li
         }
         return 0
     }
-    inner class VH(itemView: View?) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
+    inner class VH(itemView: View?) : RecyclerView.ViewHolder(itemView!!), View.OnClickListener {
 
         //目录项
         var mItemData: BookCatalog? = null

@@ -23,19 +23,19 @@ class ListenSettingsDg(var mContext: Activity) : Dialog(mContext),DialogInterfac
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dg_listen_settings)
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
-        window.setGravity(Gravity.BOTTOM)
+        window?.setGravity(Gravity.BOTTOM)
         setColor()
-        findViewById<TextView>(R.id.ll_speed_down).setOnClickListener(this)
-        findViewById<TextView>(R.id.ll_speed_up).setOnClickListener(this)
-        findViewById<TextView>(R.id.voice_man).setOnClickListener(this)
-        findViewById<TextView>(R.id.voice_name_woman).setOnClickListener(this)
-        findViewById<TextView>(R.id.voice_girl).setOnClickListener(this)
-        findViewById<TextView>(R.id.tv_close).setOnClickListener(this)
+        findViewById<TextView>(R.id.ll_speed_down)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.ll_speed_up)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.voice_man)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.voice_name_woman)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.voice_girl)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_close)!!.setOnClickListener(this)
         setOnDismissListener(this)
 
         var tvSpeed = findViewById<TextView>(R.id.tv_current_speed)
 
-        tvSpeed.setText("当前速度:" + PrefsManager.getSpeakSpeed())
+        tvSpeed!!.setText("当前速度:" + PrefsManager.getSpeakSpeed())
     }
 
     override fun onClick(v: View?) {
@@ -48,7 +48,7 @@ class ListenSettingsDg(var mContext: Activity) : Dialog(mContext),DialogInterfac
                 PrefsManager.setSpeakSpeed(currentSpeed)
                 var tvSpeed = findViewById<TextView>(R.id.tv_current_speed)
 
-                tvSpeed.setText("当前速度:" + currentSpeed)
+                tvSpeed!!.setText("当前速度:" + currentSpeed)
                 EventBus.getDefault().post(SpeakEvent(2))
 
             }
@@ -62,7 +62,7 @@ class ListenSettingsDg(var mContext: Activity) : Dialog(mContext),DialogInterfac
                 PrefsManager.setSpeakSpeed(currentSpeed)
                 var tvSpeed = findViewById<TextView>(R.id.tv_current_speed)
 
-                tvSpeed.setText("当前速度:" + currentSpeed)
+                tvSpeed!!.setText("当前速度:" + currentSpeed)
                 EventBus.getDefault().post(SpeakEvent(2))
 
             }
@@ -92,14 +92,14 @@ class ListenSettingsDg(var mContext: Activity) : Dialog(mContext),DialogInterfac
     }
 
     fun setColor(){
-        findViewById<TextView>(R.id.voice_man).setTextColor(mContext.resources.getColor(R.color.black))
-        findViewById<TextView>(R.id.voice_name_woman).setTextColor(mContext.resources.getColor(R.color.black))
-        findViewById<TextView>(R.id.voice_girl).setTextColor(mContext.resources.getColor(R.color.black))
+        findViewById<TextView>(R.id.voice_man)!!.setTextColor(mContext.resources.getColor(R.color.black))
+        findViewById<TextView>(R.id.voice_name_woman)!!.setTextColor(mContext.resources.getColor(R.color.black))
+        findViewById<TextView>(R.id.voice_girl)!!.setTextColor(mContext.resources.getColor(R.color.black))
 
         when(PrefsManager.getSpeakVoiceName()){
-            "3"-> findViewById<TextView>(R.id.voice_man).setTextColor(mContext.resources.getColor(R.color.colorPrimary))
-            "4"-> findViewById<TextView>(R.id.voice_girl).setTextColor(mContext.resources.getColor(R.color.colorPrimary))
-            "0"-> findViewById<TextView>(R.id.voice_name_woman).setTextColor(mContext.resources.getColor(R.color.colorPrimary))
+            "3"-> findViewById<TextView>(R.id.voice_man)!!.setTextColor(mContext.resources.getColor(R.color.colorPrimary))
+            "4"-> findViewById<TextView>(R.id.voice_girl)!!.setTextColor(mContext.resources.getColor(R.color.colorPrimary))
+            "0"-> findViewById<TextView>(R.id.voice_name_woman)!!.setTextColor(mContext.resources.getColor(R.color.colorPrimary))
         }
 
     }

@@ -25,25 +25,25 @@ class TimerCloseDg(var mContext: Activity) : Dialog(mContext), DialogInterface.O
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dg_timer_close)
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        window.setGravity(Gravity.BOTTOM)
-        findViewById<TextView>(R.id.tv_close_timer).setOnClickListener(this)
-        findViewById<TextView>(R.id.tv_15).setOnClickListener(this)
-        findViewById<TextView>(R.id.tv_30).setOnClickListener(this)
-        findViewById<TextView>(R.id.tv_60).setOnClickListener(this)
-        findViewById<TextView>(R.id.tv_90).setOnClickListener(this)
+        window?.setGravity(Gravity.BOTTOM)
+        findViewById<TextView>(R.id.tv_close_timer)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_15)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_30)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_60)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.tv_90)!!.setOnClickListener(this)
 
-        findViewById<TextView>(R.id.tv_close).setOnClickListener { dismiss() }
+        findViewById<TextView>(R.id.tv_close)!!.setOnClickListener { dismiss() }
 
         val lastTime = SPUtils.getInstance().getInt("speakTime", 0)
         if (lastTime != 0) {
-            findViewById<TextView>(R.id.tv_close_timer).setTextColor(mContext.getResources().getColor(R.color.black))
+            findViewById<TextView>(R.id.tv_close_timer)!!.setTextColor(mContext.getResources().getColor(R.color.black))
         }
 
         when (lastTime) {
-            15 -> findViewById<TextView>(R.id.tv_15).setTextColor(mContext.getResources().getColor(R.color.colorPrimary))
-            30 -> findViewById<TextView>(R.id.tv_30).setTextColor(mContext.getResources().getColor(R.color.colorPrimary))
-            60 -> findViewById<TextView>(R.id.tv_60).setTextColor(mContext.getResources().getColor(R.color.colorPrimary))
-            90 -> findViewById<TextView>(R.id.tv_90).setTextColor(mContext.getResources().getColor(R.color.colorPrimary))
+            15 -> findViewById<TextView>(R.id.tv_15)!!.setTextColor(mContext.getResources().getColor(R.color.colorPrimary))
+            30 -> findViewById<TextView>(R.id.tv_30)!!.setTextColor(mContext.getResources().getColor(R.color.colorPrimary))
+            60 -> findViewById<TextView>(R.id.tv_60)!!.setTextColor(mContext.getResources().getColor(R.color.colorPrimary))
+            90 -> findViewById<TextView>(R.id.tv_90)!!.setTextColor(mContext.getResources().getColor(R.color.colorPrimary))
         }
 
         setOnDismissListener(this)
