@@ -246,8 +246,8 @@ public class BookMode2Binding extends ViewDataBinding {
             if ((771 & dirtyFlags) != 0) {
                 ObservableField<String> viewModelTitle2 = null;
                 if (viewModel != null) {
-                    viewModelTitle2 = viewModel.getTitle();
-                    viewModelClickCommand = viewModel.getClickCommand();
+                    viewModelTitle2 = viewModel.getSelfView();
+                    viewModelClickCommand = viewModel.getItemClickCommand();
                 }
                 updateRegistration(0, viewModelTitle2);
                 if (viewModelTitle2 != null) {
@@ -257,7 +257,7 @@ public class BookMode2Binding extends ViewDataBinding {
             if ((dirtyFlags & 770) != 0) {
                 ObservableField<Integer> viewModelTagVisibility2 = null;
                 if (viewModel != null) {
-                    viewModelTagVisibility2 = viewModel.getTagVisibility();
+                    viewModelTagVisibility2 = viewModel.getShowBottomLine();
                 }
                 updateRegistration(1, viewModelTagVisibility2);
                 Integer viewModelTagVisibility3 = null;
@@ -284,7 +284,7 @@ public class BookMode2Binding extends ViewDataBinding {
             if ((dirtyFlags & 776) != 0) {
                 ObservableField<Integer> viewModelIconVisibility2 = null;
                 if (viewModel != null) {
-                    viewModelIconVisibility2 = viewModel.getIconVisibility();
+                    viewModelIconVisibility2 = viewModel.getShowNew();
                 }
                 updateRegistration(3, viewModelIconVisibility2);
                 Integer viewModelIconVisibility3 = null;
@@ -297,7 +297,7 @@ public class BookMode2Binding extends ViewDataBinding {
             if (freeFlag != 0) {
                 ObservableField<Boolean> viewModelFree2 = null;
                 if (viewModel != null) {
-                    viewModelFree2 = viewModel.getFree();
+                    viewModelFree2 = viewModel.getShowFreeImg();
                 }
                 updateRegistration(4, viewModelFree2);
                 Boolean viewModelFree3 = null;
@@ -316,7 +316,7 @@ public class BookMode2Binding extends ViewDataBinding {
             if ((dirtyFlags & 800) != 0) {
                 ObservableField<Integer> viewModelCoverVisibility2 = null;
                 if (viewModel != null) {
-                    viewModelCoverVisibility2 = viewModel.getCoverVisibility();
+                    viewModelCoverVisibility2 = viewModel.getShowImg();
                 }
                 updateRegistration(5, viewModelCoverVisibility2);
                 Integer viewModelCoverVisibility3 = null;
@@ -328,7 +328,7 @@ public class BookMode2Binding extends ViewDataBinding {
             if ((dirtyFlags & 832) != 0) {
                 ObservableField<Integer> viewModelBadgeVisibility2 = null;
                 if (viewModel != null) {
-                    viewModelBadgeVisibility2 = viewModel.getBadgeVisibility();
+                    viewModelBadgeVisibility2 = viewModel.getShowRecommend();
                 }
                 updateRegistration(6, viewModelBadgeVisibility2);
                 Integer viewModelBadgeVisibility3 = null;
@@ -340,7 +340,7 @@ public class BookMode2Binding extends ViewDataBinding {
             if ((dirtyFlags & 896) != 0) {
                 ObservableField<Integer> viewModelAuthorVisibility2 = null;
                 if (viewModel != null) {
-                    viewModelAuthorVisibility2 = viewModel.getAuthorVisibility();
+                    viewModelAuthorVisibility2 = viewModel.getShowAuthor();
                 }
                 updateRegistration(7, viewModelAuthorVisibility2);
                 Integer viewModelAuthorVisibility3 = null;

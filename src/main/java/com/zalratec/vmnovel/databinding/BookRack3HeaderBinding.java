@@ -97,7 +97,7 @@ public class BookRack3HeaderBinding extends ViewDataBinding {
         BannerItemVM viewModel = this.mViewModel;
         BindingCommand<View> viewModelClickCommand = null;
         if ((3 & dirtyFlags) != 0 && viewModel != null) {
-            viewModelClickCommand = viewModel.getClickCommand();
+            viewModelClickCommand = viewModel.getViewBanner();
         }
         if ((3 & dirtyFlags) != 0) {
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.banner, viewModelClickCommand);

@@ -318,7 +318,7 @@ public class BookrackItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x6001L) != 0) {
                 ObservableField<String> viewModelTitle = null;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getSelfView();
                     viewModelItemClickCommand = viewModel.getItemClickCommand();
                 }
                 updateRegistration(0, viewModelTitle);
@@ -327,7 +327,7 @@ public class BookrackItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x6002L) != 0) {
                 ObservableField<Integer> viewModelDividerVisibility = null;
                 if (viewModel != null) {
-                    viewModelDividerVisibility = viewModel.getDividerVisibility();
+                    viewModelDividerVisibility = viewModel.getShowImg();
                 }
                 updateRegistration(1, viewModelDividerVisibility);
                 androidxDatabindingViewDataBindingSafeUnboxViewModelShowImg = ViewDataBinding.safeUnbox(viewModelDividerVisibility != null ? viewModelDividerVisibility.get() : null);
@@ -335,7 +335,7 @@ public class BookrackItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x6004L) != 0) {
                 ObservableField<Integer> viewModelVipVisibility = null;
                 if (viewModel != null) {
-                    viewModelVipVisibility = viewModel.getVipVisibility();
+                    viewModelVipVisibility = viewModel.getShowBottomLine();
                 }
                 updateRegistration(2, viewModelVipVisibility);
                 androidxDatabindingViewDataBindingSafeUnboxViewModelShowBottomLine = ViewDataBinding.safeUnbox(viewModelVipVisibility != null ? viewModelVipVisibility.get() : null);
@@ -357,7 +357,7 @@ public class BookrackItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x6010L) != 0) {
                 ObservableField<Integer> viewModelStatusVisibility = null;
                 if (viewModel != null) {
-                    viewModelStatusVisibility = viewModel.getStatusVisibility();
+                    viewModelStatusVisibility = viewModel.getShowAdd();
                 }
                 updateRegistration(4, viewModelStatusVisibility);
                 androidxDatabindingViewDataBindingSafeUnboxViewModelShowAdd = ViewDataBinding.safeUnbox(viewModelStatusVisibility != null ? viewModelStatusVisibility.get() : null);
@@ -365,7 +365,7 @@ public class BookrackItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x6020L) != 0) {
                 ObservableField<Integer> viewModelLabelVisibility = null;
                 if (viewModel != null) {
-                    viewModelLabelVisibility = viewModel.getLabelVisibility();
+                    viewModelLabelVisibility = viewModel.getShowNew();
                 }
                 updateRegistration(5, viewModelLabelVisibility);
                 androidxDatabindingViewDataBindingSafeUnboxViewModelShowNew = ViewDataBinding.safeUnbox(viewModelLabelVisibility != null ? viewModelLabelVisibility.get() : null);
@@ -373,7 +373,7 @@ public class BookrackItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x6040L) != 0) {
                 ObservableField<Boolean> viewModelFree = null;
                 if (viewModel != null) {
-                    viewModelFree = viewModel.getFree();
+                    viewModelFree = viewModel.getShowFreeImg();
                 }
                 updateRegistration(6, viewModelFree);
                 viewModelShowFreeImg = ViewDataBinding.safeUnbox(viewModelFree != null ? viewModelFree.get() : null);
@@ -389,7 +389,7 @@ public class BookrackItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x6080L) != 0) {
                 ObservableField<Integer> viewModelCoverVisibility = null;
                 if (viewModel != null) {
-                    viewModelCoverVisibility = viewModel.getCoverVisibility();
+                    viewModelCoverVisibility = viewModel.getShowAuthor();
                 }
                 updateRegistration(7, viewModelCoverVisibility);
                 androidxDatabindingViewDataBindingSafeUnboxViewModelShowAuthor = ViewDataBinding.safeUnbox(viewModelCoverVisibility != null ? viewModelCoverVisibility.get() : null);
@@ -397,7 +397,7 @@ public class BookrackItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x6100L) != 0) {
                 android.arch.lifecycle.MutableLiveData<String> viewModelStatusText = null;
                 if (viewModel != null) {
-                    viewModelStatusText = viewModel.getStatusText();
+                    viewModelStatusText = viewModel.getBookReaded();
                 }
                 updateLiveDataRegistration(8, viewModelStatusText);
                 if (viewModelStatusText != null) {
@@ -407,7 +407,7 @@ public class BookrackItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x6200L) != 0) {
                 ObservableField<String> viewModelAuthor = null;
                 if (viewModel != null) {
-                    viewModelAuthor = viewModel.getAuthor();
+                    viewModelAuthor = viewModel.getUpdateTime();
                 }
                 updateRegistration(9, viewModelAuthor);
                 if (viewModelAuthor != null) {
@@ -417,7 +417,7 @@ public class BookrackItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x6400L) != 0) {
                 ObservableField<Integer> viewModelBadgeVisibility = null;
                 if (viewModel != null) {
-                    viewModelBadgeVisibility = viewModel.getBadgeVisibility();
+                    viewModelBadgeVisibility = viewModel.getShowRecommend();
                 }
                 updateRegistration(10, viewModelBadgeVisibility);
                 androidxDatabindingViewDataBindingSafeUnboxViewModelShowRecommend = ViewDataBinding.safeUnbox(viewModelBadgeVisibility != null ? viewModelBadgeVisibility.get() : null);
@@ -425,7 +425,7 @@ public class BookrackItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x6800L) != 0) {
                 ObservableField<String> viewModelSubtitle = null;
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    viewModelSubtitle = viewModel.getNewestChapter();
                 }
                 updateRegistration(11, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
@@ -435,7 +435,7 @@ public class BookrackItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x7000L) != 0) {
                 ObservableField<Integer> viewModelStatusColor = null;
                 if (viewModel != null) {
-                    viewModelStatusColor = viewModel.getStatusColor();
+                    viewModelStatusColor = viewModel.getBookReadedColor();
                 }
                 updateRegistration(12, viewModelStatusColor);
                 androidxDatabindingViewDataBindingSafeUnboxViewModelBookReadedColor = ViewDataBinding.safeUnbox(viewModelStatusColor != null ? viewModelStatusColor.get() : null);

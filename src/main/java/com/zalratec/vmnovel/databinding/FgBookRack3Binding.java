@@ -232,10 +232,10 @@ public class FgBookRack3Binding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0x61L) != 0) {
 
                     if (viewModel != null) {
-                        recoverCB = viewModel.h();
-                        titleField = viewModel.f();
-                        searchIconCB = viewModel.g();
-                        editManagerTextCB = viewModel.m();
+                        recoverCB = viewModel.getEmptyTextClickCommand();
+                        titleField = viewModel.getTitle();
+                        searchIconCB = viewModel.getEmptyImageClickCommand();
+                        editManagerTextCB = viewModel.getBackCommand();
                     }
                     updateRegistration(0, titleField);
 
@@ -249,24 +249,24 @@ public class FgBookRack3Binding extends android.databinding.ViewDataBinding  {
 
 
                     if (viewModel != null) {
-                        recoverBackgroundCB = viewModel.j();
-                        backgroundCB = viewModel.k();
-                        editManagerCB = viewModel.l();
+                        recoverBackgroundCB = viewModel.getRootFrameCommand();
+                        backgroundCB = viewModel.getNextCommand();
+                        editManagerCB = viewModel.getEndImageCommand();
                     }
             }
             if ((dirtyFlags & 0x78L) != 0) {
 
 
                     if (viewModel != null) {
-                        kartItemItemBinding = viewModel.B();
-                        listField = viewModel.A();
+                        kartItemItemBinding = viewModel.getItemBinding();
+                        listField = viewModel.getItems();
                     }
                     updateRegistration(3, listField);
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
                     if (viewModel != null) {
-                        SubtitleField = viewModel.r();
+                        SubtitleField = viewModel.getSubtitle();
                     }
                     updateRegistration(1, SubtitleField);
 

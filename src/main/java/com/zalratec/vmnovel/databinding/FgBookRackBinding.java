@@ -245,10 +245,10 @@ public class FgBookRackBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0x61L) != 0) {
 
                     if (viewModel != null) {
-                        recoverCB = viewModel.h();
-                        titleField = viewModel.f();
-                        searchIconCB = viewModel.g();
-                        editManagerTextCB = viewModel.m();
+                        recoverCB = viewModel.getEmptyTextClickCommand();
+                        titleField = viewModel.getTitle();
+                        searchIconCB = viewModel.getEmptyImageClickCommand();
+                        editManagerTextCB = viewModel.getBackCommand();
                     }
                     updateRegistration(0, titleField);
 
@@ -264,25 +264,25 @@ public class FgBookRackBinding extends android.databinding.ViewDataBinding  {
 
 
                     if (viewModel != null) {
-                        circleCB = viewModel.e();
-                        editManagerCB = viewModel.l();
-                        backgroundCB = viewModel.k();
-                        recoverBackgroundCB = viewModel.j();
+                        circleCB = viewModel.getLabelClickCommand();
+                        editManagerCB = viewModel.getEndImageCommand();
+                        backgroundCB = viewModel.getNextCommand();
+                        recoverBackgroundCB = viewModel.getRootFrameCommand();
                     }
             }
             if ((dirtyFlags & 0x78L) != 0) {
 
 
                     if (viewModel != null) {
-                        kartItemItemBinding = viewModel.B();
-                        listField = viewModel.A();
+                        kartItemItemBinding = viewModel.getItemBinding();
+                        listField = viewModel.getItems();
                     }
                     updateRegistration(3, listField);
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
                     if (viewModel != null) {
-                        SubtitleField = viewModel.r();
+                        SubtitleField = viewModel.getSubtitle();
                     }
                     updateRegistration(1, SubtitleField);
 

@@ -71,31 +71,31 @@ class LogScrollUtils {
                                 LogUpUtils.Factory.collectBookAction(3, tabPosition, bookIds)
                             }
                         } else if (item is BookCityResultEntity) {
-                            val book = item.getBookItem()
+                            val book = item.bookItem
                             if (null != book) {
                                 if (cur == 0) {
-                                    cur = item.getTypeId()//第一个书的type
+                                    cur = item.typeId//第一个书的type
                                 }
                                 list.add(book)
-                            } else if (item.getTypeId() == 8 || item.getTypeId() == 12) {
-                                EventBus.getDefault().post(SrollUploadEvent(item.getTypeId()))
-                            } else if (item.getTypeId() == 1 || item.getTypeId() == 2) {
-                                item.getNeedUploadShow()
-                            } else if (item.getTypeId() == 3) {
-                                if (!item.getNeedUploadShow()) {
-                                    val blockList = item.getBlockListMap().get(item.getTypeId())
+                            } else if (item.typeId == 8 || item.typeId == 12) {
+                                EventBus.getDefault().post(SrollUploadEvent(item.typeId))
+                            } else if (item.typeId == 1 || item.typeId == 2) {
+                                item.needUploadShow
+                            } else if (item.typeId == 3) {
+                                if (!item.needUploadShow) {
+                                    val blockList = item.blockListMap.get(item.typeId)
                                             ?: ArrayList<BlockBean>()
                                     var blockIds = ""
                                     for (i in blockList) {
-                                        blockIds += i.block_id + ","
+                                        blockIds += i.block_id.toString() + ","
                                     }
                                     if (blockIds.length > 0) {
                                         blockIds = blockIds.substring(0, blockIds.length - 1)
                                     }
                                 }
-                            } else if (item.getTypeId() == 13) {
-                                if (!item.getNeedUploadShow()) {
-                                    val authorItem = item.getBlockItem()
+                            } else if (item.typeId == 13) {
+                                if (!item.needUploadShow) {
+                                    val authorItem = item.blockItem
                                 }
                             }
 
@@ -103,15 +103,15 @@ class LogScrollUtils {
                             val bookId = if (book != null) book.book_id.toString() + "," else ""
                             builder.append(bookId)
 
-                            if (cur != item.getTypeId() && builder.isNotEmpty()) {
+                            if (cur != item.typeId && builder.isNotEmpty()) {
                                 val substring = builder.substring(0, builder.length - 1)
                                 LogUpUtils.Factory.collectBookAction(3, tabPosition + cur, substring)
-                                cur = item.getTypeId()
+                                cur = item.typeId
                                 builder.setLength(0)
                             } else if (index == arr[1]) {
                                 if (builder.isNotEmpty()) {
                                     val substring = builder.substring(0, builder.length - 1)
-                                    LogUpUtils.Factory.collectBookAction(3, tabPosition + item.getTypeId(), substring)
+                                    LogUpUtils.Factory.collectBookAction(3, tabPosition + item.typeId, substring)
                                 }
                             }
                         }
@@ -202,7 +202,7 @@ class LogScrollUtils {
         }
         val builder = StringBuilder()
         for (i in 0 until list.size) {
-            var str = ""
+            var str: String? = ""
             when (key) {
                 "book_id" -> {
                     str = list[i].book_id.toString()

@@ -9,7 +9,7 @@ import com.stx.xhb.xbanner.XBanner
 
 object BannerImageLoader : XBanner.XBannerAdapter {
     override fun loadBanner(banner: XBanner?, model: Any?, view: View?, position: Int) {
-        val imageView = view!!.findViewById<ImageView>(R.id.bannerIv)
+        val imageView = view!!.findViewById<ImageView>(R.id.bannerIv)!!
         ImgLoader.loadBanner(imageView, (model as BannerInfo).banner_pic, 10)
     }
 }

@@ -124,7 +124,7 @@ class BookItemViewModel(viewModel: BaseViewModel<*>, b: Books.Book?, var fromSou
             val readProgress = SettingManager.getInstance().getReadProgress(b!!.book_id)
             val chaptersCat = readProgress[0]
             if (b!!.chapter_count != 0) {
-                bookReadedPercent.value = "已读:" + FunUtils.getReadPercent().format(chaptersCat.toFloat() * 100 / b!!.chapter_count) + "%"
+                bookReadedPercent.value = "已读:" + FunUtils.readPercent.format(chaptersCat.toFloat() * 100 / b!!.chapter_count) + "%"
             }
         } else {
             showAdd.set(View.VISIBLE)

@@ -37,12 +37,12 @@ class ShuJiaActiveDg : Dialog {
 
         ImgLoader.loadImg(findViewById<ImageView>(R.id.iv_img), pic_url)
 
-        findViewById<ImageView>(R.id.iv_img).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_img)!!.setOnClickListener {
             FunUtils.bannerIntent(mContext, jump_id, 0, jump_url)
             dismiss()
         }
 
-        findViewById<ImageView>(R.id.iv_closeBtn).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_closeBtn)!!.setOnClickListener {
             dismiss()
         }
 

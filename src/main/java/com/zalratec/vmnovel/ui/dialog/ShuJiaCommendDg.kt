@@ -35,10 +35,10 @@ class ShuJiaCommendDg(var mContext: Activity, private val bookId: Int, private v
         }
         setCanceledOnTouchOutside(false)
 
-        val tvBookBrief = findViewById<TextView>(R.id.tvBookName)
+        val tvBookBrief = findViewById<TextView>(R.id.tvBookName)!!
         tvBookBrief.text = "\u3000\u3000$book_brief"
         ImgLoader.loadBookCover(findViewById<ImageView>(R.id.img_book_cover), bookCover)
-        findViewById<TextView>(R.id.mReadBtn).setOnClickListener {
+        findViewById<TextView>(R.id.mReadBtn)!!.setOnClickListener {
             BookApi.getInstanceStatic().getNovelDetail(bookId)
                     .subscribe(object : ApiSubscriber<BookResp>() {
                         override fun onSuccess(t: BookResp) {
@@ -46,7 +46,7 @@ class ShuJiaCommendDg(var mContext: Activity, private val bookId: Int, private v
 
                             t.result?.run {
                                 XsApp.getInstance().onEvent(EventLabels.bookDetailPage, book_name+book_id)
-                                ReadAt.launch(mContext, this, 1, LogUpUtils.LOG_AD)
+                                ReadAt.start(mContext, this, LogUpUtils.LOG_AD)
                             }
                         }
 
@@ -54,7 +54,7 @@ class ShuJiaCommendDg(var mContext: Activity, private val bookId: Int, private v
                     })
             dismiss()
         }
-        findViewById<ImageView>(R.id.iv_closeBtn).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_closeBtn)!!.setOnClickListener {
             dismiss()
         }
 

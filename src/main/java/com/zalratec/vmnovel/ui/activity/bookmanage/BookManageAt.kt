@@ -23,29 +23,29 @@ class BookManageAt : BaseActivity(), View.OnClickListener {
     }
 
     override fun configViews() {
-        (findViewById(R.id.layout) as LinearLayout).setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
-        (findViewById(R.id.titleView) as TitleView).setOnClickLeftListener(object : TitleView.OnClickLeftListener {
+        findViewById<LinearLayout>(R.id.layout)!!.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
+        findViewById<TitleView>(R.id.titleView)!!.setOnClickLeftListener(object : TitleView.OnClickLeftListener {
             override fun onClickLeft() {
                 finish()
             }
         })
         managerAdapter = BookManageAdapter(this@BookManageAt)
         var manager = GridLayoutManager(this@BookManageAt, 3)
-        (findViewById(R.id.rvBookManage) as RecyclerView).layoutManager = manager
-        (findViewById(R.id.rvBookManage) as RecyclerView).adapter = managerAdapter
+        findViewById<RecyclerView>(R.id.rvBookManage)!!.layoutManager = manager
+        findViewById<RecyclerView>(R.id.rvBookManage)!!.adapter = managerAdapter
         managerAdapter.setSelectionListener(object : BookManageAdapter.SelectionListener {
             override fun onSelectionChanged(count: Int) {
-                (findViewById(R.id.tvDelete) as TextView).text = String.format("删除(%d)", count)
+                findViewById<TextView>(R.id.tvDelete)!!.text = String.format("删除(%d)", count)
                 if (managerAdapter.isAllSelected) {
-                    (findViewById(R.id.tvSelect) as TextView).text = "取消"
+                    findViewById<TextView>(R.id.tvSelect)!!.text = "取消"
                 } else {
-                    (findViewById(R.id.tvSelect) as TextView).text = "全选"
+                    findViewById<TextView>(R.id.tvSelect)!!.text = "全选"
                 }
             }
         })
 
-        (findViewById(R.id.tvSelect) as TextView).setOnClickListener(this)
-        (findViewById(R.id.tvDelete) as TextView).setOnClickListener(this)
+        findViewById<TextView>(R.id.tvSelect)!!.setOnClickListener(this)
+        findViewById<TextView>(R.id.tvDelete)!!.setOnClickListener(this)
     }
 
     override fun getPageName(): String {
@@ -60,12 +60,12 @@ class BookManageAt : BaseActivity(), View.OnClickListener {
         if (v == findViewById(R.id.tvSelect)) {
             if (managerAdapter.isAllSelected) {
                 managerAdapter.clearSelection()
-                (findViewById(R.id.tvDelete) as TextView).text = String.format("删除(%d)", 0)
-                (findViewById(R.id.tvSelect) as TextView).text = "全选"
+                findViewById<TextView>(R.id.tvDelete)!!.text = String.format("删除(%d)", 0)
+                findViewById<TextView>(R.id.tvSelect)!!.text = "全选"
             } else {
                 managerAdapter.selectAll()
-                (findViewById(R.id.tvDelete) as TextView).text = String.format("删除(%d)", managerAdapter.selectedCount)
-                (findViewById(R.id.tvSelect) as TextView).text = "取消"
+                findViewById<TextView>(R.id.tvDelete)!!.text = String.format("删除(%d)", managerAdapter.selectedCount)
+                findViewById<TextView>(R.id.tvSelect)!!.text = "取消"
             }
         } else if (v == findViewById(R.id.tvDelete)) {
             if (managerAdapter.selectedCount == 0) {

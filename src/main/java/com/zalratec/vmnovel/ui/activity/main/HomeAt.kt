@@ -29,8 +29,6 @@ import com.zalratec.vmnovel.data.entity.RedDotFlagEvent
 import com.zalratec.vmnovel.data.entity.UpdateBookFlagEvent
 import com.zalratec.vmnovel.databinding.AtHomeBinding
 import com.zalratec.vmnovel.ui.activity.main.bookcity.BookCity3Fg
-import com.zalratec.vmnovel.ui.activity.main.bookcity.BookCityAltFg
-import com.zalratec.vmnovel.ui.activity.main.bookcity.BookCityDefaultFg
 import com.zalratec.vmnovel.ui.activity.main.bookrack.BookRackAltFg
 import com.zalratec.vmnovel.ui.activity.main.bookrack.BookRackDefaultFg
 import com.zalratec.vmnovel.ui.activity.main.bookrack.BookRackFg
@@ -91,11 +89,11 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener {
         when (FunUtils.tmp_home_tab) {
             "1" -> {
                 //4个tab
-                findViewById<TabView>(R.id.tab1).bindData("书架", R.drawable.ic_home_tab1_shujia, R.drawable.ic_home_tab1_shujia_checked)
-                findViewById<TabView>(R.id.tab2).bindData("书城", R.drawable.ic_home_tab1_sc, R.drawable.ic_home_tab1_sc_checked)
-                findViewById<TabView>(R.id.tab3).bindData("分类", R.drawable.ic_home_tab1_classify, R.drawable.ic_home_tab1_classify_checked)
-                findViewById<TabView>(R.id.tab4).bindData("排行", R.drawable.ic_home_tab1_rank, R.drawable.ic_home_tab1_rank_checked)
-                findViewById<TabView>(R.id.tab5).visibility = View.GONE
+                findViewById<TabView>(R.id.tab1)!!.bindData("书架", R.drawable.ic_home_tab1_shujia, R.drawable.ic_home_tab1_shujia_checked)
+                findViewById<TabView>(R.id.tab2)!!.bindData("书城", R.drawable.ic_home_tab1_sc, R.drawable.ic_home_tab1_sc_checked)
+                findViewById<TabView>(R.id.tab3)!!.bindData("分类", R.drawable.ic_home_tab1_classify, R.drawable.ic_home_tab1_classify_checked)
+                findViewById<TabView>(R.id.tab4)!!.bindData("排行", R.drawable.ic_home_tab1_rank, R.drawable.ic_home_tab1_rank_checked)
+                findViewById<TabView>(R.id.tab5)!!.visibility = View.GONE
 
                 tabMap.put(TAB_SHUJIA, findViewById<TabView>(R.id.tab1))
                 tabMap.put(TAB_SHUCHENG, findViewById<TabView>(R.id.tab2))
@@ -104,9 +102,9 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener {
 
                 fragments.add(BookRackFg())
                 if (FunUtils.tmp_book_city == "1") {
-                    fragments.add(BookCityAltFg())
+                    fragments.add(BookCity3Fg())
                 } else {
-                    fragments.add(BookCityDefaultFg())
+                    fragments.add(BookCity3Fg())
                 }
                 fragments.add(ClassifyDefaultFragment())
                 if (FunUtils.tmp_rank == "1") {
@@ -121,26 +119,26 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener {
 
             "2" -> {
                 //3个tab
-                findViewById<TabView>(R.id.tab1).bindData("书架")
-                findViewById<TabView>(R.id.tab2).bindData("精选")
-                findViewById<TabView>(R.id.tab3).bindData("我的")
-                findViewById<TabView>(R.id.tab4).visibility = View.GONE
-                findViewById<TabView>(R.id.tab5).visibility = View.GONE
+                findViewById<TabView>(R.id.tab1)!!.bindData("书架")
+                findViewById<TabView>(R.id.tab2)!!.bindData("精选")
+                findViewById<TabView>(R.id.tab3)!!.bindData("我的")
+                findViewById<TabView>(R.id.tab4)!!.visibility = View.GONE
+                findViewById<TabView>(R.id.tab5)!!.visibility = View.GONE
 
                 tabMap.put(TAB_SHUJIA, findViewById<TabView>(R.id.tab1))
                 tabMap.put(TAB_SHUCHENG, findViewById<TabView>(R.id.tab2))
                 tabMap.put(TAB_MINE, findViewById<TabView>(R.id.tab3))
 
                 fragments.add(BookRackDefaultFg())
-                fragments.add(BookCityDefaultFg())
+                fragments.add(BookCity3Fg())
                 fragments.add(MineDefaultFg())
             }
 
             "3" -> {
                 //3个tab
-                findViewById<TabView>(R.id.tab1).bindData("首页", R.drawable.ic_home_tab3_sc, R.drawable.ic_home_tab3_sc_checked)
-                findViewById<TabView>(R.id.tab2).bindData("书架", R.drawable.ic_home_tab3_shujia, R.drawable.ic_home_tab3_shujia_checked)
-                findViewById<TabView>(R.id.tab3).bindData("我的", R.drawable.ic_home_tab3_mine, R.drawable.ic_home_tab3_mine_checked)
+                findViewById<TabView>(R.id.tab1)!!.bindData("首页", R.drawable.ic_home_tab3_sc, R.drawable.ic_home_tab3_sc_checked)
+                findViewById<TabView>(R.id.tab2)!!.bindData("书架", R.drawable.ic_home_tab3_shujia, R.drawable.ic_home_tab3_shujia_checked)
+                findViewById<TabView>(R.id.tab3)!!.bindData("我的", R.drawable.ic_home_tab3_mine, R.drawable.ic_home_tab3_mine_checked)
 
                 tabMap.put(TAB_SHUJIA, findViewById<TabView>(R.id.tab2))
                 tabMap.put(TAB_SHUCHENG, findViewById<TabView>(R.id.tab1))
@@ -148,8 +146,8 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener {
 
 
 
-                findViewById<TabView>(R.id.tab4).visibility = View.GONE
-                findViewById<TabView>(R.id.tab5).visibility = View.GONE
+                findViewById<TabView>(R.id.tab4)!!.visibility = View.GONE
+                findViewById<TabView>(R.id.tab5)!!.visibility = View.GONE
 
                 fragments.add(BookCity3Fg())
                 fragments.add(BookRackAltFg())
@@ -158,19 +156,19 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener {
         }
 
         //默认界面
-        currentTab = findViewById<TabView>(R.id.tab1)
+        currentTab = findViewById<TabView>(R.id.tab1)!!
         currentTab.setonSelected(true)
         currentFg = fragments[0]
         FragmentUtils.add(supportFragmentManager, fragments, binding.flFragment.id, 0)
 
 
-        findViewById<TabView>(R.id.tab1).setOnClickListener(this)
-        findViewById<TabView>(R.id.tab2).setOnClickListener(this)
-        findViewById<TabView>(R.id.tab3).setOnClickListener(this)
-        findViewById<TabView>(R.id.tab4).setOnClickListener(this)
-        findViewById<TabView>(R.id.tab5).setOnClickListener(this)
+        findViewById<TabView>(R.id.tab1)!!.setOnClickListener(this)
+        findViewById<TabView>(R.id.tab2)!!.setOnClickListener(this)
+        findViewById<TabView>(R.id.tab3)!!.setOnClickListener(this)
+        findViewById<TabView>(R.id.tab4)!!.setOnClickListener(this)
+        findViewById<TabView>(R.id.tab5)!!.setOnClickListener(this)
 
-        f_3.a(this)
+        viewModel.checkUpgrade(this)
     }
 
     override fun onClick(v: View) {
@@ -232,10 +230,10 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener {
             setIntent(intent)
             //书架
             if (intent.getStringExtra(PUSH_EXTRAS) == "10") {
-                if (findViewById<TabView>(R.id.tab1).tabTitle == "书架") {
-                    findViewById<TabView>(R.id.tab1).performClick()
-                } else if (findViewById<TabView>(R.id.tab2).tabTitle == "书架") {
-                    findViewById<TabView>(R.id.tab2).performClick()
+                if (findViewById<TabView>(R.id.tab1)!!.getTabTitle() == "书架") {
+                    findViewById<TabView>(R.id.tab1)!!.performClick()
+                } else if (findViewById<TabView>(R.id.tab2)!!.getTabTitle() == "书架") {
+                    findViewById<TabView>(R.id.tab2)!!.performClick()
                 }
             }
         }

@@ -34,7 +34,7 @@ class BookCity3Fg : BookCityBaseFg() {
                 //设置搜索关键字
                 PrefsManager.getSearchHots()?.result?.let{
                     val index = FunUtils.randomIndex(it.size)
-                    this.fragment?.setWordBeanNonNull(it.get(index))
+                    this.fragment?.setHotWord(it.get(index))
                 }
             }
 

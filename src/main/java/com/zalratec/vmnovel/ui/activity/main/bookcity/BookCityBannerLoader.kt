@@ -9,7 +9,7 @@ import com.stx.xhb.xbanner.XBanner
 
 object BookCityBannerLoader: XBanner.XBannerAdapter {
     override fun loadBanner(banner: XBanner?, model: Any?, view: View?, position: Int) {
-        val draweeView = view!!.findViewById<ImageView>(R.id.bannerIv)
+        val draweeView = view!!.findViewById<ImageView>(R.id.bannerIv)!!
         val data = model as Books.Book
         ImgLoader.loadBanner(draweeView, data.banner_pic, 10)
     }

@@ -32,7 +32,7 @@ open class BookCityBaseFg : Fragment() {
             channelBeanList.value = result
             isFirstLoad = false
         } else {
-            (activity as HomeAt).showLoading()
+            (activity as HomeAt).showDialog()
             BookApi.getInstance().myChannel.subscribe(object : ApiSubscriber<MyChannelResp>() {
 
                 override fun getClassType(): Class<MyChannelResp> {
@@ -60,7 +60,7 @@ open class BookCityBaseFg : Fragment() {
 
                 override fun onFinish(success: Boolean, any: MyChannelResp?, throwable: Throwable?) {
                     super.onFinish(success, any, throwable)
-                    (activity as HomeAt).hideLoading()
+                    (activity as HomeAt).dismissDialog()
                 }
             });
         }

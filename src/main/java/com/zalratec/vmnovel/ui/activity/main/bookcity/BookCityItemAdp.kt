@@ -395,7 +395,7 @@ class BookCityItemAdp(
         holder.getView<LinearLayout>(R.id.changeLayout).setOnClickListener {
             FunUtils.changeDataAnim(imageView)
 
-            this.fragment.changeBookList2(
+            this.fragment.changeBookList(
                 item.moduleName ?: "",
                 item.typeId,
                 item.typeMode
@@ -797,7 +797,7 @@ class BookCityItemAdp(
         val wordBean = fragment.wordBean
         if (wordBean?.book_name != null) {
             helper.setText(R.id.tvSearch, fragment.wordBean?.book_name)
-            helper.getView<TextView>(R.id.tvSearch).setOnClickListener { SearchAt.invoke(activity, fragment.wordBean?.book_name, isFirst = true) }
+            helper.getView<TextView>(R.id.tvSearch).setOnClickListener { SearchAt.invoke(activity, fragment.wordBean?.book_name, isHint = true) }
             helper.getView<ImageView>(R.id.ivSearch).setOnClickListener { DetailAt.start(it.context, fragment.wordBean!!.book_id,
                     LogUpUtils.Factory.LOG_BOOKCITY_CHANNEL + "-" + fragment.channel_id + "-" + item.typeMode)
             }

@@ -304,7 +304,7 @@ class BookCityItemFg() : LazyLoadFragment() {
                 4, 5, 6, 7, 9, 10, 11, 15 -> {
                     addTitle(item, block_id, tpl_id)
                     var bookList = block_list?.get(0)?.book_list
-                    replaceBook(bookList, tpl_name, tpl_id, block_id)
+                    replaceBook(bookList, tpl_name ?: "", tpl_id, block_id)
                 }
 
                 8 -> {
@@ -681,7 +681,7 @@ class BookCityItemFg() : LazyLoadFragment() {
 
                         if (type_id == 8) {
                             resp.result?.also {
-                                itemAdp?.commendAdp?.replaceData(it)
+                                itemAdp?.getCommendAdp()?.replaceData(it)
                             }
                         }
 
