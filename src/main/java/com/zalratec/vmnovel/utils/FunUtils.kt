@@ -614,17 +614,17 @@ object FunUtils {
             // 书架
             1 -> {
                 ActivityUtils.finishToActivity(HomeAt::class.java, false)
-                EventBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_SHUJIA))
+                RxBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_SHUJIA))
             }
             // 书城
             2 -> {
                 ActivityUtils.finishToActivity(HomeAt::class.java, false)
-                EventBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_SHUCHENG))
+                RxBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_SHUCHENG))
             }
             // 我的
             3 -> {
                 ActivityUtils.finishToActivity(HomeAt::class.java, false)
-                EventBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_MINE))
+                RxBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_MINE))
             }
             // 个人信息
             4 -> UserInfoAt.invoke(context as Activity)
@@ -655,7 +655,7 @@ object FunUtils {
             9 -> WebsiteAt.start(context as Activity, FunUtils.getResourceString(R.string.WANT_WITHDRAW), "我要提现")
             10 -> {
                 ActivityUtils.finishToActivity(HomeAt::class.java, false)
-                EventBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_FULI))
+                RxBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_FULI))
             }
 
         }

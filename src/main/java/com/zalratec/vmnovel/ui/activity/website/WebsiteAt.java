@@ -237,7 +237,7 @@ public class WebsiteAt extends BaseActivity {
 
         @JavascriptInterface
         public void jumpToSc() {
-            EventBus.getDefault().post(new HomeTabEvent(HomeTabEvent.Companion.getTAB_SHUJIA()));
+            me.goldze.mvvmhabit.bus.RxBus.getDefault().post(new HomeTabEvent(HomeTabEvent.Companion.getTAB_SHUJIA()));
             finish();
         }
 
