@@ -20,7 +20,7 @@ public class AtClassifyRankBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sparseIntArray = null;
     @NonNull
-    public final FrameLayout rootLayout;
+    public final FrameLayout flContainer;
     // variables
     @Nullable
     private ClassifyVM viewModel;
@@ -29,8 +29,8 @@ public class AtClassifyRankBinding extends ViewDataBinding {
     public AtClassifyRankBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         super(bindingComponent, view, 0);
         final Object[] bindings = mapBindings(bindingComponent, view, 1, includedLayouts, sparseIntArray);
-        this.rootLayout = ((android.widget.FrameLayout) bindings[0]);
-        this.rootLayout.setTag(null);
+        this.flContainer = ((android.widget.FrameLayout) bindings[0]);
+        this.flContainer.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

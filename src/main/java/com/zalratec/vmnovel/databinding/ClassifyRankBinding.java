@@ -24,14 +24,14 @@ public class ClassifyRankBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray viewIdMap;
     @NonNull
-    public final CheckedTextView boyTab;
+    public final CheckedTextView tvBoy;
     @NonNull
-    public final CheckedTextView girlTab;
+    public final CheckedTextView tvGirl;
     @NonNull
     public final ImageView imageView;
     private long dirtyFlags;
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout flFragment;
     @NonNull
     public final RelativeLayout relativeLayout;
     @NonNull
@@ -51,12 +51,12 @@ public class ClassifyRankBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1;
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, viewIdMap);
-        this.frameLayout = (FrameLayout) bindings[5];
+        this.flFragment = (FrameLayout) bindings[5];
         this.imageView = (ImageView) bindings[1];
         this.imageView.setTag((Object) null);
         this.relativeLayout = (RelativeLayout) bindings[2];
-        this.boyTab = (CheckedTextView) bindings[3];
-        this.girlTab = (CheckedTextView) bindings[4];
+        this.tvBoy = (CheckedTextView) bindings[3];
+        this.tvGirl = (CheckedTextView) bindings[4];
         this.root = (LinearLayout) bindings[0];
         this.root.setTag((Object) null);
         setRootTag(root);

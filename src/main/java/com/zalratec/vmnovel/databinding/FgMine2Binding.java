@@ -391,7 +391,7 @@ public class FgMine2Binding extends ViewDataBinding  {
             if ((dirtyFlags & 772L) != 0L) {
                 ObservableField<Boolean> vipField = null;
                 if (viewModel != null) {
-                    vipField = viewModel.getIsVip();
+                    vipField = viewModel.isVip();
                 }
                 updateRegistration(2, vipField);
 

@@ -355,25 +355,25 @@ public class FragmentMineBinding extends ViewDataBinding {
             // commands only change together with the view model itself
             if ((dirtyFlags & 0x300L) != 0) {
                 if (viewModel != null) {
-                    viewCoin = viewModel.getViewCoin();
-                    viewCode = viewModel.getViewCode();
-                    viewVip = viewModel.getViewVip();
-                    commandOrder = viewModel.getCommandOrder();
-                    commandPraiseDg = viewModel.getCommandPraiseDg();
+                    viewCoin = viewModel.getViewOrder();
+                    viewCode = viewModel.getCommandPraiseDg();
+                    viewVip = viewModel.getCommandVip();
+                    commandOrder = viewModel.getCommandSet();
+                    commandPraiseDg = viewModel.getViewCode();
                     commandFeedback = viewModel.getCommandFeedback();
-                    viewShare = viewModel.getViewShare();
+                    viewShare = viewModel.getCommandOrder();
                     viewCache = viewModel.getViewCache();
-                    onClearCatchClickCommand = viewModel.getOnClearCatchClickCommand();
+                    onClearCatchClickCommand = viewModel.getCommandPrefs();
                     commandLogin = viewModel.getCommandLogin();
-                    commandSet = viewModel.getCommandSet();
-                    commandHistory = viewModel.getCommandHistory();
-                    commandClick = viewModel.getCommandClick();
+                    commandSet = viewModel.getViewCoin();
+                    commandHistory = viewModel.getViewVip();
+                    commandClick = viewModel.getCommandHistory();
                 }
             }
             if ((dirtyFlags & 0x302L) != 0) {
 
                     if (viewModel != null) {
-                        commandInvite = viewModel.getCommandInvite();
+                        commandInvite = viewModel.getOnClearCatchClickCommand();
                         ItemText = viewModel.getSelfView();
                         commandCodeDg = viewModel.getCommandCodeDg();
                     }
@@ -483,7 +483,7 @@ public class FragmentMineBinding extends ViewDataBinding {
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.tvSignature, commandHistory);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.layoutNotify, commandSet);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.layoutNotify, viewVip, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemBrowse, viewCode, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemBrowse, viewCode, false, text);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemCollect, commandFeedback, false, (String) null);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemShare, commandClick, false, (String) null);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemSetting, onClearCatchClickCommand, false, (String) null);

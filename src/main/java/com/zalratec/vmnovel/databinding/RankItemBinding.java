@@ -150,9 +150,9 @@ public class RankItemBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelTitle = viewModel.getSelfView();
                         // read viewModel.titleItemOnClickCommand
-                        viewModelTitleItemOnClickCommand = viewModel.getTitleItemOnClickCommand();
+                        viewModelTitleItemOnClickCommand = viewModel.getItemClickCommand();
                     }
                     updateRegistration(0, viewModelTitle);
 
@@ -183,7 +183,7 @@ public class RankItemBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.summary
-                        viewModelSummary = viewModel.getSummary();
+                        viewModelSummary = viewModel.getIndexNum();
                     }
                     updateRegistration(2, viewModelSummary);
 

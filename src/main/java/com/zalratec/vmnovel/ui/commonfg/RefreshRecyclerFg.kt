@@ -12,8 +12,8 @@ import java.util.HashMap
 class RefreshRecyclerFg : BaseFg<FgRecyclerviewRefreshBinding, FreshRecyclerViewVM>() {
     override fun initData() {
         viewModel.typeId = arguments!!.getInt("block_id")
-        viewModel.resourceFrom = arguments!!.getString("resource_from")
-        val recyclerView = binding.mRecyclerView
+        viewModel.resourceFrom = arguments!!.getString("resource_from")!!
+        val recyclerView = binding.recyclerView
         viewModel.setRankLayoutManager(recyclerView)
 
         if (arguments!!.getInt("position") == 0) {

@@ -6,12 +6,12 @@ import android.os.Bundle
 import com.blankj.utilcode.util.FragmentUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.AtClassifyRankBinding
-import com.zalratec.vmnovel.ui.activity.main.classify.ClassifyAltFragment
-import com.zalratec.vmnovel.ui.activity.main.classify.ClassifyDefaultFragment
+import com.zalratec.vmnovel.ui.activity.main.classify.ClassifyFg2
+import com.zalratec.vmnovel.ui.activity.main.classify.ClassifyFg
 import com.zalratec.vmnovel.ui.activity.main.classify.ClassifyFg3
 import com.zalratec.vmnovel.ui.activity.main.rank.RankAltFragment
 import com.zalratec.vmnovel.ui.activity.main.rank.RankDefaultFragment
-import com.zalratec.vmnovel.ui.activity.main.rank.RankGenderFragment
+import com.zalratec.vmnovel.ui.activity.main.rank.RankFg3
 import com.zalratec.vmnovel.utils.FunUtils
 import me.goldze.mvvmhabit.base.BaseAt
 import me.goldze.mvvmhabit.base.BaseFg
@@ -24,8 +24,8 @@ class ClassifyRankAt : BaseAt<AtClassifyRankBinding, ClassifyVM>() {
         if (type == 1) {
             fg = when (FunUtils.tmp_classify) {
                 "3" -> ClassifyFg3()
-                "2" -> ClassifyAltFragment()
-                else -> ClassifyDefaultFragment()
+                "2" -> ClassifyFg2()
+                else -> ClassifyFg()
             }
             val bundle = Bundle()
             bundle.putBoolean("isAct", true)
@@ -38,7 +38,7 @@ class ClassifyRankAt : BaseAt<AtClassifyRankBinding, ClassifyVM>() {
             )
         } else {
             fg = when (FunUtils.tmp_rank) {
-                "3" -> RankGenderFragment()
+                "3" -> RankFg3()
                 "2" -> RankAltFragment()
                 else -> RankDefaultFragment()
             }

@@ -23,19 +23,19 @@ class ClassifyFg : BaseFg<ClassifyListBinding, ClassifyViewModel>() {
         //无网处理
         viewModel.noData.observeForever({
             if (it != null) {
-                binding.noNet?.layout?.visibility = if (it) View.VISIBLE else View.GONE
+                binding.noNet?.noNetLayout?.visibility = if (it) View.VISIBLE else View.GONE
             }
         })
         binding.noNet?.retry?.setOnClickListener { viewModel.apiClassifyData(gender) }
 
-        val arguments = arguments!!
+        val arguments = arguments ?: Bundle()
         if (arguments.getBoolean("isAct")) {
-            binding.ivBack.visibility = View.VISIBLE
-            binding.ivBack.setOnClickListener { activity?.finish() }
+            binding.imageView.visibility = View.VISIBLE
+            binding.imageView.setOnClickListener { activity?.finish() }
             viewModel.apiClassifyData(gender)
         } else {
             binding.run {
-                ivBack.visibility = View.GONE
+                imageView.visibility = View.GONE
                 topLayout.setPadding(0, ConvertUtils.dp2px(25f), 0, 0)
             }
         }

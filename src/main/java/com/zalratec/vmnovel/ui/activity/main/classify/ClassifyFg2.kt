@@ -22,7 +22,7 @@ class ClassifyFg2 : BaseFg<ClassifyRankBinding, ClassifyVM>()     {
     override fun initData() {
         val act = activity!!
         if (act is ClassifyRankAt) {
-            binding.ivBack.visibility = View.VISIBLE
+            binding.imageView.visibility = View.VISIBLE
         }
 
         val c1 = ClassifyFg2Child()

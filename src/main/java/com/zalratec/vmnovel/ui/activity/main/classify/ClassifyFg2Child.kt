@@ -62,10 +62,10 @@ class ClassifyFg2Child : BaseFg<ClassifyTabsBinding, ClassifyViewModel>() {
         gender = arguments?.getInt("gender")!!
         viewModel.noData.observeForever {
             it?.run {
-                binding.noNet?.noNetLayout?.visibility = if (it) View.VISIBLE else View.GONE
+                binding.vwNoNet?.noNetLayout?.visibility = if (it) View.VISIBLE else View.GONE
             }
         }
-        binding.noNet?.apply {
+        binding.vwNoNet?.apply {
             retry?.setOnClickListener {
                 viewModel.apiClassifyData(gender)
             }
@@ -95,7 +95,7 @@ class ClassifyFg2Child : BaseFg<ClassifyTabsBinding, ClassifyViewModel>() {
         private fun getTabView(position: Int): View {
             val inflater = activity?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val v = inflater.inflate(R.layout.fg_classify2_tab_view, null)
-            val tv = v.findViewById<CheckedTextView>(R.id.tab_title)
+            val tv = v.findViewById<CheckedTextView>(R.id.tab_title)!!
             tv.text = channelList[position].block_name
             if (position == 0) {
                 tv.isChecked = true

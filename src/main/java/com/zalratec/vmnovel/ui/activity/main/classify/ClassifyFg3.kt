@@ -39,10 +39,10 @@ class ClassifyFg3 : BaseFg<ClassifyChannelsBinding, ClassifyViewModel>() {
 
         viewModel.noData.observeForever {
             it?.run {
-                binding.noNet?.noNetLayout?.visibility = if (it) View.VISIBLE else View.GONE
+                binding.vwNoNet?.noNetLayout?.visibility = if (it) View.VISIBLE else View.GONE
             }
         }
-        binding.noNet?.apply {
+        binding.vwNoNet?.apply {
             retry?.setOnClickListener {
                 viewModel.apiClassifyData(1)
             }

@@ -51,6 +51,32 @@ class MineViewModel : BaseViewModel<BaseModel> {
     var viewVip = BindingCommand<View>(VipVisibilityBinder)
     var onClearCatchClickCommand = BindingCommand<View>(ClearCacheClick)
 
+    // fg_mine_2 (FgMine2Binding) 读取的名字
+    val badge get() = unlogin
+    val count get() = logined
+    val phone get() = userId
+    val signature get() = userAccount
+    val status get() = vip_expire
+    val subtitle get() = mineCoin
+    val name get() = selfView
+    val statusViewCommand get() = viewVip
+    val memberViewCommand get() = viewCoin
+    val memberClickCommand get() = commandVip
+    val dividerClickCommand get() = commandLogin
+    val badgeClickCommand get() = commandSet
+    val itemOneViewCommand get() = viewOrder
+    val itemOneClickCommand get() = commandOrder
+    val itemTwoViewCommand get() = viewCode
+    val itemTwoClickCommand get() = commandCodeDg
+    val item3ViewCommand get() = viewShare
+    val item3ClickCommand get() = commandShareDg
+    val item5ClickCommand get() = commandPraiseDg
+    val item6ClickCommand get() = commandPrefs
+    val item7ClickCommand get() = commandHistory
+    val item8ClickCommand get() = commandFeedback
+    val item9ViewCommand get() = viewCache
+    val item9ClickCommand get() = onClearCatchClickCommand
+
     constructor(application: Application) : super(application)
 
     override fun onCreate() {

@@ -52,7 +52,7 @@ class RankViewModel(@NonNull application: Application) : BaseViewModel<BaseModel
                 item: MultiItemViewModel<*>
             ) {
                 // 2 is the binding variable id used by the item layouts
-                if (FunUtils.getTmp_rank() == "1") {
+                if (FunUtils.tmp_rank == "1") {
                     itemBinding.set(
                         2,
                         R.layout.it_rank
@@ -125,13 +125,13 @@ class RankViewModel(@NonNull application: Application) : BaseViewModel<BaseModel
 
 
     private fun setData(resp: ClassifyResp, gender: Int = 1) {
-        if (FunUtils.getTmp_rank() == "1") {
+        if (FunUtils.tmp_rank == "1") {
             observableList.clear()
             resp.result?.forEach {
                 observableList.add(RankItemViewModel(this, it))
             }
             noData.value = observableList.isEmpty()
-        } else if (FunUtils.getTmp_rank() == "2") {
+        } else if (FunUtils.tmp_rank == "2") {
             resp.result?.forEach {
 
                 val titleVM = RankTitleItemVM(this, it.block_name, it.block_id)
@@ -152,7 +152,7 @@ class RankViewModel(@NonNull application: Application) : BaseViewModel<BaseModel
 
             }
 
-        } else if (FunUtils.getTmp_rank() == "3") {
+        } else if (FunUtils.tmp_rank == "3") {
             if (gender == 1) {
                 boyRankData.value = resp.result
             } else {
@@ -195,7 +195,7 @@ class RankViewModel(@NonNull application: Application) : BaseViewModel<BaseModel
 
     }
 
-    inner class RankTitleItemVM(viewModel: RankViewModel, title: String, typeId: Int) :
+    inner class RankTitleItemVM(viewModel: RankViewModel, title: String?, typeId: Int) :
         MultiItemViewModel<RankViewModel>(viewModel) {
 
         val title = MutableLiveData<String>()
@@ -203,6 +203,8 @@ class RankViewModel(@NonNull application: Application) : BaseViewModel<BaseModel
         init {
             this.title.value = title
         }
+
+        val titleItemOnClickCommand get() = itemClick
 
         var itemClick: BindingCommand<BindingAction> = BindingCommand(object : BindingAction {
             override fun call() {
