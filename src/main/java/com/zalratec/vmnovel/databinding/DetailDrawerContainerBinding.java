@@ -215,7 +215,7 @@ public class DetailDrawerContainerBinding extends ViewDataBinding {
 
             if ((dirtyFlags & 98L) != 0L) {
                 if (viewModel != null) {
-                    viewModelTitleToOb = viewModel.getCatalogTitle();
+                    viewModelTitleToOb = viewModel.getSortText();
                 }
 
                 this.updateRegistration(1, viewModelTitleToOb);
@@ -226,7 +226,7 @@ public class DetailDrawerContainerBinding extends ViewDataBinding {
 
             if ((dirtyFlags & 100L) != 0L) {
                 if (viewModel != null) {
-                    viewModelSubTitleToOb = viewModel.getCatalogSubtitle();
+                    viewModelSubTitleToOb = viewModel.getCatalogCount();
                 }
 
                 this.updateRegistration(2, viewModelSubTitleToOb);

@@ -269,7 +269,7 @@ public class DetailLikeBinding extends ViewDataBinding {
             if (freeFlagDirty != 0L) {
                 ObservableField<Boolean> viewModelFreeFlag;
                 if (viewModel != null) {
-                    viewModelFreeFlag = viewModel.getFirstFree();
+                    viewModelFreeFlag = viewModel.getSecondFree();
                 } else {
                     viewModelFreeFlag = null;
                 }
@@ -288,10 +288,10 @@ public class DetailLikeBinding extends ViewDataBinding {
                 viewModelFirstTagTagDraw = null;
             }
             if ((dirtyFlags & 0x180L) != 0L && viewModel != null) {
-                viewModelItem1Items = viewModel.getItem1Click();
-                viewModelItem1DividerItems = viewModel.getDividerClick();
-                viewModelItem3Items = viewModel.getItem3Click();
-                viewModelItem2Items = viewModel.getItem2Click();
+                viewModelItem1Items = viewModel.getThirdBookClick();
+                viewModelItem1DividerItems = viewModel.getChangeDataClick();
+                viewModelItem3Items = viewModel.getFirstBookClick();
+                viewModelItem2Items = viewModel.getSecondBookClick();
             } else {
                 viewModelItem1Items = null;
                 viewModelItem1DividerItems = null;
@@ -301,7 +301,7 @@ public class DetailLikeBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x182L) != 0L) {
                 ObservableField<Books.Book> viewModelBookOne;
                 if (viewModel != null) {
-                    viewModelBookOne = viewModel.getBookOne();
+                    viewModelBookOne = viewModel.getFirstBook();
                 } else {
                     viewModelBookOne = null;
                 }
@@ -342,7 +342,7 @@ public class DetailLikeBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x188L) != 0L) {
                 ObservableField<Books.Book> viewModelBookTwo;
                 if (viewModel != null) {
-                    viewModelBookTwo = viewModel.getBookTwo();
+                    viewModelBookTwo = viewModel.getSecondBook();
                 } else {
                     viewModelBookTwo = null;
                 }
@@ -397,7 +397,7 @@ public class DetailLikeBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1a0L) != 0L) {
                 ObservableField<Books.Book> viewModelBookThree;
                 if (viewModel != null) {
-                    viewModelBookThree = viewModel.getBookThree();
+                    viewModelBookThree = viewModel.getThirdBook();
                 } else {
                     viewModelBookThree = null;
                 }
@@ -423,7 +423,7 @@ public class DetailLikeBinding extends ViewDataBinding {
             if (flagTwoDirty != 0L) {
                 ObservableField<Boolean> viewModelFlagTwo;
                 if (viewModel != null) {
-                    viewModelFlagTwo = viewModel.getSecondFree();
+                    viewModelFlagTwo = viewModel.getFirstFree();
                 } else {
                     viewModelFlagTwo = null;
                 }

@@ -59,7 +59,7 @@ public class DetailLikeItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView descView;
     @Nullable
-    private DetailViewModel.LikeItemViewModel item;
+    private DetailViewModel.DetailViewModel2 item;
 
     public DetailLikeItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 7);
@@ -117,7 +117,7 @@ public class DetailLikeItemBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
-            setItem((DetailViewModel.LikeItemViewModel) variable);
+            setItem((DetailViewModel.DetailViewModel2) variable);
         }
         else {
             variableSet = false;
@@ -125,7 +125,7 @@ public class DetailLikeItemBinding extends ViewDataBinding {
             return variableSet;
     }
 
-    public void setItem(@Nullable DetailViewModel.LikeItemViewModel item) {
+    public void setItem(@Nullable DetailViewModel.DetailViewModel2 item) {
         this.item = item;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -134,7 +134,7 @@ public class DetailLikeItemBinding extends ViewDataBinding {
         super.requestRebind();
     }
     @Nullable
-    public DetailViewModel.LikeItemViewModel getItem() {
+    public DetailViewModel.DetailViewModel2 getItem() {
         return item;
     }
 
@@ -243,7 +243,7 @@ public class DetailLikeItemBinding extends ViewDataBinding {
         java.lang.String itemSecondBookGetBookCover = null;
         java.lang.String itemThirdBookGetBookName = null;
         java.lang.String itemThirdBookGetBookCover = null;
-        DetailViewModel.LikeItemViewModel item = this.item;
+        DetailViewModel.DetailViewModel2 item = this.item;
 
         if ((dirtyFlags & 0x1ffL) != 0) {
 
@@ -252,7 +252,7 @@ public class DetailLikeItemBinding extends ViewDataBinding {
                 ObservableField<Boolean> itemFreeFlag = null;
                     if (item != null) {
                         // read item.freeFlag
-                        itemFreeFlag = item.getFreeFlag();
+                        itemFreeFlag = item.getSecondFree();
                     }
                 updateRegistration(0, itemFreeFlag);
 
@@ -273,10 +273,10 @@ public class DetailLikeItemBinding extends ViewDataBinding {
             if (((dirtyFlags & 0x180L) != 0)) {
 
                     if (item != null) {
-                        itemLikeClickCommand = item.getLikeClickCommand();
-                        itemBindDescCommand = item.getDescClickCommand();
-                        itemThreeBindClickCommand = item.getThirdClickCommand();
-                        itemSecondBindClickCommand = item.getSecondClickCommand();
+                        itemLikeClickCommand = item.getThirdBookClick();
+                        itemBindDescCommand = item.getChangeDataClick();
+                        itemThreeBindClickCommand = item.getFirstBookClick();
+                        itemSecondBindClickCommand = item.getSecondBookClick();
                     }
             }
             if (((dirtyFlags & 0x182L) != 0)) {
@@ -333,7 +333,7 @@ public class DetailLikeItemBinding extends ViewDataBinding {
 
                     if (item != null) {
                         // read item.vipFlag
-                        itemVipFlag = item.getVipFlag();
+                        itemVipFlag = item.getThirdFree();
                     }
                 updateRegistration(4, itemVipFlag);
 
@@ -373,7 +373,7 @@ public class DetailLikeItemBinding extends ViewDataBinding {
 
                     if (item != null) {
                         // read item.hotFlag
-                        itemHotFlag = item.getHotFlag();
+                        itemHotFlag = item.getFirstFree();
                     }
                 updateRegistration(6, itemHotFlag);
 

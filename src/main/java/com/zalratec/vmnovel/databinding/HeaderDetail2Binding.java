@@ -184,9 +184,9 @@ public class HeaderDetail2Binding extends ViewDataBinding {
 
             if ((dirtyFlags & 0x18L) != 0) {
                 if (viewModel != null) {
-                    viewModelLayStatusErr = viewModel.getLayStatusErr();
-                    viewModelLayError = viewModel.getLayError();
-                    viewModelLayBrief = viewModel.getLayBrief();
+                    viewModelLayStatusErr = viewModel.getTipClickCommand();
+                    viewModelLayError = viewModel.getTipClickCommand();
+                    viewModelLayBrief = viewModel.getSynopsisClickCommand();
                 }
             }
 
@@ -221,7 +221,7 @@ public class HeaderDetail2Binding extends ViewDataBinding {
 
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    viewModelSubtitle = viewModel.getBriefText();
                 }
                 updateRegistration(2, viewModelSubtitle);
 

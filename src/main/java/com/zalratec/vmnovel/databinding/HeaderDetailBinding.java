@@ -261,22 +261,22 @@ public class HeaderDetailBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xffL) != 0) {
 
             if ((dirtyFlags & 0xc0L) != 0 && detailHandler != null) {
-                statusClickCommand = detailHandler.getStatusClickCommand();
-                menuClickCommand = detailHandler.getMenuClickCommand();
+                statusClickCommand = detailHandler.getTipClickCommand();
+                menuClickCommand = detailHandler.getTipClickCommand();
                 synopsisClickCommand = detailHandler.getSynopsisClickCommand();
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                 DetailViewModel viewModel = null;
                 if (detailHandler != null) {
-                    viewModel = detailHandler.getViewModel();
+                    viewModel = detailHandler.getDetailViewModel();
                 }
                 if ((dirtyFlags & 0xc0L) != 0 && viewModel != null) {
-                    updateChapterClickCommand = viewModel.getUpdateChapterClickCommand();
+                    updateChapterClickCommand = viewModel.getLabelClickCommand();
                     moreClickCommand = viewModel.getMoreClickCommand();
                 }
                 ObservableField<String> viewModelUpdateChapterText = null;
                 if (viewModel != null) {
-                    viewModelUpdateChapterText = viewModel.getUpdateChapterText();
+                    viewModelUpdateChapterText = detailHandler.getTag();
                 }
                 updateRegistration(3, viewModelUpdateChapterText);
                 if (viewModelUpdateChapterText != null) {
@@ -286,7 +286,7 @@ public class HeaderDetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xc1L) != 0) {
                 ObservableField<String> detailHandlerMenuText = null;
                 if (detailHandler != null) {
-                    detailHandlerMenuText = detailHandler.getMenuText();
+                    detailHandlerMenuText = detailHandler.getTitle();
                 }
                 updateRegistration(0, detailHandlerMenuText);
                 if (detailHandlerMenuText != null) {
@@ -313,7 +313,7 @@ public class HeaderDetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xc4L) != 0) {
                 ObservableField<String> detailHandlerLastModifyChapter = null;
                 if (detailHandler != null) {
-                    detailHandlerLastModifyChapter = detailHandler.getLastModifyChapter();
+                    detailHandlerLastModifyChapter = detailHandler.getBriefText();
                 }
                 updateRegistration(2, detailHandlerLastModifyChapter);
                 if (detailHandlerLastModifyChapter != null) {

@@ -296,7 +296,7 @@ public class ItDetailLikeBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x181L) != 0) {
                 ObservableField<Boolean> DetailModelFreeFlag = null;
                 if (detailModel != null) {
-                    DetailModelFreeFlag = detailModel.getFreeFlag();
+                    DetailModelFreeFlag = detailModel.getSecondFree();
                 }
                 updateRegistration(0, DetailModelFreeFlag);
 
@@ -368,7 +368,7 @@ public class ItDetailLikeBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x190L) != 0) {
                 ObservableField<Boolean> DetailModelFirstFlag = null;
                 if (detailModel != null) {
-                    DetailModelFirstFlag = detailModel.getFirstFlag();
+                    DetailModelFirstFlag = detailModel.getThirdFree();
                 }
                 updateRegistration(4, DetailModelFirstFlag);
 
@@ -404,7 +404,7 @@ public class ItDetailLikeBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1c0L) != 0) {
                 ObservableField<Boolean> DetailModelSecondFlag = null;
                 if (detailModel != null) {
-                    DetailModelSecondFlag = detailModel.getSecondFlag();
+                    DetailModelSecondFlag = detailModel.getFirstFree();
                 }
                 updateRegistration(6, DetailModelSecondFlag);
 
