@@ -27,12 +27,12 @@ class RestDg(val mContext: Activity, val bookId: Int) : Dialog(mContext) {
         setCanceledOnTouchOutside(true)
 
 
-        (findViewById<LinearLayout>(R.id.ll_close)).setOnClickListener {
+        (findViewById<LinearLayout>(R.id.ll_close))!!.setOnClickListener {
             dismiss()
         }
 
-        findViewById<RelativeLayout>(R.id.rl_rest).setOnClickListener {
-            if(FunUtils.getAppID() == "aikanxiaoshuo"){
+        findViewById<RelativeLayout>(R.id.rl_rest)!!.setOnClickListener {
+            if(FunUtils.AppID == "aikanxiaoshuo"){
                 RewardVideoActivity(mContext, "readRest", bookId)
             }else{
                 FullScreenVideoActivity(mContext, "readRest", bookId)

@@ -34,7 +34,7 @@ class BuyChaptersDg(var mContext: BaseActivity, var book: Books.Book, var catalo
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dg_buy_chapters)
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
-        window.setGravity(Gravity.BOTTOM)
+        window?.setGravity(Gravity.BOTTOM)
 
         tvTenChapters.setOnClickListener(this)
         tvChapters.setOnClickListener(this)

@@ -41,7 +41,7 @@ class ThemeAdapter constructor(context: Context) : RecyclerView.Adapter<ThemeAda
     override fun getItemCount() = this.data.size
 
 
-    inner class ThemeViewHolder(view: View?) : RecyclerView.ViewHolder(view), View.OnClickListener {
+    inner class ThemeViewHolder(view: View?) : RecyclerView.ViewHolder(view!!), View.OnClickListener {
 
         private var theme: ReadTheme? = null
         private var bgImage: ImageView? = null

@@ -16,7 +16,7 @@ import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.utils.imgloader.ImgLoader
 import com.zalratec.vmnovel.utils.manager.UserManager
 
-class ReadProfitView(context:Context?, attrs: AttributeSet?, defStyleAttr:Int): FrameLayout(context,attrs,defStyleAttr){
+class ReadProfitView(context:Context?, attrs: AttributeSet?, defStyleAttr:Int): FrameLayout(context!!,attrs,defStyleAttr){
     constructor(context: Context?):this(context, null)
     constructor(context: Context?, attrs: AttributeSet?):this(context, attrs,0)
 
@@ -91,7 +91,7 @@ class ReadProfitView(context:Context?, attrs: AttributeSet?, defStyleAttr:Int): 
     }
 
     inner class MineHandler: Handler() {
-        override fun dispatchMessage(msg: Message?) {
+        override fun dispatchMessage(msg: Message) {
             super.dispatchMessage(msg)
             if(XsApp.isVip){
                 progressView.setProgress(1f)

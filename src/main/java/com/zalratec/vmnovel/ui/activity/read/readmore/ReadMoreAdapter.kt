@@ -186,7 +186,7 @@ class ReadMoreAdapter(context: ReadAt, rv: RecyclerView?, private var mReadMoreD
 
     }
 
-    abstract class BaseVH(view: View?) : RecyclerView.ViewHolder(view) {
+    abstract class BaseVH(view: View?) : RecyclerView.ViewHolder(view!!) {
         abstract fun bindData(data: Any?)
     }
 }

@@ -44,13 +44,13 @@ public abstract class BaseReadView extends View {
         pageLoader.setAnimationEnabled(usesAnimation());
 
         pageLoader.setOnPagesReadyListener(() -> {
-            currentBitmap = pageLoader.getCurrentPage();
-            backBitmap = pageLoader.getBackPage();
+            currentBitmap = pageLoader.getCurrentPageBitmap();
+            backBitmap = pageLoader.getNextPageBitmap();
             postInvalidate();
         });
 
-        currentBitmap = pageLoader.getCurrentPage();
-        backBitmap = pageLoader.getBackPage();
+        currentBitmap = pageLoader.getCurrentPageBitmap();
+        backBitmap = pageLoader.getNextPageBitmap();
         scroller = new Scroller(getContext());
     }
 
@@ -64,8 +64,8 @@ public abstract class BaseReadView extends View {
 
             pageLoader.openChapter(chapter,pos[0],o -> {
                 pageController.onLoadFinished();
-                currentBitmap = pageLoader.getCurrentPage();
-                backBitmap = pageLoader.getBackPage();
+                currentBitmap = pageLoader.getCurrentPageBitmap();
+                backBitmap = pageLoader.getNextPageBitmap();
                 postInvalidate();
                 loaded = true;
                 return null;
@@ -107,8 +107,8 @@ public abstract class BaseReadView extends View {
         pageLoader.turnPage(true,o -> {
             int status=(Integer) o;
             if (status == 0) {
-                currentBitmap = pageLoader.getCurrentPage();
-                backBitmap = pageLoader.getBackPage();
+                currentBitmap = pageLoader.getCurrentPageBitmap();
+                backBitmap = pageLoader.getNextPageBitmap();
                 postInvalidate();
             } else {
                 pageController.onPageTurnFailed(status);
@@ -122,7 +122,7 @@ public abstract class BaseReadView extends View {
         pageLoader.turnPage(false,o -> {
             int status=(Integer) o;
             if (status == 0) {
-                currentBitmap = pageLoader.getCurrentPage();
+                currentBitmap = pageLoader.getCurrentPageBitmap();
                 postInvalidate();
             } else {
                 pageController.onPageTurnFailed(status);
@@ -143,8 +143,8 @@ public abstract class BaseReadView extends View {
                 loaded = false;
                 pageLoader.repaginate(o -> {
                     loaded = true;
-                    currentBitmap = pageLoader.getCurrentPage();
-                    backBitmap = pageLoader.getBackPage();
+                    currentBitmap = pageLoader.getCurrentPageBitmap();
+                    backBitmap = pageLoader.getNextPageBitmap();
                     postInvalidate();
                     return null;
                 });
@@ -161,8 +161,8 @@ public abstract class BaseReadView extends View {
             loaded = false;
             pageLoader.repaginate(o -> {
                 loaded = true;
-                currentBitmap = pageLoader.getCurrentPage();
-                backBitmap = pageLoader.getBackPage();
+                currentBitmap = pageLoader.getCurrentPageBitmap();
+                backBitmap = pageLoader.getNextPageBitmap();
                 postInvalidate();
                 return null;
             });
@@ -176,8 +176,8 @@ public abstract class BaseReadView extends View {
             loaded = false;
             pageLoader.repaginate(o -> {
                 loaded = true;
-                currentBitmap = pageLoader.getCurrentPage();
-                backBitmap = pageLoader.getBackPage();
+                currentBitmap = pageLoader.getCurrentPageBitmap();
+                backBitmap = pageLoader.getNextPageBitmap();
                 postInvalidate();
                 return null;
             });
@@ -191,8 +191,8 @@ public abstract class BaseReadView extends View {
             loaded = false;
             pageLoader.repaginate(o -> {
                 loaded = true;
-                currentBitmap = pageLoader.getCurrentPage();
-                backBitmap = pageLoader.getBackPage();
+                currentBitmap = pageLoader.getCurrentPageBitmap();
+                backBitmap = pageLoader.getNextPageBitmap();
                 postInvalidate();
                 return null;
             });
@@ -205,8 +205,8 @@ public abstract class BaseReadView extends View {
             loaded = false;
             pageLoader.reload(() -> {
                 loaded = true;
-                currentBitmap = pageLoader.getCurrentPage();
-                backBitmap = pageLoader.getBackPage();
+                currentBitmap = pageLoader.getCurrentPageBitmap();
+                backBitmap = pageLoader.getNextPageBitmap();
                 postInvalidate();
                 return null;
             });
