@@ -46,7 +46,7 @@ class ShuJiaCommendDg(var mContext: Activity, private val bookId: Int, private v
 
                             t.result?.run {
                                 XsApp.getInstance().onEvent(EventLabels.bookDetailPage, book_name+book_id)
-                                ReadAt.launch(mContext, this, 1, LogUpUtils.LOG_AD)
+                                ReadAt.start(mContext, this, LogUpUtils.LOG_AD)
                             }
                         }
 
