@@ -167,7 +167,8 @@ class ReadAt : BaseActivity(), ReadListener, MoreMenuWindow.Listener {
                 createView()
                 readView?.setPosition(pos)
             }
-            it.refreshFullScreen()
+            readView?.refreshFullScreen()
+            refreshPay()
         }
         if (PrefsManager.isKeepScreenOn()) window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         else window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
