@@ -159,7 +159,7 @@ public class VipAtProduct2Binding extends ViewDataBinding {
                 if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.isSelect
-                        viewModelIsSelect = viewModel.getIsSelect();
+                        viewModelIsSelect = viewModel.isSelect();
                     }
                     updateLiveDataRegistration(0, viewModelIsSelect);
 
@@ -184,7 +184,7 @@ public class VipAtProduct2Binding extends ViewDataBinding {
                 if ((dirtyFlags & 0x18L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.onClickCommand
-                        viewModelOnClickCommand = viewModel.getOnClickCommand();
+                        viewModelOnClickCommand = viewModel.getItemClick();
                     }
                 }
 

@@ -177,7 +177,7 @@ public class VipAtProduct3Binding extends ViewDataBinding {
                 if ((dirtyFlags & 0x31L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.isShowSubHead
-                        isShowSubHead = viewModel.getIsShowSubHead();
+                        isShowSubHead = viewModel.isShowSubHead();
                     }
                     updateLiveDataRegistration(0, isShowSubHead);
 
@@ -189,7 +189,7 @@ public class VipAtProduct3Binding extends ViewDataBinding {
                 if ((dirtyFlags & 0x32L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.isSelect
-                        isSelect = viewModel.getIsSelect();
+                        isSelect = viewModel.isSelect();
                     }
                     updateLiveDataRegistration(1, isSelect);
 
@@ -213,7 +213,7 @@ public class VipAtProduct3Binding extends ViewDataBinding {
                 if ((dirtyFlags & 0x30L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.onClickCommand
-                        onClickCommand = viewModel.getOnClickCommand();
+                        onClickCommand = viewModel.getItemClick();
                     }
                 }
 

@@ -283,17 +283,17 @@ public class VipBinding extends ViewDataBinding {
 
         if ((dirtyFlags & 0x3ffL) != 0) {
             if ((dirtyFlags & 0x300L) != 0 && viewModel != null) {
-                subtitleTextViewModelSubtitleOnClickCommand = viewModel.getSubtitleOnClickCommand();
-                rightOnLoadMoreCommandViewModelOnLoadMoreCommand = viewModel.getRightOnLoadMoreCommand();
-                coverImageViewModelHeadVolumeOnClickCommand = viewModel.getHeadVolumeOnClickCommand();
-                leftOnLoadMoreCommandViewModelOnLoadMoreCommand = viewModel.getLeftOnLoadMoreCommand();
-                bgImageViewModelHeadBgOnClickCommand = viewModel.getHeadBgOnClickCommand();
+                subtitleTextViewModelSubtitleOnClickCommand = viewModel.getProtocolView();
+                rightOnLoadMoreCommandViewModelOnLoadMoreCommand = viewModel.getRecyclerViewPay();
+                coverImageViewModelHeadVolumeOnClickCommand = viewModel.getContackServerClickCommand();
+                leftOnLoadMoreCommandViewModelOnLoadMoreCommand = viewModel.getRecyclerViewProduct();
+                bgImageViewModelHeadBgOnClickCommand = viewModel.getBackClickCommand();
             }
             if ((dirtyFlags & 0x301L) != 0) {
                 ObservableField<String> viewModelTitle = null;
                 if (viewModel != null) {
-                    titleTextViewModelTitleOnClickCommand = viewModel.getTitleOnClickCommand();
-                    viewModelTitle = viewModel.getTitle();
+                    titleTextViewModelTitleOnClickCommand = viewModel.getBuyCommand();
+                    viewModelTitle = viewModel.getSelfView();
                 }
                 updateRegistration(0, viewModelTitle);
                 if (viewModelTitle != null) {
@@ -303,7 +303,7 @@ public class VipBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x302L) != 0) {
                 ObservableField<Boolean> viewModelVip = null;
                 if (viewModel != null) {
-                    viewModelVip = viewModel.getVip();
+                    viewModelVip = viewModel.isVip();
                 }
                 updateRegistration(1, viewModelVip);
                 boolean viewModelVipGet = ViewDataBinding.safeUnbox(viewModelVip != null ? viewModelVip.get() : null);
@@ -320,7 +320,7 @@ public class VipBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x304L) != 0) {
                 ObservableField<String> viewModelVipStatus = null;
                 if (viewModel != null) {
-                    viewModelVipStatus = viewModel.getVipStatus();
+                    viewModelVipStatus = viewModel.getVipTip();
                 }
                 updateRegistration(2, viewModelVipStatus);
                 if (viewModelVipStatus != null) {
@@ -329,22 +329,22 @@ public class VipBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x388L) != 0) {
                 if (viewModel != null) {
-                    viewModelItems1 = viewModel.getItems1();
-                    viewModelItems1ItemBinding = viewModel.getItems1ItemBinding();
+                    viewModelItems1 = viewModel.getObservablePayWayList();
+                    viewModelItems1ItemBinding = viewModel.getItemPayWayBinding();
                 }
                 updateRegistration(3, viewModelItems1);
             }
             if ((dirtyFlags & 0x390L) != 0) {
                 if (viewModel != null) {
-                    viewModelItems2 = viewModel.getItems2();
-                    viewModelItems2ItemBinding = viewModel.getItems2ItemBinding();
+                    viewModelItems2 = viewModel.getObservableProductList();
+                    viewModelItems2ItemBinding = viewModel.getItemProductBinding();
                 }
                 updateRegistration(4, viewModelItems2);
             }
             if ((dirtyFlags & 0x320L) != 0) {
                 ObservableField<String> viewModelPrice = null;
                 if (viewModel != null) {
-                    viewModelPrice = viewModel.getPrice();
+                    viewModelPrice = viewModel.getTotalPrice();
                 }
                 updateRegistration(5, viewModelPrice);
                 if (viewModelPrice != null) {
@@ -354,7 +354,7 @@ public class VipBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x340L) != 0) {
                 ObservableField<String> viewModelDesc = null;
                 if (viewModel != null) {
-                    viewModelDesc = viewModel.getDesc();
+                    viewModelDesc = viewModel.getVipTipButton();
                 }
                 updateRegistration(6, viewModelDesc);
                 if (viewModelDesc != null) {

@@ -294,7 +294,7 @@ public class VipBinding2 extends ViewDataBinding  {
                     ObservableField<String> viewModelVipStatusText = null;
                     if (viewModel != null) {
                         // read viewModel.vipStatusText
-                        viewModelVipStatusText = viewModel.getVipStatusText();
+                        viewModelVipStatusText = viewModel.getVipTip();
                     }
                     updateRegistration(1, viewModelVipStatusText);
                     if (viewModelVipStatusText != null) {
@@ -336,7 +336,7 @@ public class VipBinding2 extends ViewDataBinding  {
                     ObservableField<String> viewModelPrice = null;
                     if (viewModel != null) {
                         // read viewModel.price
-                        viewModelPrice = viewModel.getPrice();
+                        viewModelPrice = viewModel.getTotalPrice();
                     }
                     updateRegistration(5, viewModelPrice);
                     if (viewModelPrice != null) {

@@ -301,17 +301,17 @@ public class VipBinding3 extends ViewDataBinding {
         if ((dirtyFlags & 1023L) != 0L) {
             if ((dirtyFlags & 768L) != 0L) {
                 if (viewModel != null) {
-                    viewModelWUProtocolToOb = viewModel.p();
-                    viewModelWUContactToOb = viewModel.n();
-                    viewModelWURecyToOb = viewModel.u();
-                    viewModelWUBackToOb = viewModel.m();
+                    viewModelWUProtocolToOb = viewModel.getProtocolView();
+                    viewModelWUContactToOb = viewModel.getContackServerClickCommand();
+                    viewModelWURecyToOb = viewModel.getRecyclerView();
+                    viewModelWUBackToOb = viewModel.getBackClickCommand();
                 }
             }
 
             if ((dirtyFlags & 769L) != 0L) {
                 if (viewModel != null) {
-                    viewModelChargeCMDToOb = viewModel.r();
-                    viewModelSubTitleToOb = viewModel.q();
+                    viewModelChargeCMDToOb = viewModel.getBuyCommand();
+                    viewModelSubTitleToOb = viewModel.getSelfView();
                 }
 
                 this.updateRegistration(0, viewModelSubTitleToOb);
@@ -322,7 +322,7 @@ public class VipBinding3 extends ViewDataBinding {
 
             if ((dirtyFlags & 770L) != 0L) {
                 if (viewModel != null) {
-                    viewModelVipToOb = viewModel.b();
+                    viewModelVipToOb = viewModel.isVip();
                 }
 
                 this.updateRegistration(1, viewModelVipToOb);
@@ -350,7 +350,7 @@ public class VipBinding3 extends ViewDataBinding {
 
             if ((dirtyFlags & 772L) != 0L) {
                 if (viewModel != null) {
-                    viewModelExpireToOb = viewModel.d();
+                    viewModelExpireToOb = viewModel.getVipTip();
                 }
 
                 this.updateRegistration(2, viewModelExpireToOb);
@@ -361,8 +361,8 @@ public class VipBinding3 extends ViewDataBinding {
 
             if ((dirtyFlags & 960L) != 0L) {
                 if (viewModel != null) {
-                    viewModelItemViewMapperToOb = viewModel.A();
-                    viewModelItemsToOb = viewModel.z();
+                    viewModelItemViewMapperToOb = viewModel.getItemBinding();
+                    viewModelItemsToOb = viewModel.getObservableList();
                 }
 
                 this.updateRegistration(6, viewModelItemsToOb);
@@ -370,7 +370,7 @@ public class VipBinding3 extends ViewDataBinding {
 
             if ((dirtyFlags & 776L) != 0L) {
                 if (viewModel != null) {
-                    viewModelTitleToOb = viewModel.i();
+                    viewModelTitleToOb = viewModel.getTotalPrice();
                 }
 
                 this.updateRegistration(3, viewModelTitleToOb);
@@ -381,7 +381,7 @@ public class VipBinding3 extends ViewDataBinding {
 
             if ((dirtyFlags & 784L) != 0L) {
                 if (viewModel != null) {
-                    viewModelDescToOb = viewModel.c();
+                    viewModelDescToOb = viewModel.isExpireData();
                 }
 
                 this.updateRegistration(4, viewModelDescToOb);
@@ -392,7 +392,7 @@ public class VipBinding3 extends ViewDataBinding {
 
             if ((dirtyFlags & 800L) != 0L) {
                 if (viewModel != null) {
-                    viewModelNameToOb = viewModel.e();
+                    viewModelNameToOb = viewModel.getVipTipButton();
                 }
 
                 this.updateRegistration(5, viewModelNameToOb);

@@ -148,7 +148,7 @@ public class VipPayWayBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.payMethod
-                        viewModelPayMethod = viewModel.getPayMethod();
+                        viewModelPayMethod = viewModel.getMethodBean();
                     }
                     updateLiveDataRegistration(0, viewModelPayMethod);
 
@@ -168,7 +168,7 @@ public class VipPayWayBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.checked
-                        viewModelChecked = viewModel.getChecked();
+                        viewModelChecked = viewModel.isSelect();
                     }
                     updateLiveDataRegistration(1, viewModelChecked);
 
@@ -195,7 +195,7 @@ public class VipPayWayBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.onClickCommand
-                        viewModelOnClickCommand = viewModel.getOnClickCommand();
+                        viewModelOnClickCommand = viewModel.getItemClick();
                     }
             }
         }

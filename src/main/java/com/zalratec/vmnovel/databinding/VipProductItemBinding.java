@@ -187,7 +187,7 @@ public class VipProductItemBinding extends ViewDataBinding {
         VipVM.ProductVM vm2 = this.vm;
         if ((127 & currentDirtyFlags) != 0) {
             if ((currentDirtyFlags & 97) != 0) {
-                MutableLiveData<Boolean> selectedData = vm2 != null ? vm2.getSelected() : null;
+                MutableLiveData<Boolean> selectedData = vm2 != null ? vm2.isSelect() : null;
                 updateLiveDataRegistration(0, selectedData);
                 boolean selected = ViewDataBinding.safeUnbox(selectedData != null ? selectedData.getValue() : null);
                 if ((currentDirtyFlags & 97) != 0) {
@@ -209,12 +209,12 @@ public class VipProductItemBinding extends ViewDataBinding {
                 tvMonthRClick = null;
                 click = null;
             } else {
-                me.goldze.mvvmhabit.binding.command.BindingCommand<View> tvMonthRClick2 = vm2.getMonthClickCommand();
-                click = vm2.getItemClickCommand();
+                me.goldze.mvvmhabit.binding.command.BindingCommand<View> tvMonthRClick2 = vm2.getCurrentView();
+                click = vm2.getItemClick();
                 tvMonthRClick = tvMonthRClick2;
             }
             if ((currentDirtyFlags & 98) != 0) {
-                MutableLiveData<String> monthData = vm2 != null ? vm2.getMonthText() : null;
+                MutableLiveData<String> monthData = vm2 != null ? vm2.getOld_price() : null;
                 updateLiveDataRegistration(1, monthData);
                 if (monthData != null) {
                     monthValue = monthData.getValue();
@@ -226,7 +226,7 @@ public class VipProductItemBinding extends ViewDataBinding {
                 monthText = null;
             }
             if ((currentDirtyFlags & 100) != 0) {
-                MutableLiveData<String> priceData = vm2 != null ? vm2.getPriceText() : null;
+                MutableLiveData<String> priceData = vm2 != null ? vm2.getPrice() : null;
                 updateLiveDataRegistration(2, priceData);
                 if (priceData != null) {
                     priceValue = priceData.getValue();
@@ -238,7 +238,7 @@ public class VipProductItemBinding extends ViewDataBinding {
                 priceText = null;
             }
             if ((currentDirtyFlags & 104) != 0) {
-                MutableLiveData<String> descData = vm2 != null ? vm2.getDescText() : null;
+                MutableLiveData<String> descData = vm2 != null ? vm2.getDailyPrice() : null;
                 updateLiveDataRegistration(3, descData);
                 if (descData != null) {
                     descText = descData.getValue();
@@ -249,7 +249,7 @@ public class VipProductItemBinding extends ViewDataBinding {
                 descText = null;
             }
             if ((currentDirtyFlags & 112) != 0) {
-                MutableLiveData<VipAtResp.ProductBean> productData = vm2 != null ? vm2.getProduct() : null;
+                MutableLiveData<VipAtResp.ProductBean> productData = vm2 != null ? vm2.getProductBean() : null;
                 updateLiveDataRegistration(4, productData);
                 VipAtResp.ProductBean product = productData != null ? productData.getValue() : null;
                 vmName = product != null ? product.getName() : null;

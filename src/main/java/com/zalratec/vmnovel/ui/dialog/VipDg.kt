@@ -28,12 +28,12 @@ class VipDg(val mContext: Activity) : Dialog(mContext) {
         }
         setCanceledOnTouchOutside(true)
 
-        val ll_close = findViewById<LinearLayout>(R.id.ll_close)
+        val ll_close = findViewById<LinearLayout>(R.id.ll_close)!!
         ll_close.setOnClickListener {
             dismiss()
         }
 
-        val rlVip = findViewById<RelativeLayout>(R.id.rlVip)
+        val rlVip = findViewById<RelativeLayout>(R.id.rlVip)!!
         rlVip.setOnClickListener {
             VipAt(it.context)
             dismiss()

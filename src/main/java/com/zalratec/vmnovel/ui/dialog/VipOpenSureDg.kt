@@ -28,13 +28,13 @@ class VipOpenSureDg(val mContext : Context) : Dialog(mContext) {
         }
         setCanceledOnTouchOutside(true)
 
-        findViewById<LinearLayout>(R.id.ll_close).setOnClickListener {
+        findViewById<LinearLayout>(R.id.ll_close)!!.setOnClickListener {
             dismiss()
         }
-        findViewById<TextView>(R.id.tvCancel).setOnClickListener {
+        findViewById<TextView>(R.id.tvCancel)!!.setOnClickListener {
             dismiss()
         }
-        findViewById<TextView>(R.id.tvFun).setOnClickListener {
+        findViewById<TextView>(R.id.tvFun)!!.setOnClickListener {
             //跳转到我的订单
             MineOrderAt(mContext)
             dismiss()

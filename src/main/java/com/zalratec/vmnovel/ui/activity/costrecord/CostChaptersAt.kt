@@ -47,7 +47,7 @@ class CostChaptersAt : BaseActivity() {
         adapter.bindToRecyclerView(mRecyclerView)
         adapter.setOnItemClickListener { adapter, view, position ->
             val book = adapter.getItem(position) as Books.Book
-            DetailAt.FACTORY.launch(this@CostChaptersAt, book.book_id, LogUpUtils.LOG_COST_CHAPTER)
+            DetailAt.start(this@CostChaptersAt, book.book_id, LogUpUtils.LOG_COST_CHAPTER)
         }
 
 

@@ -34,10 +34,10 @@ class LoginAt : BaseAt<AtLoginBinding, LoginViewModel>(), View.OnClickListener {
 
     override fun initData() {
         super.initData()
-        val mLoginBtn: TextView = findViewById<TextView>(R.id.mLoginBtn)
-        val mLoginBack: ImageView = findViewById<ImageView>(R.id.mLoginBack)
-        val tvLogin: TextView = findViewById<TextView>(R.id.tvLogin)
-        val tvRegister: TextView = findViewById<TextView>(R.id.tvRegister)
+        val mLoginBtn: TextView = findViewById<TextView>(R.id.mLoginBtn)!!
+        val mLoginBack: ImageView = findViewById<ImageView>(R.id.mLoginBack)!!
+        val tvLogin: TextView = findViewById<TextView>(R.id.tvLogin)!!
+        val tvRegister: TextView = findViewById<TextView>(R.id.tvRegister)!!
 
         mLoginBtn.setOnClickListener(this)
         mLoginBack.setOnClickListener(this)
@@ -50,10 +50,10 @@ class LoginAt : BaseAt<AtLoginBinding, LoginViewModel>(), View.OnClickListener {
     }
 
     override fun onClick(v: View?) {
-        val mLoginBtn = findViewById<TextView>(R.id.mLoginBtn)
-        val mLoginBack = findViewById<ImageView>(R.id.mLoginBack)
-        val tvLogin = findViewById<TextView>(R.id.tvLogin)
-        val tvRegister = findViewById<TextView>(R.id.tvRegister)
+        val mLoginBtn = findViewById<TextView>(R.id.mLoginBtn)!!
+        val mLoginBack = findViewById<ImageView>(R.id.mLoginBack)!!
+        val tvLogin = findViewById<TextView>(R.id.tvLogin)!!
+        val tvRegister = findViewById<TextView>(R.id.tvRegister)!!
 
         when (v) {
             mLoginBtn -> {

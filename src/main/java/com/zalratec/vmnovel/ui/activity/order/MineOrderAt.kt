@@ -71,7 +71,7 @@ class MineOrderAt : BaseActivity() {
     }
 
     private fun apiOrderList() {
-        showWaitDialog()
+        showLoading()
         BookApi.getInstance()
                 .orderList()
                 .subscribe(object : ApiSubscriber<VipOrderListResp>() {
@@ -95,7 +95,7 @@ class MineOrderAt : BaseActivity() {
 
                     override fun onFinish(success: Boolean, t: VipOrderListResp?, e: Throwable?) {
                         super.onFinish(success, t, e)
-                        dismissWaitDialog()
+                        dismissLoading()
                         refreshLayout.finishRefresh()
                     }
                 })

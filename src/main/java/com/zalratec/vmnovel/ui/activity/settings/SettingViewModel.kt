@@ -115,7 +115,7 @@ class SettingViewModel(application: Application) : BaseViewModel<BaseModel>(appl
             override fun onFinish(isSuccess: Boolean, resp: RegisterResp?, error: Throwable?) {
                 super.onFinish(isSuccess, resp, error)
                 dismissDialog()
-                if (resp?.getCode().isSuccess()) {
+                if (FunUtils.isSuccess(resp?.getCode())) {
                     UserManager.userLogin(resp?.result?.login_info).apply {
                         EventManager.postLoginEvent(true)
                     }
@@ -126,7 +126,7 @@ class SettingViewModel(application: Application) : BaseViewModel<BaseModel>(appl
                     ToastUtils.showShort(resp?.message)
                 }
                 //登出成功后隐藏按钮
-                textView.visibility = if (resp?.getCode().isSuccess()) View.GONE else View.VISIBLE
+                textView.visibility = if (FunUtils.isSuccess(resp?.getCode())) View.GONE else View.VISIBLE
                 textView.isClickable = true
             }
 

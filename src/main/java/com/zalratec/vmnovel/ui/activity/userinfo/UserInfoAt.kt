@@ -166,7 +166,7 @@ class UserInfoAt : BaseActivity(), View.OnClickListener, BottomMenuDialog.ItemCl
                          * 上传完成
                          */
                         private fun onUploadFinished(success: Boolean, resp: UserInfoResp?, e: Throwable?) {
-                            disDialog()
+                            dismissLoading()
                         }
                     })
                 }

@@ -300,9 +300,9 @@ class VipVM(application: Application) : BaseViewModel<BaseRepository>(applicatio
             override fun onChanged(integer: Int?) {
                 if (view is RecyclerView) {
                     if (integer!! <= productSize) {
-                        view.adapter.notifyItemRangeChanged(0, productSize)
+                        view.adapter!!.notifyItemRangeChanged(0, productSize)
                     } else {
-                        view.adapter.notifyItemRangeChanged(observableList.size - payWaySize - 1, observableList.size)
+                        view.adapter!!.notifyItemRangeChanged(observableList.size - payWaySize - 1, observableList.size)
                     }
                 }
             }
@@ -313,7 +313,7 @@ class VipVM(application: Application) : BaseViewModel<BaseRepository>(applicatio
         notifyProductDataChange.observeForever(object : Observer<Int> {
             override fun onChanged(integer: Int?) {
                 if (view is RecyclerView) {
-                    view.adapter.notifyDataSetChanged()
+                    view.adapter!!.notifyDataSetChanged()
                 }
             }
         })
@@ -323,19 +323,19 @@ class VipVM(application: Application) : BaseViewModel<BaseRepository>(applicatio
         notifyPayDataChange.observeForever(object : Observer<Int> {
             override fun onChanged(integer: Int?) {
                 if (view is RecyclerView) {
-                    view.adapter.notifyDataSetChanged()
+                    view.adapter!!.notifyDataSetChanged()
                 }
             }
         })
     })
     var observableList: ObservableList<MultiItemViewModel<*>> = ObservableArrayList<MultiItemViewModel<*>>()
-    var itemBinding: ItemBinding<MultiItemViewModel<*>> = ItemBinding.of<MultiItemViewModel<*>> { itemBinding, position, item -> item.onItemBind(itemBinding) }
+    var itemBinding: ItemBinding<MultiItemViewModel<*>> = ItemBinding.of<MultiItemViewModel<*>> { itemBinding, position, item -> itemBinding.set(2, when (item.itemType) { PRODUCT -> R.layout.it_vipat_product; PAY_WAY -> R.layout.it_vipat_pay_way; else -> R.layout.vm_divider_line5 }) }
 
     var observableProductList: ObservableList<MultiItemViewModel<*>> = ObservableArrayList<MultiItemViewModel<*>>()
-    var itemProductBinding: ItemBinding<MultiItemViewModel<*>> = ItemBinding.of<MultiItemViewModel<*>> { itemBinding, position, item -> item.onItemBind(itemBinding) }
+    var itemProductBinding: ItemBinding<MultiItemViewModel<*>> = ItemBinding.of<MultiItemViewModel<*>> { itemBinding, position, item -> itemBinding.set(2, if (FunUtils.tmp_vip == "2") R.layout.it_vipat_product2 else R.layout.it_vipat_product3) }
 
     var observablePayWayList: ObservableList<MultiItemViewModel<*>> = ObservableArrayList<MultiItemViewModel<*>>()
-    var itemPayWayBinding: ItemBinding<MultiItemViewModel<*>> = ItemBinding.of<MultiItemViewModel<*>> { itemBinding, position, item -> item.onItemBind(itemBinding) }
+    var itemPayWayBinding: ItemBinding<MultiItemViewModel<*>> = ItemBinding.of<MultiItemViewModel<*>> { itemBinding, position, item -> itemBinding.set(2, R.layout.it_vipat_pay_way) }
 
     var productSize: Int = 0
     var payWaySize: Int = 0
