@@ -111,13 +111,14 @@ class DetailViewModel(application: Application) : BaseViewModel<BaseModel>(appli
     }
 
     fun loadCatalog() {
+        val b = book.get() ?: return
         BookApi.getInstanceStatic().getCatalog(bookId).subscribe(object : ApiSubscriber<BookCatalogs>() {
             override fun getClassType() = BookCatalogs::class.java
 
             override fun onSuccess(t: BookCatalogs) {
                 val list = t.result ?: return
                 catalogCount.set("共${list.size}章")
-                catalogItems.addAll((if (sortText.get() == "正序") list else list.reversed()).map { DetailItemViewModel(it) })
+                catalogItems.addAll((if (sortText.get() == "正序") list else list.reversed()).map { DetailItemViewModel(b, it) })
             }
         })
     }
@@ -180,12 +181,13 @@ class DetailViewModel(application: Application) : BaseViewModel<BaseModel>(appli
         }
     }
 
-    inner class DetailItemViewModel(c: BookCatalogs.BookCatalog) {
+    inner class DetailItemViewModel(b: Books.Book, c: BookCatalogs.BookCatalog) {
         val catalog = ObservableField(c)
-        val volume = ObservableField(book.get()!!.let { FunUtils.catalogTipStatus(it.book_id, it.word_coin, c) })
-        val itemClickCommand = BindingCommand<Any>(BindingAction { ReadAt.start(content!!.context, book.get()!!, source, c._id.toString()) })
+        val volume = ObservableField(FunUtils.catalogTipStatus(b.book_id, b.word_coin, c))
+        val itemClickCommand = BindingCommand<Any>(BindingAction { ReadAt.start(content!!.context, b, source, c._id.toString()) })
     }
 
+    //status: 底栏可见性; tip: 列表滚动后标题栏显示书名
     class UiState {
         val status = ObservableField(View.GONE)
         val tip = ObservableField<String>()
