@@ -12,6 +12,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -183,6 +185,17 @@ public class Phone {
         (target.isClickable() ? target : v).performClick();
         settle(1000);
         return v;
+    }
+
+    /** A finger's tap on the view at fractions fx, fy of its width and height. */
+    public void tap(String key, float fx, float fy) {
+        View v = find(key);
+        if (v == null) throw new AssertionError("nothing on screen is " + key + "\n" + dump());
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() * fx, y = v.getHeight() * fy;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
+        settle(1000);
     }
 
     public void type(String key, String text) {
