@@ -231,7 +231,7 @@ public class FgBookRackBinding extends android.databinding.ViewDataBinding  {
         me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter itemBinding = this.itemBinding;
         com.zalratec.vmnovel.ui.activity.main.bookrack.BookRackVM viewModel = this.viewModel;
         me.goldze.mvvmhabit.binding.command.BindingCommand<View> backgroundCB = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> circleCB = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> circleCB = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand<View> editManagerCB = null;
         me.tatarka.bindingcollectionadapter2.ItemBinding kartItemItemBinding = null;
         android.databinding.ObservableField<java.lang.String> SubtitleField = null;

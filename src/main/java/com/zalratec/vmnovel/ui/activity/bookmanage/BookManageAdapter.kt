@@ -80,8 +80,8 @@ class BookManageAdapter(private val context: Context) : RecyclerView.Adapter<Boo
     }
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val cover: ImageView = view.findViewById(R.id.ivCover)
-        val name: TextView = view.findViewById(R.id.tvName)
-        val check: CheckBox = view.findViewById(R.id.cbSelect)
+        val cover: ImageView = view.findViewById(R.id.ivCover)!!
+        val name: TextView = view.findViewById(R.id.tvName)!!
+        val check: CheckBox = view.findViewById(R.id.cbSelect)!!
     }
 }

@@ -32,9 +32,8 @@ import com.zalratec.vmnovel.ui.activity.main.bookcity.BookCity3Fg
 import com.zalratec.vmnovel.ui.activity.main.bookrack.BookRackAltFg
 import com.zalratec.vmnovel.ui.activity.main.bookrack.BookRackDefaultFg
 import com.zalratec.vmnovel.ui.activity.main.bookrack.BookRackFg
-import com.zalratec.vmnovel.ui.activity.main.classify.ClassifyDefaultFragment
+import com.zalratec.vmnovel.ui.activity.main.classify.ClassifyFg
 import com.zalratec.vmnovel.ui.activity.main.mine.MineAltFg
-import com.zalratec.vmnovel.ui.activity.main.mine.MineDefaultFg
 import com.zalratec.vmnovel.ui.activity.main.mine.MineFg
 import com.zalratec.vmnovel.ui.activity.main.rank.RankAltFragment
 import com.zalratec.vmnovel.ui.activity.main.rank.RankDefaultFragment
@@ -106,7 +105,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener {
                 } else {
                     fragments.add(BookCity3Fg())
                 }
-                fragments.add(ClassifyDefaultFragment())
+                fragments.add(ClassifyFg())
                 if (FunUtils.tmp_rank == "1") {
                     fragments.add(RankDefaultFragment())
                 } else {
@@ -131,7 +130,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener {
 
                 fragments.add(BookRackDefaultFg())
                 fragments.add(BookCity3Fg())
-                fragments.add(MineDefaultFg())
+                fragments.add(MineFg())
             }
 
             "3" -> {
