@@ -5,10 +5,11 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
+import android.util.AttributeSet
 import android.view.View
 
 /** 阅读奖励的环形进度 */
-class PrizeProgressView(context: Context?) : View(context) {
+class PrizeProgressView @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null) : View(context, attrs) {
 
     private var progress = 0f
     private val rect = RectF()
