@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class Phone {
     public static final int PORT = 8866;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Canvas screen = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
 
     public Phone() {
         NovelServer.start(PORT);
@@ -93,6 +94,7 @@ public class Phone {
                 Thread.currentThread().interrupt();
             }
             shadowOf(Looper.getMainLooper()).idle();
+            if (current() != null) current().getWindow().getDecorView().draw(screen);
             follow();
         }
     }
