@@ -1,14 +1,18 @@
 package com.zalratec.vmnovel;
 
+import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.support.v7.app.AppCompatDelegate;
 
 import com.tendcloud.tenddata.TCAgent;
 import com.zalratec.vmnovel.data.entity.AdInfoResp;
 import com.zalratec.vmnovel.data.entity.Books;
 import com.zalratec.vmnovel.data.entity.SysInitResp;
+import com.zalratec.vmnovel.data.entity.WordsResp;
 import com.zalratec.vmnovel.data.network.BookApi;
 import com.zalratec.vmnovel.data.subscriber.ApiSubscriber;
+import com.zalratec.vmnovel.ui.activity.launch.LaunchAt;
 import com.zalratec.vmnovel.ui.service.InitializeService;
 import com.zalratec.vmnovel.utils.FunUtils;
 import com.zalratec.vmnovel.utils.manager.AdManagerCSJ;
@@ -64,6 +68,43 @@ public class XsApp extends BaseApplication {
             }
         });
         FunUtils.INSTANCE.apiGetCostChapters();
+        BookApi.getInstance().getAutocompletes("").subscribe(new ApiSubscriber<WordsResp>() {
+            @Override
+            public void onSuccess(WordsResp t) {
+                if (FunUtils.INSTANCE.isSuccess(t.getCode())) PrefsManager.INSTANCE.setSearchHots(t);
+            }
+
+            @Override
+            public Class<WordsResp> getClassType() {
+                return WordsResp.class;
+            }
+        });
+        // 回到前台时(启动页之后)读剪贴板口令
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            private int started;
+            private boolean back = true;
+
+            public void onActivityStarted(Activity a) {
+                started++;
+            }
+
+            public void onActivityResumed(Activity a) {
+                if (back && !(a instanceof LaunchAt)) FunUtils.INSTANCE.openPassCode(a);
+                back = a instanceof LaunchAt;
+            }
+
+            public void onActivityStopped(Activity a) {
+                if (--started == 0) back = true;
+            }
+
+            public void onActivityCreated(Activity a, Bundle b) {}
+
+            public void onActivityPaused(Activity a) {}
+
+            public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+
+            public void onActivityDestroyed(Activity a) {}
+        });
     }
 
     public static void setNightMode(boolean night) {

@@ -40,6 +40,8 @@ object PrefsManager {
 
     fun getSearchHots(): WordsResp = read(PrefsProvider.mainCache, "search_hots", WordsResp::class.java)
 
+    fun setSearchHots(resp: WordsResp) = write(PrefsProvider.mainCache, "search_hots", resp)
+
     // 接口缓存
     fun getShuChengCache(channelId: Int): BookCityResp = read(PrefsProvider.mainCache, "shucheng_$channelId", BookCityResp::class.java)
 
