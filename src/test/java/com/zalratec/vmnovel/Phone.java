@@ -205,6 +205,14 @@ public class Phone {
         settle(300);
     }
 
+    /** The user copies text in another app and comes back: the app goes to the background, then to the front. */
+    public void copyAndReturn(String text) {
+        ((android.content.ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(android.content.ClipData.newPlainText("text", text));
+        stack.get(stack.size() - 1).pause().stop().restart().resume();
+        settle(1000);
+    }
+
     public void back() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         Dialog top = null;
