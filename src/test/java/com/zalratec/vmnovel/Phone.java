@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -210,7 +211,10 @@ public class Phone {
         Dialog top = null;
         for (Dialog d : dialogs) if (d.isShowing()) top = d;
         if (top != null) top.onBackPressed();
-        else if (current() != null) current().onBackPressed();
+        else if (current() != null) {
+            current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
         settle(500);
     }
 
