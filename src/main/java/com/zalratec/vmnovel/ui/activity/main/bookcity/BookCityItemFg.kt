@@ -441,7 +441,8 @@ class BookCityItemFg() : LazyLoadFragment() {
                 entity.titleRight = resp.right_name
                 entity.bookPos = type_id
                 entity.needUploadShow = true
-                entity.typeId = type_mode
+                entity.typeId = type_id
+                entity.typeMode = type_mode
                 resultList.add(entity)
             }
         }

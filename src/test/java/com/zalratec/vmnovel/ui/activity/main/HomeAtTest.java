@@ -1,0 +1,119 @@
+package com.zalratec.vmnovel.ui.activity.main;
+
+import static org.junit.Assert.*;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+import com.zalratec.vmnovel.Phone;
+import com.zalratec.vmnovel.data.entity.Books;
+import com.zalratec.vmnovel.ui.activity.main.bookcity.BookCityBaseFg;
+import com.zalratec.vmnovel.ui.activity.bookmanage.BookManageAt;
+import com.zalratec.vmnovel.ui.activity.column.ColumnAt;
+import com.zalratec.vmnovel.ui.activity.detail.DetailAt;
+import com.zalratec.vmnovel.utils.manager.PrefsManager;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeAtTest {
+    private Phone open() {
+        BookCityBaseFg.Companion.getSMap().clear();
+        Phone phone = new Phone();
+        phone.launch();
+        phone.settle(6000);
+        phone.click("同意");
+        return phone;
+    }
+
+    private List<String> shelf() {
+        List<String> names = new ArrayList<>();
+        for (Books.Book b : PrefsManager.INSTANCE.getShuJiaList()) names.add(b.book_name);
+        return names;
+    }
+
+    private void scrollBookCityToEnd(Phone phone) {
+        RecyclerView rv = (RecyclerView) phone.find("mRecyclerView");
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        phone.settle(300);
+    }
+
+    @Test
+    public void tabsSwitchAndSecondBackExits() {
+        Phone phone = open();
+        assertNotNull(phone.find("mRefresh"));
+        phone.click("书架");
+        phone.click("iv_closeBtn");
+        assertNotNull(phone.find("ivEdit"));
+        assertNull(phone.find("mRefresh"));
+        phone.click("首页");
+        assertNotNull(phone.find("mRefresh"));
+        phone.back();
+        assertFalse(phone.current().isFinishing());
+        phone.back();
+        assertNull(phone.current());
+    }
+
+    @Test
+    public void bookCityOpensColumnAndDetail() {
+        Phone phone = open();
+        assertNotNull(phone.find("人气榜"));
+        scrollBookCityToEnd(phone);
+        phone.click("tvTitleTip");
+        assertTrue(phone.current() instanceof ColumnAt);
+        assertEquals("猜你喜欢", ((TextView) phone.find("tv_title")).getText().toString());
+        phone.back();
+        phone.click("mBookTv");
+        assertTrue(phone.current() instanceof DetailAt);
+    }
+
+    @Test
+    public void emptySlotLeadsToBookCityAndAddedBookIsListed() {
+        Phone phone = open();
+        phone.click("书架");
+        phone.click("iv_closeBtn");
+        phone.click("cardView");
+        assertNotNull(phone.find("mRefresh"));
+        scrollBookCityToEnd(phone);
+        String name = ((TextView) phone.click("mBookTv")).getText().toString();
+        phone.click("加入书架");
+        phone.back();
+        phone.click("书架");
+        assertNotNull(phone.find(name));
+        assertEquals(List.of(name), shelf());
+    }
+
+    @Test
+    public void shelfEditDeletesOnlyTheSelectedBooks() {
+        List<Books.Book> books = new ArrayList<>();
+        for (String[] b : new String[][]{{"1001", "星河旅人"}, {"1003", "青锋记"}}) {
+            Books.Book book = new Books.Book();
+            book.book_id = Integer.parseInt(b[0]);
+            book.book_name = b[1];
+            books.add(book);
+        }
+        PrefsManager.INSTANCE.setShuJiaList(books);
+        Phone phone = open();
+        phone.click("书架");
+        phone.click("iv_closeBtn");
+        View item = phone.find("青锋记");
+        while (!item.isLongClickable()) item = (View) item.getParent();
+        item.performLongClick();
+        phone.settle(1000);
+        assertTrue(phone.current() instanceof BookManageAt);
+        phone.click("tvDelete");
+        assertEquals(1, phone.windows().size());
+        phone.click("青锋记");
+        assertEquals("删除(1)", ((TextView) phone.find("tvDelete")).getText().toString());
+        phone.click("tvDelete");
+        phone.click("确定");
+        assertNull(phone.find("青锋记"));
+        assertEquals(List.of("星河旅人"), shelf());
+        phone.back();
+        assertNotNull(phone.find("星河旅人"));
+        assertNull(phone.find("青锋记"));
+    }
+}
