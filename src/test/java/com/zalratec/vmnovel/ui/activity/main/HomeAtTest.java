@@ -6,22 +6,35 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 import com.zalratec.vmnovel.Phone;
+import com.zalratec.vmnovel.data.db.DB;
 import com.zalratec.vmnovel.data.entity.Books;
 import com.zalratec.vmnovel.ui.activity.main.bookcity.BookCityBaseFg;
 import com.zalratec.vmnovel.ui.activity.bookmanage.BookManageAt;
 import com.zalratec.vmnovel.ui.activity.column.ColumnAt;
 import com.zalratec.vmnovel.ui.activity.detail.DetailAt;
+import com.zalratec.vmnovel.utils.PrefsProvider;
 import com.zalratec.vmnovel.utils.manager.PrefsManager;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeAtTest {
-    private Phone open() {
+    @After
+    public void forget() {
+        PrefsProvider.mainCache.removeAll();
+        PrefsProvider.p1.removeAll();
+        DB.INSTANCE.getUserHelper().getWritableDatabase().delete("history", null, null);
+        DB.INSTANCE.loadUserDB();
+        DB.INSTANCE.getHelper().getWritableDatabase().delete("history", null, null);
+    }
+
+    private Phone open(List<Books.Book> shelf) {
         BookCityBaseFg.Companion.getSMap().clear();
+        PrefsManager.INSTANCE.setShuJiaList(shelf);
         Phone phone = new Phone();
         phone.launch();
         phone.settle(6000);
@@ -43,7 +56,7 @@ public class HomeAtTest {
 
     @Test
     public void tabsSwitchAndSecondBackExits() {
-        Phone phone = open();
+        Phone phone = open(new ArrayList<>());
         assertNotNull(phone.find("mRefresh"));
         phone.click("书架");
         phone.click("iv_closeBtn");
@@ -59,7 +72,7 @@ public class HomeAtTest {
 
     @Test
     public void bookCityOpensColumnAndDetail() {
-        Phone phone = open();
+        Phone phone = open(new ArrayList<>());
         assertNotNull(phone.find("人气榜"));
         scrollBookCityToEnd(phone);
         phone.click("tvTitleTip");
@@ -72,7 +85,7 @@ public class HomeAtTest {
 
     @Test
     public void emptySlotLeadsToBookCityAndAddedBookIsListed() {
-        Phone phone = open();
+        Phone phone = open(new ArrayList<>());
         phone.click("书架");
         phone.click("iv_closeBtn");
         phone.click("cardView");
@@ -87,7 +100,7 @@ public class HomeAtTest {
     }
 
     @Test
-    public void shelfEditDeletesOnlyTheSelectedBooks() {
+    public void shelfEditDeletesOnlyTheSelectedBooksAndTheirRedDot() {
         List<Books.Book> books = new ArrayList<>();
         for (String[] b : new String[][]{{"1001", "星河旅人"}, {"1003", "青锋记"}}) {
             Books.Book book = new Books.Book();
@@ -95,8 +108,9 @@ public class HomeAtTest {
             book.book_name = b[1];
             books.add(book);
         }
-        PrefsManager.INSTANCE.setShuJiaList(books);
-        Phone phone = open();
+        books.get(1).setHas_new(1);
+        Phone phone = open(books);
+        assertNotNull(phone.find("tvDot"));
         phone.click("书架");
         phone.click("iv_closeBtn");
         View item = phone.find("青锋记");
@@ -106,6 +120,9 @@ public class HomeAtTest {
         assertTrue(phone.current() instanceof BookManageAt);
         phone.click("tvDelete");
         assertEquals(1, phone.windows().size());
+        phone.click("tvSelect");
+        assertEquals("删除(2)", ((TextView) phone.find("tvDelete")).getText().toString());
+        phone.click("tvSelect");
         phone.click("青锋记");
         assertEquals("删除(1)", ((TextView) phone.find("tvDelete")).getText().toString());
         phone.click("tvDelete");
@@ -115,5 +132,6 @@ public class HomeAtTest {
         phone.back();
         assertNotNull(phone.find("星河旅人"));
         assertNull(phone.find("青锋记"));
+        assertNull(phone.find("tvDot"));
     }
 }
