@@ -46,6 +46,7 @@ public class XsApp extends BaseApplication {
         } catch (Exception ignored) {
         }
         JShareInterface.init(this);
+        com.zalratec.vmnovel.ui.activity.share.ShareDg.Companion.listen();
         InitializeService.start(this);
         AdManagerCSJ.INSTANCE.init();
         BookApi.getInstance().updateHost();
