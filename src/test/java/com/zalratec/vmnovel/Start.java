@@ -26,6 +26,11 @@ public class Start {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    @org.junit.BeforeClass
+    public static void server() {
+        novelserver.NovelServer.start(Phone.PORT);
+    }
+
     @Test
     public void session() throws Exception {
         Phone phone = new Phone();
