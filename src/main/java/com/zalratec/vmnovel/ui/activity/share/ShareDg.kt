@@ -15,9 +15,33 @@ import cn.jiguang.share.qqmodel.QZone
 import cn.jiguang.share.wechat.Wechat
 import cn.jiguang.share.wechat.WechatMoments
 
+import cn.jiguang.share.android.api.JShareInterface
+import cn.jiguang.share.android.api.PlatActionListener
+import cn.jiguang.share.android.api.Platform
+import com.blankj.utilcode.util.ToastUtils
 import com.zalratec.vmnovel.R
+import com.zalratec.vmnovel.data.entity.ShareEvent
+import com.zalratec.vmnovel.data.entity.ShareSuccessEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
+import me.goldze.mvvmhabit.bus.RxBus
 
 class ShareDg : Dialog {
+    companion object {
+        /** 收到 ShareEvent 时调用 JShare 分享，并报告结果 */
+        fun listen() = RxBus.getDefault().toObservable(ShareEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe {
+            JShareInterface.share(it.platName, it.params, object : PlatActionListener {
+                override fun onComplete(platform: Platform, action: Int, data: HashMap<String, Any>) {
+                    ToastUtils.showShort("分享成功")
+                    RxBus.getDefault().post(ShareSuccessEvent())
+                }
+
+                override fun onError(platform: Platform, action: Int, errorCode: Int, error: Throwable?) = ToastUtils.showShort("分享失败")
+
+                override fun onCancel(platform: Platform, action: Int) = ToastUtils.showShort("分享取消")
+            })
+        }
+    }
+
 
     var mShareItemAdapter: ShareItemAdapter? = null
     var ctx: Context

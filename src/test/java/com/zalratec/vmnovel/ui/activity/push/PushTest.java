@@ -1,0 +1,49 @@
+package com.zalratec.vmnovel.ui.activity.push;
+
+import static org.junit.Assert.*;
+
+import com.xiaomi.mipush.sdk.MiPushMessage;
+import com.zalratec.vmnovel.Home;
+import com.zalratec.vmnovel.Phone;
+import com.zalratec.vmnovel.XsApp;
+import com.zalratec.vmnovel.data.entity.Books;
+import com.zalratec.vmnovel.ui.activity.feedback.FeedbackAt;
+import com.zalratec.vmnovel.utils.manager.PrefsManager;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+    static MiPushMessage message(String jumpId, String bookId) {
+        MiPushMessage m = new MiPushMessage();
+        m.getExtra().put("jump_id", jumpId);
+        m.getExtra().put("book_id", bookId);
+        m.getExtra().put("chapter_name", "第九章");
+        m.getExtra().put("jump_url", "");
+        return m;
+    }
+
+    @Test
+    public void passThroughMarksShelfBookUpdated() {
+        Books.Book book = new Books.Book();
+        book.book_id = 1002;
+        List<Books.Book> shelf = new ArrayList<>();
+        shelf.add(book);
+        XsApp.getInstance().setShuJiaList(shelf);
+        new XiaoMiPushReceiver().onReceivePassThroughMessage(XsApp.getInstance(), message("10", "1002"));
+        Books.Book stored = PrefsManager.INSTANCE.getShuJiaList().get(0);
+        assertEquals(1, stored.getHas_new());
+        assertEquals("第九章", stored.getChapter_new_name());
+    }
+
+    @Test
+    public void feedbackNotificationOpensFeedback() {
+        Phone phone = Home.open();
+        new XiaoMiPushReceiver().onNotificationMessageClicked(phone.current(), message("9", "0"));
+        phone.settle(1000);
+        assertTrue(phone.current() instanceof FeedbackAt);
+    }
+}

@@ -1,0 +1,22 @@
+package com.zalratec.vmnovel.ui.activity.userPrefs;
+
+import static org.junit.Assert.*;
+
+import com.zalratec.vmnovel.Home;
+import com.zalratec.vmnovel.Phone;
+import com.zalratec.vmnovel.utils.manager.PrefsManager;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserPrefsTest {
+    @Test
+    public void readingPreferenceSwitchesToGirl() {
+        Phone phone = Home.open("我的", "阅读偏好");
+        assertTrue(phone.current() instanceof UserPrefsAt);
+        assertEquals(1, PrefsManager.INSTANCE.getCateSex());
+        phone.click("女生");
+        assertEquals(2, PrefsManager.INSTANCE.getCateSex());
+    }
+}
