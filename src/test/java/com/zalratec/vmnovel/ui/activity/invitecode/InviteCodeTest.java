@@ -21,15 +21,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class InviteCodeTest {
+public class InviteCodeTest extends Home {
     @Test
     public void showsOwnCodeAndTakesFriendsCode() throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Phone.PORT + "/api/invite/info").openConnection();
         c.setRequestProperty("Device-Id", "misc-friend");
         String friend = JsonParser.parseReader(new java.io.InputStreamReader(c.getInputStream(), "UTF-8"))
                 .getAsJsonObject().getAsJsonObject("result").get("code").getAsString();
-        Phone phone = Home.open("我的", "邀请码");
+        Phone phone = open("我的", "邀请码");
         assertTrue(phone.current() instanceof InviteCodeAt);
+        until(phone, () -> ((TextView) phone.find("ivMineCode")).length() > 0);
         String own = ((TextView) phone.find("ivMineCode")).getText().toString();
         assertTrue(own.matches("V\\d+"));
         phone.click("tvCopy");
@@ -38,6 +39,7 @@ public class InviteCodeTest {
         phone.click("tv_right");
         ((EditText) edit(phone.windows().get(0))).setText(friend);
         phone.click("确定");
+        until(phone, () -> "填写成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("填写成功", ShadowToast.getTextOfLatestToast());
     }
 

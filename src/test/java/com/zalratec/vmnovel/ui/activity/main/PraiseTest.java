@@ -10,11 +10,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class PraiseTest {
+public class PraiseTest extends Home {
     @Test
     public void rateOpensMarketAndIsRemembered() {
         SPUtils.getInstance().put(PraiseDg.Companion.getUSER_PRAISE(), false);
-        Phone phone = Home.open("我的", "给个好评");
+        Phone phone = open("我的", "给个好评");
         phone.click("去好评");
         assertNull(phone.find("去好评"));
         assertTrue(SPUtils.getInstance().getBoolean(PraiseDg.Companion.getUSER_PRAISE()));

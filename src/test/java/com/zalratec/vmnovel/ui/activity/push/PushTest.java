@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class PushTest {
+public class PushTest extends Home {
     static MiPushMessage message(String jumpId, String bookId) {
         MiPushMessage m = new MiPushMessage();
         m.getExtra().put("jump_id", jumpId);
@@ -41,7 +41,7 @@ public class PushTest {
 
     @Test
     public void feedbackNotificationOpensFeedback() {
-        Phone phone = Home.open();
+        Phone phone = open();
         new XiaoMiPushReceiver().onNotificationMessageClicked(phone.current(), message("9", "0"));
         phone.settle(1000);
         assertTrue(phone.current() instanceof FeedbackAt);

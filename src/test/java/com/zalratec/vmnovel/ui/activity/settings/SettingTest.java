@@ -13,10 +13,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingTest {
+public class SettingTest extends Home {
     @Test
     public void settingsShowVersionClearCacheAndAbout() {
-        Phone phone = Home.open("我的", "设置");
+        Phone phone = open("我的", "设置");
         if (phone.current() instanceof WebsiteAt) phone.back();
         assertTrue(phone.current() instanceof SettingAt);
         assertNotNull(phone.find("v1.0.0"));

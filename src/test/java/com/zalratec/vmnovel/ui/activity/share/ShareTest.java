@@ -10,10 +10,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class ShareTest {
+public class ShareTest extends Home {
     @Test
     public void sharingToWechatReportsSuccess() {
-        Phone phone = Home.open("我的", "分享应用");
+        Phone phone = open("我的", "分享应用");
         phone.click("微信");
         assertNull(phone.find("朋友圈"));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());

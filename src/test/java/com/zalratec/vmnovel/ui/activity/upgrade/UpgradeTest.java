@@ -18,12 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class UpgradeTest {
+public class UpgradeTest extends Home {
     public final List<Object> events = java.util.Collections.synchronizedList(new ArrayList<>());
 
     @BeforeClass
     public static void newerVersion() {
-        Home.server();
         NovelServer.setUpgrade(99, 0);
     }
 
@@ -41,7 +40,7 @@ public class UpgradeTest {
     @Test
     public void unsignedApkIsDownloadedThenRefused() {
         EventBus.getDefault().register(this);
-        Phone phone = Home.open();
+        Phone phone = open();
         phone.click("立即更新");
         for (int i = 0; i < 20 && !(events.size() > 0 && events.get(events.size() - 1) instanceof UpgradeFailEvent); i++) phone.settle(300);
         EventBus.getDefault().unregister(this);

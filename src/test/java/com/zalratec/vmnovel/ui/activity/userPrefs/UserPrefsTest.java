@@ -10,10 +10,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class UserPrefsTest {
+public class UserPrefsTest extends Home {
     @Test
     public void readingPreferenceSwitchesToGirl() {
-        Phone phone = Home.open("我的", "阅读偏好");
+        Phone phone = open("我的", "阅读偏好");
         assertTrue(phone.current() instanceof UserPrefsAt);
         assertEquals(1, PrefsManager.INSTANCE.getCateSex());
         phone.click("女生");

@@ -13,10 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class WebsiteTest {
+public class WebsiteTest extends Home {
     @Test
     public void agreementPageLoadsAndBridgeJumpsHome() throws Exception {
-        Phone phone = Home.open("我的", "设置");
+        Phone phone = open("我的", "设置");
         if (phone.current() instanceof WebsiteAt) phone.back();
         phone.click("用户协议");
         assertTrue(phone.current() instanceof WebsiteAt);
