@@ -42,7 +42,7 @@ public class SettingBinding extends ViewDataBinding {
     @NonNull
     public final SettingsItemView itemSettingFifth;
     @NonNull
-    public final SettingsItemView itemSettingSixth;
+    public final TextView itemSettingSixth;
     @NonNull
     public final SettingsItemView itemSettingFourth;
     @NonNull
@@ -76,7 +76,7 @@ public class SettingBinding extends ViewDataBinding {
         this.tvSettingDesc.setTag(null);
         this.itemSettingFifth = (SettingsItemView) bindings[5];
         this.itemSettingFifth.setTag(null);
-        this.itemSettingSixth = (SettingsItemView) bindings[6];
+        this.itemSettingSixth = (TextView) bindings[6];
         this.itemSettingSixth.setTag(null);
         this.itemSettingFourth = (SettingsItemView) bindings[4];
         this.itemSettingFourth.setTag(null);
