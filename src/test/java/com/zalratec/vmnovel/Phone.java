@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class Phone {
     public static final int PORT = 8866;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final java.util.Map<Activity, Integer> requestCodes = new java.util.HashMap<>();
 
     public Phone() {
         NovelServer.start(PORT);
@@ -103,11 +104,19 @@ public class Phone {
             runService(service);
         }
         while (!stack.isEmpty() && current().isFinishing()) {
-            close(stack.remove(stack.size() - 1));
+            ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+            close(done);
+            Integer code = requestCodes.remove(done.get());
+            if (code != null && !stack.isEmpty()) shadowOf(current()).callOnActivityResult(code, shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
             if (!stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
         }
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) start(next);
+        // an activity started for a result gets its result delivered to its starter when it finishes
+        org.robolectric.shadows.ShadowActivity.IntentForResult forResult = current() == null ? null : shadowOf(current()).getNextStartedActivityForResult();
+        if (next != null && next.getComponent() != null) {
+            start(next);
+            if (forResult != null && forResult.requestCode >= 0 && forResult.intent.filterEquals(next)) requestCodes.put(current(), forResult.requestCode);
+        }
     }
 
     private void runService(Intent intent) {
