@@ -40,6 +40,7 @@ public class Phone {
     public static final int PORT = 8866;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final java.util.Map<Activity, Integer> requestCodes = new java.util.HashMap<>();
+    private final Canvas screen = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
 
     public Phone() {
         NovelServer.start(PORT);
@@ -94,6 +95,7 @@ public class Phone {
                 Thread.currentThread().interrupt();
             }
             shadowOf(Looper.getMainLooper()).idle();
+            if (current() != null) current().getWindow().getDecorView().draw(screen);
             follow();
         }
     }
@@ -212,6 +214,14 @@ public class Phone {
         if (!(v instanceof EditText)) throw new AssertionError("no field " + key + "\n" + dump());
         ((EditText) v).setText(text);
         settle(300);
+    }
+
+    /** The user copies text in another app and comes back: the app goes to the background, then to the front. */
+    public void copyAndReturn(String text) {
+        ((android.content.ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(android.content.ClipData.newPlainText("text", text));
+        stack.get(stack.size() - 1).pause().stop().restart().resume();
+        settle(1000);
     }
 
     public void back() {
