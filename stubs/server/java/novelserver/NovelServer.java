@@ -101,6 +101,9 @@ public class NovelServer {
     /** Sets the upgrade entry sys/init announces. */
     public static void setUpgrade(int versionCode, int isForce) { call("upgrade", versionCode, isForce); }
 
+    /** Sets which feature switches (module ids 1-9) sys/init announces open. */
+    public static void setOpen(int... modules) { call("open", modules); }
+
     @SuppressWarnings("unchecked")
     static Function<Object[], Object> control() { return (Function<Object[], Object>) System.getProperties().get(JVM_KEY); }
 
@@ -115,6 +118,7 @@ public class NovelServer {
                 site.getAsJsonObject("upgrade").addProperty("version_code", (Integer) a[1]);
                 site.getAsJsonObject("upgrade").addProperty("is_force", (Integer) a[2]);
                 return null;
+            case "open": site.add("open_status", G.toJsonTree(a[1])); return null;
             case "coins":
                 User u = tokens.containsKey(a[1]) ? tokens.get(a[1]) : guests.get(a[1]);
                 return u == null ? -1 : (u.coin += (Integer) a[2]);
