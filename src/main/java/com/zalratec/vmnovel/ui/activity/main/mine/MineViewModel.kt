@@ -8,7 +8,6 @@ import com.zalratec.vmnovel.data.subscriber.ApiSubscriber
 import com.zalratec.vmnovel.data.entity.UserInfoResp
 import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.ui.activity.login.LoginAt
-import com.zalratec.vmnovel.utils.manager.PrefsManager
 import com.zalratec.vmnovel.utils.manager.UserManager
 import me.goldze.mvvmhabit.base.BaseModel
 import me.goldze.mvvmhabit.base.BaseViewModel
@@ -29,8 +28,7 @@ class MineViewModel : BaseViewModel<BaseModel> {
     var commandFeedback = BindingCommand<Any>(FeedbackClick)
     var commandInvite = BindingCommand<Any>(InviteCodeMenuClick)
     var commandLogin = BindingCommand<Any>(BindingAction {
-        val loginInfo = PrefsManager.getLoginInfo()
-        if (loginInfo.login_type == 1) {
+        if (!UserManager.isPsdLogin()) {
             startActivity(LoginAt::class.java)
         }
     })
@@ -90,8 +88,7 @@ class MineViewModel : BaseViewModel<BaseModel> {
     }
 
     fun initUserInfo() {
-        val loginInfo = PrefsManager.getLoginInfo()
-        if (loginInfo.login_type == 1) {
+        if (!UserManager.isPsdLogin()) {
             unlogin.set(View.VISIBLE)
             logined.set(View.GONE)
         } else {

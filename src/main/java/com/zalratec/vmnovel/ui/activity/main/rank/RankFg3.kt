@@ -59,6 +59,7 @@ class RankFg3 : BaseFg<FgRank3Binding, RankViewModel>() {
         viewModel.boyRankData.observeForever {
             if (it != null) {
                 boyTypeId = it[0].block_id
+                boyBooks.clear()
                 boyBooks.addAll(it[0].book_list!!)
                 loadData()
             }
@@ -66,6 +67,7 @@ class RankFg3 : BaseFg<FgRank3Binding, RankViewModel>() {
         viewModel.girlRankData.observeForever {
             if (it != null) {
                 girlTypeId = it[0].block_id
+                girlBooks.clear()
                 girlBooks.addAll(it[0].book_list!!)
                 loadData()
             }
@@ -75,6 +77,8 @@ class RankFg3 : BaseFg<FgRank3Binding, RankViewModel>() {
     fun loadData() {
         // Wait until both the boy and the girl rank blocks have arrived
         if (boyTypeId == -1 || girlTypeId == -1) return
+        // a reload (RankChangeEvent) only refreshes the covers
+        if (fragments.isNotEmpty()) return loadCovers(if (tvBoy.isChecked) 1 else 0)
         loadCovers(1)
         val boyFg = RefreshRecyclerFg()
         val boyBundle = Bundle()
