@@ -45,9 +45,11 @@ public class ClassifyRankTest {
         assertEquals("DetailAt", phone.current().getClass().getSimpleName());
         assertNotNull(phone.find("林一舟"));
         phone.back();
+        phone.click("长安月明"); // the fourth in the boys' list below the covers
+        assertNotNull(phone.find("沈青"));
+        phone.back();
         phone.click("女生");
         assertEquals("雨巷来信", text(phone, "tvName1"));
-        phone.click("花店的秘密");
-        assertEquals("DetailAt", phone.current().getClass().getSimpleName());
+        assertNotNull(phone.find("机械之心"));
     }
 }
