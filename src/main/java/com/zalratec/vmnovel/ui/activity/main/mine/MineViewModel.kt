@@ -8,6 +8,7 @@ import com.zalratec.vmnovel.data.subscriber.ApiSubscriber
 import com.zalratec.vmnovel.data.entity.UserInfoResp
 import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.ui.activity.login.LoginAt
+import com.zalratec.vmnovel.utils.manager.PrefsManager
 import com.zalratec.vmnovel.utils.manager.UserManager
 import me.goldze.mvvmhabit.base.BaseModel
 import me.goldze.mvvmhabit.base.BaseViewModel
@@ -28,7 +29,8 @@ class MineViewModel : BaseViewModel<BaseModel> {
     var commandFeedback = BindingCommand<Any>(FeedbackClick)
     var commandInvite = BindingCommand<Any>(InviteCodeMenuClick)
     var commandLogin = BindingCommand<Any>(BindingAction {
-        if (!UserManager.isPsdLogin()) {
+        val loginInfo = PrefsManager.getLoginInfo()
+        if (loginInfo.login_type == 1) {
             startActivity(LoginAt::class.java)
         }
     })
@@ -88,7 +90,8 @@ class MineViewModel : BaseViewModel<BaseModel> {
     }
 
     fun initUserInfo() {
-        if (!UserManager.isPsdLogin()) {
+        val loginInfo = PrefsManager.getLoginInfo()
+        if (loginInfo.login_type == 1) {
             unlogin.set(View.VISIBLE)
             logined.set(View.GONE)
         } else {
