@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.zalratec.vmnovel.Phone;
 import com.zalratec.vmnovel.XsApp;
+import com.zalratec.vmnovel.data.db.HistoryDao;
 import com.zalratec.vmnovel.data.network.BookApi;
 import com.zalratec.vmnovel.ui.activity.detail.DetailAt;
 import com.zalratec.vmnovel.ui.activity.read.view.callbacks.PageLoader;
@@ -19,6 +20,7 @@ import com.zalratec.vmnovel.utils.manager.BookReadScheduleManager;
 import com.zalratec.vmnovel.utils.manager.PrefsManager;
 import java.time.Duration;
 import novelserver.NovelServer;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +41,11 @@ public class ReadTest {
         phone.click("书架");
         phone.click("立即阅读");
         phone.settle(2000);
+    }
+
+    @After
+    public void forgetHistory() {
+        HistoryDao.INSTANCE.hardDeleteAll();
     }
 
     private PageLoader loader() {

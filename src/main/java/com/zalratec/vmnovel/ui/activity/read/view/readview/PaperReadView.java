@@ -198,7 +198,7 @@ public class PaperReadView extends BaseReadView {
             pagePath.lineTo(screenWidth, 0);
             pagePath.lineTo(screenWidth + offsetX, 0);
             pagePath.close();
-            canvas.clipPath(pagePath, Region.Op.XOR);
+            canvas.clipPath(pagePath, Region.Op.DIFFERENCE);
             canvas.drawBitmap(currentBitmap, offsetX, 0, null);
         } else {
             pagePath.moveTo(offsetX, 0);
@@ -238,7 +238,7 @@ public class PaperReadView extends BaseReadView {
             canvas.clipPath(pagePath);
             canvas.drawBitmap(backBitmap, 0, 0, null);
         } else {
-            canvas.clipPath(pagePath, Region.Op.XOR);
+            canvas.clipPath(pagePath, Region.Op.DIFFERENCE);
             canvas.drawBitmap(backBitmap, 0, 0, null);
         }
         try {

@@ -202,7 +202,7 @@ public class VerticalPaperReadView extends BaseReadView {
             pagePath.lineTo(0, screenHeight);
             pagePath.lineTo(0, screenHeight + offsetY);
             pagePath.close();
-            canvas.clipPath(pagePath, Region.Op.XOR);
+            canvas.clipPath(pagePath, Region.Op.DIFFERENCE);
             canvas.drawBitmap(currentBitmap, 0, offsetY, null);
         } else {
             pagePath.moveTo(0, offsetY);
@@ -242,7 +242,7 @@ public class VerticalPaperReadView extends BaseReadView {
             canvas.clipPath(pagePath);
             canvas.drawBitmap(backBitmap, 0, 0, null);
         } else {
-            canvas.clipPath(pagePath, Region.Op.XOR);
+            canvas.clipPath(pagePath, Region.Op.DIFFERENCE);
             canvas.drawBitmap(backBitmap, 0, 0, null);
         }
         try {
