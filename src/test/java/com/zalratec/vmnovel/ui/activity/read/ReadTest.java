@@ -67,6 +67,11 @@ public class ReadTest {
         return xy[1];
     }
 
+    private int giveCoins(int n) {
+        String token = BookApi.getHeaderMap().get("Token");
+        return NovelServer.giveCoins(token == null || token.isEmpty() ? BookApi.getDeviceId() : token, n);
+    }
+
     @Test
     public void turnsPagesAcrossChaptersAndReopensThere() {
         open();
@@ -125,8 +130,7 @@ public class ReadTest {
         phone.click("tv_buy");
         phone.click("tvBuy");
         assertTrue(phone.current() instanceof VipAt);
-        String token = BookApi.getHeaderMap().get("Token");
-        assertTrue(NovelServer.giveCoins(token == null || token.isEmpty() ? BookApi.getDeviceId() : token, 10) >= 10);
+        giveCoins(10);
         phone.current().onBackPressed();
         phone.settle(1000);
         assertTrue(((TextView) phone.find("tv_pay_tip")).getText().toString().contains("余额 10 书币"));
@@ -138,12 +142,18 @@ public class ReadTest {
     }
 
     @Test
-    public void moreMenuTogglesAutoBuyAndOpensIntro() {
+    public void moreMenuAutoBuysFeedbackAndIntro() {
         open();
+        menu("目录");
+        phone.click("第五章 冰下的城市");
+        assertTrue(loader().isLocked());
+        int coins = giveCoins(1);
         menu("更多");
         phone.click("自动订阅");
         assertTrue(PrefsManager.INSTANCE.isAutoBuy());
         assertNotNull(phone.find("取消自动订阅"));
+        assertFalse(loader().isLocked());
+        assertTrue(XsApp.getInstance().getCoin() < coins);
         phone.click("反馈");
         assertNotNull(phone.find("tv_submit"));
         phone.back();
