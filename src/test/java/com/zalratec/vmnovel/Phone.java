@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.IntentService;
 import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -41,7 +43,7 @@ public class Phone {
     public static final int PORT = 8866;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final java.util.Map<Activity, Integer> requestCodes = new java.util.HashMap<>();
-    private final Canvas screen = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+    private Canvas screen;
 
     public Phone() {
         NovelServer.start(PORT);
@@ -96,7 +98,11 @@ public class Phone {
                 Thread.currentThread().interrupt();
             }
             shadowOf(Looper.getMainLooper()).idle();
-            if (current() != null) current().getWindow().getDecorView().draw(screen);
+            View decor = current() == null ? null : current().getWindow().getDecorView();
+            if (decor != null && decor.getWidth() > 0) {
+                if (screen == null) screen = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+                decor.draw(screen);
+            }
             follow();
         }
     }
@@ -228,13 +234,20 @@ public class Phone {
     public void back() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         Dialog top = null;
-        for (Dialog d : dialogs) if (d.isShowing()) top = d;
+        for (Dialog d : dialogs) if (d.isShowing() && owner(d) == current()) top = d;
         if (top != null) top.onBackPressed();
         else if (current() != null) {
             current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
         settle(500);
+    }
+
+    // The activity a dialog shows over: a back key reaches only the front activity's dialogs.
+    private static Context owner(Dialog d) {
+        Context c = d.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return c;
     }
 
     /** The screen as text: the activity, then each shown view that has an id name or a text. */

@@ -131,8 +131,8 @@ public class ReadTest {
         phone.click("tvBuy");
         assertTrue(phone.current() instanceof VipAt);
         giveCoins(10);
-        phone.current().onBackPressed();
-        phone.settle(1000);
+        phone.back();
+        phone.settle(500);
         assertTrue(((TextView) phone.find("tv_pay_tip")).getText().toString().contains("余额 10 书币"));
         phone.click("tvBuy");
         assertFalse(loader().isLocked());
