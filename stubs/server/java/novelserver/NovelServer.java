@@ -647,7 +647,7 @@ public class NovelServer {
         return out.toByteArray();
     }
 
-    /** The whole book for offline reading: list.txt (catalog) and CHAPTER_ID.txt, in a zip locked as DownloadBookService opens it. */
+    /** The whole book for offline reading: list.txt (catalog) and INDEX.txt (from 0, as the reader looks chapters up), in a zip locked as DownloadBookService opens it. */
     byte[] zip(int bookId) throws Exception {
         File f = File.createTempFile("book", ".zip");
         f.delete();
@@ -655,7 +655,7 @@ public class NovelServer {
             ZipFile z = new ZipFile(f);
             Map<String, String> entries = new LinkedHashMap<>();
             entries.put("list.txt", catalogs.get(bookId).toString());
-            for (JsonElement c : catalogs.get(bookId)) entries.put(c.getAsJsonObject().get("_id") + ".txt", texts.get(c.getAsJsonObject().get("_id").getAsInt()));
+            for (JsonElement c : catalogs.get(bookId)) entries.put(c.getAsJsonObject().get("index").getAsInt() - 1 + ".txt", texts.get(c.getAsJsonObject().get("_id").getAsInt()));
             for (Map.Entry<String, String> e : entries.entrySet()) {
                 ZipParameters zp = new ZipParameters();
                 zp.setCompressionMethod(Zip4jConstants.COMP_DEFLATE);
