@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.zalratec.vmnovel.Phone;
 import com.zalratec.vmnovel.XsApp;
+import com.zalratec.vmnovel.data.db.HistoryDao;
 import com.zalratec.vmnovel.data.entity.RegisterResp;
 import com.zalratec.vmnovel.data.network.BookApi;
 import com.zalratec.vmnovel.ui.activity.read.ReadAt;
@@ -41,6 +42,7 @@ public class ReadToolsTest {
     @After
     public void logOut() {
         PrefsProvider.p1.removeAll();
+        HistoryDao.INSTANCE.hardDeleteAll();
     }
 
     private void open() {
