@@ -32,6 +32,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The reader's tools, reached from its menu in the shelf's recommended book (星河旅人, id 1001: 6 chapters, 4-6 paid). */
@@ -193,6 +194,7 @@ public class ReadToolsTest {
         phone.click("iv_play_next");
         phone.settle(1000);
         assertEquals(chapter + 1, at.getCurrentChapter());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         int speed = PrefsManager.INSTANCE.getSpeakSpeed();
         phone.click("听书设置");

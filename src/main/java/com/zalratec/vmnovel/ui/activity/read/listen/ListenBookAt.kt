@@ -72,8 +72,8 @@ class ListenBookAt : BaseAt<AtListenBookBinding, ListenBookViewModel>() {
                 ToastUtils.showToast("没有上一章")
                 return@setOnClickListener
             }
-            EventBus.getDefault().post(SpeakEvent(101, currentChapter - 1))
             viewModel.showLoadingDialog(this, false)
+            EventBus.getDefault().post(SpeakEvent(101, currentChapter - 1))
         }
 
         iv_play.setOnClickListener {
@@ -94,8 +94,8 @@ class ListenBookAt : BaseAt<AtListenBookBinding, ListenBookViewModel>() {
                 ToastUtils.showToast("没有下一章")
                 return@setOnClickListener
             }
-            EventBus.getDefault().post(SpeakEvent(101, currentChapter + 1))
             viewModel.showLoadingDialog(this, false)
+            EventBus.getDefault().post(SpeakEvent(101, currentChapter + 1))
         }
         tvLook.setOnClickListener {
             ReadAt.start(this)
