@@ -11,6 +11,7 @@ import android.os.Handler
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
+import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
 import android.widget.LinearLayout
@@ -358,6 +359,17 @@ class ReadAt : BaseActivity(), ReadListener, MoreMenuWindow.Listener {
     }
 
     override fun onFullScreenTouch() = onNextPageClick()
+
+    // 音量键翻页(阅读设置里的开关)
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        if (!SettingManager.getInstance().isVolumeFlipEnable()) return super.onKeyDown(keyCode, event)
+        when (keyCode) {
+            KeyEvent.KEYCODE_VOLUME_DOWN -> onNextPageClick()
+            KeyEvent.KEYCODE_VOLUME_UP -> onPrevPageClick()
+            else -> return super.onKeyDown(keyCode, event)
+        }
+        return true
+    }
 
     override fun onBookEnd() = showReadMore()
 

@@ -2,6 +2,7 @@ package com.zalratec.vmnovel.ui.activity.readsettings;
 
 import static org.junit.Assert.*;
 
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -101,6 +102,10 @@ public class ReadToolsTest {
     public void flipModeChoiceChangesHowTheReaderTurns() {
         open();
         assertFalse(reader() instanceof VerticalPaperReadView);
+        String page = java.util.Arrays.toString(reader().getReadPos());
+        phone.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        phone.settle(500);
+        assertNotEquals("the volume key turns the page", page, java.util.Arrays.toString(reader().getReadPos()));
         menu("设置");
         phone.click("翻页模式");
         phone.click("上下翻页");
