@@ -49,8 +49,9 @@ public class Phone {
         NovelServer.start(PORT);
     }
 
-    /** Opens the app from its launcher icon. */
+    /** Opens the app from its launcher icon, in a new process: the book city's channel cache starts empty. */
     public Activity launch() {
+        com.zalratec.vmnovel.ui.activity.main.bookcity.BookCityBaseFg.Companion.getSMap().clear();
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         return start(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg));
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.zalratec.vmnovel.Phone;
-import com.zalratec.vmnovel.ui.activity.main.bookcity.BookCityBaseFg;
 import com.zalratec.vmnovel.ui.activity.detail.DetailAt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 public class ColumnTest {
     @Test
     public void rankCardOpensItsBooksAndABookItsDetail() {
-        BookCityBaseFg.Companion.getSMap().clear();
         Phone phone = new Phone();
         phone.launch();
         phone.settle(5000);

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.zalratec.vmnovel.Phone;
 import com.zalratec.vmnovel.data.db.DB;
 import com.zalratec.vmnovel.data.entity.Books;
-import com.zalratec.vmnovel.ui.activity.main.bookcity.BookCityBaseFg;
 import com.zalratec.vmnovel.ui.activity.bookmanage.BookManageAt;
 import com.zalratec.vmnovel.ui.activity.column.ColumnAt;
 import com.zalratec.vmnovel.ui.activity.detail.DetailAt;
@@ -33,7 +32,6 @@ public class HomeAtTest {
     }
 
     private Phone open(List<Books.Book> shelf) {
-        BookCityBaseFg.Companion.getSMap().clear();
         PrefsManager.INSTANCE.setShuJiaList(shelf);
         Phone phone = new Phone();
         phone.launch();
