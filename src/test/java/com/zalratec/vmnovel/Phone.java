@@ -195,10 +195,15 @@ public class Phone {
         }
     }
 
-    /** Clicks the view or its nearest clickable parent, then lets the app answer. */
-    public View click(String key) {
+    private View shown(String key) {
         View v = find(key);
         if (v == null) throw new AssertionError("nothing on screen is " + key + "\n" + dump());
+        return v;
+    }
+
+    /** Clicks the view or its nearest clickable parent, then lets the app answer. */
+    public View click(String key) {
+        View v = shown(key);
         View target = v;
         while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
         (target.isClickable() ? target : v).performClick();
@@ -208,12 +213,34 @@ public class Phone {
 
     /** A finger's tap on the view at fractions fx, fy of its width and height. */
     public void tap(String key, float fx, float fy) {
-        View v = find(key);
-        if (v == null) throw new AssertionError("nothing on screen is " + key + "\n" + dump());
+        View v = shown(key);
         long t = SystemClock.uptimeMillis();
         float x = v.getWidth() * fx, y = v.getHeight() * fy;
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
+        settle(1000);
+    }
+
+    /** A finger down at fractions (fx1, fy1) of the view, moved in a few steps to (fx2, fy2), then up. */
+    public void swipe(String key, float fx1, float fy1, float fx2, float fy2) {
+        View v = shown(key), root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        float x1 = at[0] + v.getWidth() * fx1, y1 = at[1] + v.getHeight() * fy1, x2 = at[0] + v.getWidth() * fx2, y2 = at[1] + v.getHeight() * fy2;
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
+        for (int i = 1; i <= 8; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 8, y1 + (y2 - y1) * i / 8, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 180, MotionEvent.ACTION_UP, x2, y2, 0));
+        settle(1000);
+    }
+
+    /** A long press on the view or its nearest long-clickable parent. */
+    public void longClick(String key) {
+        View target = shown(key);
+        while (!target.isLongClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        target.performLongClick();
         settle(1000);
     }
 

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
-    private static final String HELP = "commands: dump | click ID-OR-TEXT | type ID TEXT | tap ID FX FY | clip TEXT | back | wait [MS] | shot FILE.png | help";
+    private static final String HELP = "commands: dump | click ID-OR-TEXT | type ID TEXT | tap ID FX FY | swipe ID FX1 FY1 FX2 FY2 | longclick ID-OR-TEXT | clip TEXT | back | wait [MS] | shot FILE.png | help";
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(Start.class);
@@ -47,6 +47,8 @@ public class Start {
                     case "click": phone.click(line.trim().substring(6)); break;
                     case "type": phone.type(w[1], w.length > 2 ? w[2] : ""); break;
                     case "tap": String[] t = line.trim().split(" "); phone.tap(t[1], Float.parseFloat(t[2]), Float.parseFloat(t[3])); break;
+                    case "swipe": String[] f = line.trim().split(" "); phone.swipe(f[1], Float.parseFloat(f[2]), Float.parseFloat(f[3]), Float.parseFloat(f[4]), Float.parseFloat(f[5])); break;
+                    case "longclick": phone.longClick(line.trim().substring(10)); break;
                     case "clip": phone.copyAndReturn(line.trim().substring(5)); break;
                     case "back": phone.back(); break;
                     case "wait": phone.settle(w.length > 1 ? Long.parseLong(w[1]) : 2000); break;

@@ -2,8 +2,6 @@ package com.zalratec.vmnovel.ui.activity.main;
 
 import static org.junit.Assert.*;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 import com.zalratec.vmnovel.Phone;
 import com.zalratec.vmnovel.data.db.DB;
@@ -46,10 +44,8 @@ public class HomeAtTest {
         return names;
     }
 
-    private void scrollBookCityToEnd(Phone phone) {
-        RecyclerView rv = (RecyclerView) phone.find("mRecyclerView");
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        phone.settle(300);
+    private void scrollBookCityTo(Phone phone, String key) {
+        for (int i = 0; i < 8 && phone.find(key) == null; i++) phone.swipe("mRecyclerView", 0.5f, 0.8f, 0.5f, 0.3f);
     }
 
     @Test
@@ -72,8 +68,8 @@ public class HomeAtTest {
     public void bookCityOpensColumnAndDetail() {
         Phone phone = open(new ArrayList<>());
         assertNotNull(phone.find("人气榜"));
-        scrollBookCityToEnd(phone);
-        phone.click("tvTitleTip");
+        scrollBookCityTo(phone, "猜你喜欢");
+        phone.click("换一换");
         assertTrue(phone.current() instanceof ColumnAt);
         assertEquals("猜你喜欢", ((TextView) phone.find("tv_title")).getText().toString());
         phone.back();
@@ -88,7 +84,7 @@ public class HomeAtTest {
         phone.click("iv_closeBtn");
         phone.click("cardView");
         assertNotNull(phone.find("mRefresh"));
-        scrollBookCityToEnd(phone);
+        scrollBookCityTo(phone, "mBookTv");
         String name = ((TextView) phone.click("mBookTv")).getText().toString();
         phone.click("加入书架");
         phone.back();
@@ -111,10 +107,7 @@ public class HomeAtTest {
         assertNotNull(phone.find("tvDot"));
         phone.click("书架");
         phone.click("iv_closeBtn");
-        View item = phone.find("青锋记");
-        while (!item.isLongClickable()) item = (View) item.getParent();
-        item.performLongClick();
-        phone.settle(1000);
+        phone.longClick("青锋记");
         assertTrue(phone.current() instanceof BookManageAt);
         phone.click("tvDelete");
         assertEquals(1, phone.windows().size());
