@@ -21,6 +21,7 @@ public class ColumnTest {
         phone.click("人气榜");
         assertTrue(phone.current() instanceof ColumnAt);
         assertNotNull(phone.find("人气榜"));
+        assertTrue(phone.find("tv_book_title").getWidth() > 0);
         phone.click("tv_book_title");
         assertTrue(phone.current() instanceof DetailAt);
     }

@@ -16,6 +16,7 @@ public class UserPrefsTest extends Home {
         Phone phone = open("我的", "阅读偏好");
         assertTrue(phone.current() instanceof UserPrefsAt);
         assertEquals(1, PrefsManager.INSTANCE.getCateSex());
+        assertTrue(phone.find("女生").getWidth() > 0);
         phone.click("女生");
         assertEquals(2, PrefsManager.INSTANCE.getCateSex());
     }
