@@ -111,8 +111,16 @@ public class ReadToolsTest {
         phone.click("上下翻页");
         assertEquals(4, PrefsManager.INSTANCE.getFlipStyle());
         phone.back();
+        phone.click("全屏");
         phone.back();
         assertTrue(reader() instanceof VerticalPaperReadView);
+        phone.tap("fl_read", 0.5f, 0.5f);
+        assertNull("the middle of the page closes the menu", phone.find("ll_top_menu"));
+        phone.tap("fl_read", 0.5f, 0.5f);
+        assertNotNull("and opens it again", phone.find("ll_top_menu"));
+        page = java.util.Arrays.toString(reader().getReadPos());
+        phone.tap("fl_read", 0.1f, 0.5f);
+        assertNotEquals("full screen turns the page anywhere else", page, java.util.Arrays.toString(reader().getReadPos()));
     }
 
     @Test

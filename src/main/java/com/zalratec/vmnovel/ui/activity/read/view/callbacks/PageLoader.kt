@@ -23,6 +23,7 @@ import com.zalratec.vmnovel.utils.ScreenUtils
 import com.zalratec.vmnovel.utils.manager.CacheManager
 import com.zalratec.vmnovel.utils.manager.FontManager
 import com.zalratec.vmnovel.utils.manager.PrefsManager
+import com.zalratec.vmnovel.utils.manager.SettingManager
 import org.greenrobot.eventbus.EventBus
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
@@ -303,9 +304,10 @@ class PageLoader(bookBean: BookBean, private val listener: ReadListener) {
         else -> STATE_LOAD_PREV
     }
 
-    /** 加载中吞掉触摸; 无翻页动画时按左/中/右三区分别为上一页/菜单/下一页 */
+    /** 加载中吞掉触摸; 全屏翻页时页面正中仍为菜单; 无翻页动画时按左/中/右三区分别为上一页/菜单/下一页 */
     fun getTouchRegion(left: Int, top: Int, x: Float, y: Float): Int = when {
         chapters[chapter] == null -> 1
+        SettingManager.getInstance().isFullScreenEnable() && x - left in width / 3f..width * 2 / 3f && y - top in height / 3f..height * 2 / 3f -> 3
         animationEnabled -> 0
         x < left + width / 3 -> 4
         x > left + width * 2 / 3 -> 2
