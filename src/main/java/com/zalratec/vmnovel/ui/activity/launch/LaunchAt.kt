@@ -316,7 +316,7 @@ class LaunchAt : BaseAt<AtLaunchBinding, LaunchVM>() {
             HMSAgent.Push.getToken { }
         }
         if (PrefsManager.hasSetCateSex()) {
-            startActivity(HomeAt::class.java)
+            HomeAt(this, pushExtras)
         } else {
             UserPrefsAt.invoke(this)
         }

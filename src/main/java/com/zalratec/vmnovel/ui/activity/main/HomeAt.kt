@@ -38,6 +38,7 @@ import com.zalratec.vmnovel.ui.activity.main.mine.MineFg
 import com.zalratec.vmnovel.ui.activity.main.rank.RankAltFragment
 import com.zalratec.vmnovel.ui.activity.main.rank.RankDefaultFragment
 import com.zalratec.vmnovel.ui.activity.main.view.TabView
+import com.zalratec.vmnovel.ui.activity.push.PushUtils
 import com.zalratec.vmnovel.utils.DialogUtils
 import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.manager.AdManagerCSJ
@@ -168,6 +169,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener {
         findViewById<TabView>(R.id.tab5)!!.setOnClickListener(this)
 
         viewModel.checkUpgrade(this)
+        intent.getStringExtra(PUSH_EXTRAS)?.let { PushUtils.openNotification(this, it, PushUtils.book_id, PushUtils.push_jump_url, PushUtils.push_title) }
     }
 
     override fun onClick(v: View) {

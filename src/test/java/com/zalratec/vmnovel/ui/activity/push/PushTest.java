@@ -7,7 +7,9 @@ import com.zalratec.vmnovel.Home;
 import com.zalratec.vmnovel.Phone;
 import com.zalratec.vmnovel.XsApp;
 import com.zalratec.vmnovel.data.entity.Books;
+import com.zalratec.vmnovel.ui.activity.detail.DetailAt;
 import com.zalratec.vmnovel.ui.activity.feedback.FeedbackAt;
+import com.zalratec.vmnovel.ui.activity.main.HomeAt;
 import com.zalratec.vmnovel.utils.manager.PrefsManager;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,5 +47,16 @@ public class PushTest extends Home {
         new XiaoMiPushReceiver().onNotificationMessageClicked(phone.current(), message("9", "0"));
         phone.settle(1000);
         assertTrue(phone.current() instanceof FeedbackAt);
+    }
+
+    @Test
+    public void newBookNotificationWhileClosedOpensItsDetailOverHome() {
+        Phone phone = new Phone();
+        new XiaoMiPushReceiver().onNotificationMessageClicked(XsApp.getInstance(), message("1", "1002"));
+        phone.settle(6000);
+        assertTrue(phone.current() instanceof DetailAt);
+        assertNotNull(phone.find("机械之心"));
+        phone.back();
+        assertTrue(phone.current() instanceof HomeAt);
     }
 }
