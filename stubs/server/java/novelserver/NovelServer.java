@@ -45,11 +45,10 @@ public class NovelServer {
     final Map<String, byte[]> files = new HashMap<>();
 
     static class User {
-        int id, gender = -1, coin, inviteNum, readSeconds;
+        int id, gender = -1, coin, inviteNum;
         String account, pw, nickname, birthday, pic, invitedCode;
         long vipExpire, freeExpire;
         Set<Integer> shelf = new LinkedHashSet<>();
-        List<Integer> channels;
         Map<Integer, JsonObject> history = new LinkedHashMap<>();
         Map<Integer, Integer> lastChapter = new HashMap<>();
         Map<String, List<String>> bought = new LinkedHashMap<>();
@@ -65,12 +64,6 @@ public class NovelServer {
     }
 
     // ---- start / stop and the test-only controls (shared through the JVM so every class loader reaches one server)
-
-    public static void main(String[] args) {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8866;
-        start(port);
-        System.out.println("novel server on http://127.0.0.1:" + port + "/");
-    }
 
     /** Starts the server once per JVM (later calls keep the running one); returns the port it serves. */
     public static synchronized int start(int port) {
@@ -334,8 +327,6 @@ public class NovelServer {
         int bookId = num(p.get("book_id"));
         JsonObject book = books.get(bookId);
         switch (path) {
-            case "/api/book/detail": return book == null ? err(10004, "书籍不存在") : ok(book);
-            case "/api/book/catalog": return book == null ? err(10004, "书籍不存在") : ok(catalogs.get(bookId));
             case "/api/book/chapter": {
                 int c = num(p.get("chapter_id"));
                 return texts.containsKey(c) && c / 100 == bookId ? chapter(c) : err(10004, "章节不存在");
@@ -363,15 +354,9 @@ public class NovelServer {
                 r.put("hit_books", hits.stream().map(b -> b.get("book_name").getAsString()).collect(Collectors.joining(",")));
                 return r;
             }
-            case "/api/shelf/submit":
-            case "/api/shelf/submit_user":
-            case "/api/shelf/list": return ok(ids(G.toJsonTree(u.shelf)));
             case "/api/shelf/join":
                 if (book == null) return err(10004, "书籍不存在");
                 u.shelf.add(bookId);
-                return ok(null);
-            case "/api/shelf/delete":
-                for (String s : p.get("book_ids").split(",")) u.shelf.remove(num(s));
                 return ok(null);
             case "/api/shelf/sync": {
                 Set<Integer> shelf = new LinkedHashSet<>();
@@ -408,7 +393,6 @@ public class NovelServer {
             case "/api/user/logout":
                 if (u.account != null) tokens.remove(q.token);
                 return ok(map("login_info", login(guest(q.device, true))));
-            case "/api/user/third_login": return err(10006, "暂不支持第三方登录");
             case "/api/user/info": return ok(info(u));
             case "/api/user/update":
                 if (p.containsKey("nickname")) {
@@ -433,32 +417,18 @@ public class NovelServer {
             }
             case "/api/feedback/list":
                 return ok(map("list", page(u.feedback, num(p.get("page"))), "total_page", (u.feedback.size() + PAGE - 1) / PAGE));
-            case "/api/user/read_time":
-                u.readSeconds += num(p.get("seconds"));
-                return ok(map("read_time", u.readSeconds));
             case "/api/book/last_chapter":
                 u.lastChapter.put(bookId, num(p.get("chapter_id")));
                 return ok(null);
-            case "/api/app/wake_up":
-            case "/api/ad/back":
-            case "/api/user/validate_code":
-            case "/api/user/auth": return ok(null);
+            case "/api/ad/back": return ok(null);
             case "/api/ad/info": return ok(site.get("ads"));
             case "/api/ad/get": return ok(map("img_url", "/files/img/ad" + num(p.get("pos_id")) + ".png"));
-            case "/api/marquee": return ok(site.get("marquee"));
-            case "/api/channel/mine": return ok(map("my_channel", channels(u)));
-            case "/api/channel/edit": {
-                List<Integer> ids = new ArrayList<>();
-                for (String s : p.get("channel_ids").replaceAll("[\\[\\]\\s]", "").split(",")) if (site.getAsJsonObject("book_city").has(s)) ids.add(num(s));
-                if (ids.isEmpty()) return err(10002, "请至少保留一个频道");
-                u.channels = ids;
-                return ok(null);
-            }
+            case "/api/channel/mine": return ok(map("my_channel", site.get("channels")));
             case "/api/sys/init": {
                 List<Object> open = new ArrayList<>();
                 for (int i = 1; i <= 9; i++) open.add(map("module_id", i, "is_open", site.getAsJsonArray("open_status").contains(new JsonPrimitive(i)) ? 1 : 0));
                 return ok(map("open_status", open, "sys_conf", map("app_pay_type", site.get("app_pay_type")), "user_info", map("is_vip", vip(u) ? 1 : 0, "vip_expire", expire(u)),
-                        "upgrade_info", site.get("upgrade"), "nav_info", map("my_channel", channels(u))));
+                        "upgrade_info", site.get("upgrade"), "nav_info", map("my_channel", site.get("channels"))));
             }
             case "/api/book/cache": {
                 if (book == null) return err(10004, "书籍不存在");
@@ -578,14 +548,6 @@ public class NovelServer {
         String k = String.valueOf(kw).trim().toLowerCase();
         return k.isEmpty() ? new ArrayList<>() : books.values().stream().filter(b -> b.get("book_name").getAsString().toLowerCase().contains(k)
                 || b.get("author_name").getAsString().toLowerCase().contains(k)).collect(Collectors.toList());
-    }
-
-    List<JsonElement> channels(User u) {
-        List<JsonElement> out = new ArrayList<>();
-        for (JsonElement c : site.getAsJsonArray("channels")) out.add(c);
-        if (u.channels != null) out.sort(Comparator.comparingInt(c -> u.channels.indexOf(c.getAsJsonObject().get("channel_id").getAsInt())));
-        out.removeIf(c -> u.channels != null && !u.channels.contains(c.getAsJsonObject().get("channel_id").getAsInt()));
-        return out;
     }
 
     // ---- users

@@ -14,10 +14,6 @@ import java.util.List;
 public class SpeechSynthesizer {
     public static final String PARAM_SPEAKER = "spk";
     public static final String PARAM_SPEED = "spd";
-    public static final String PARAM_VOLUME = "vol";
-    public static final String PARAM_PITCH = "pit";
-    public static final String PARAM_TTS_TEXT_MODEL_FILE = "tts_text_model_file";
-    public static final String PARAM_TTS_SPEECH_MODEL_FILE = "tts_speech_model_file";
     public static final long MS_PER_CHAR = 100;
     private static SpeechSynthesizer instance;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -33,8 +29,6 @@ public class SpeechSynthesizer {
 
     public void setContext(Context context) {}
     public void setSpeechSynthesizerListener(SpeechSynthesizerListener listener) { this.listener = listener; }
-    public int setAppId(String appId) { return 0; }
-    public int setApiKey(String apiKey, String secretKey) { return 0; }
     public int setParam(String key, String value) { return 0; }
     public int initTts(TtsMode mode) { return 0; }
 

@@ -1,4 +1,5 @@
-// Stand-in for Xiaomi push (MiPush) MiPushCommandMessage (not served): the result of a command such as "register".
+// Stand-in for Xiaomi push (MiPush) MiPushCommandMessage (not served): the result of a command such as "register"
+// (no command is sent here, so none is made).
 package com.xiaomi.mipush.sdk;
 
 import android.os.Bundle;
@@ -8,15 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MiPushCommandMessage implements Serializable {
-    private final String command;
-    private final ArrayList<String> arguments;
-    private final long resultCode;
-
-    public MiPushCommandMessage(String command, List<String> arguments, long resultCode) {
-        this.command = command;
-        this.arguments = new ArrayList<>(arguments);
-        this.resultCode = resultCode;
-    }
+    private String command;
+    private ArrayList<String> arguments;
+    private long resultCode;
 
     public String getCommand() {
         return command;

@@ -1,18 +1,8 @@
-// Stand-in for GDT (Tencent ads) AdError (not served).
+// Stand-in for GDT (Tencent ads) AdError (not served): the stand-in ads never fail, so none is made.
 package com.qq.e.comm.util;
 
 public final class AdError {
-    private final int errorCode;
-    private final String errorMsg;
-
-    public AdError(int errorCode, String errorMsg) {
-        this.errorCode = errorCode;
-        this.errorMsg = errorMsg;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
+    private String errorMsg;
 
     public String getErrorMsg() {
         return errorMsg;

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public abstract class PushReceiver extends BroadcastReceiver {
-    public static final String ACTION_TOKEN = "com.huawei.android.push.intent.REGISTRATION";
     public static final String EXTRA_TOKEN = "device_token";
     public static final String EXTRA_MSG = "msg_data";
 

@@ -10,13 +10,13 @@ public class ViewAdapter {
         recyclerView.addItemDecoration(lineManagerFactory.create(recyclerView));
     }
 
-    /** Reports each scroll (dx, dy, scroll state); onLoadMoreCommand gets the item count when the last item shows. */
+    /** Reports each scroll (dy); onLoadMoreCommand gets the item count when the last item shows. */
     public static void onScrollChangeCommand(RecyclerView recyclerView, BindingCommand<ScrollDataWrapper> onScrollChangeCommand,
                                              BindingCommand<Integer> onLoadMoreCommand) {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
-                if (onScrollChangeCommand != null) onScrollChangeCommand.execute(new ScrollDataWrapper(dx, dy, rv.getScrollState()));
+                if (onScrollChangeCommand != null) onScrollChangeCommand.execute(new ScrollDataWrapper(dy));
                 int count = rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
                 if (onLoadMoreCommand != null && dy > 0 && !rv.canScrollVertically(1)) onLoadMoreCommand.execute(count);
             }
@@ -24,14 +24,10 @@ public class ViewAdapter {
     }
 
     public static class ScrollDataWrapper {
-        public final int scrollX;
         public final int scrollY;
-        public final int state;
 
-        public ScrollDataWrapper(int scrollX, int scrollY, int state) {
-            this.scrollX = scrollX;
+        public ScrollDataWrapper(int scrollY) {
             this.scrollY = scrollY;
-            this.state = state;
         }
     }
 }
