@@ -320,7 +320,11 @@ public class NovelServer {
         }
         if ((g = match("/files/img/(\\w+)\\.png", path)) != null) return new Reply(200, "image/png", png(g[0]));
         if (path.equals("/files/app.apk")) return new Reply(200, "application/vnd.android.package-archive", apk());
-        if (match("/fonts/(\\w+)\\.tt[fc]", path) != null) return new Reply(200, "font/ttf", new byte[]{0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
+        if ((g = match("/fonts/(\\w+\\.tt[fc])", path)) != null) {
+            try (InputStream in = NovelServer.class.getResourceAsStream("fonts/" + g[0])) {
+                return in == null ? notFound() : new Reply(200, "font/ttf", in.readAllBytes());
+            }
+        }
         if (files.containsKey(path)) return new Reply(200, "application/octet-stream", files.get(path));
         if (path.startsWith("/api/log/")) return ok(null);
 
