@@ -383,7 +383,7 @@ public class DetailHeader3Binding extends ViewDataBinding {
                     }
 
                         viewModelJoinDrawable = ViewDataBinding.getDrawableFromResource(joinButton, viewModelJoinGet ? R.drawable.sp_corner_detail3_join : R.drawable.sp_corner_detail3_join_false);
-                        colorRoundViewModelJoinTrueColor7C57C5SharpColorWhite = ViewDataBinding.getColorFromResource(joinButton, viewModelJoinGet ? R.color.white : R.color._7C57C5);
+                        colorRoundViewModelJoinTrueColor7C57C5SharpColorWhite = ViewDataBinding.getColorFromResource(joinButton, viewModelJoinGet ? R.color._7C57C5 : R.color.white);
                 }
             }
             if ((dirtyFlags & 0xc02L) != 0) {
