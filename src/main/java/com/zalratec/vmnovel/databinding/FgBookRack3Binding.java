@@ -23,7 +23,7 @@ public class FgBookRack3Binding extends android.databinding.ViewDataBinding  {
             new int[] {com.zalratec.vmnovel.R.layout.vw_no_net});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.zalratec.vmnovel.R.id.vBgColor, 9);
-        sViewsWithIds.put(com.zalratec.tomato.R.id.ivEditManager, 10);
+        sViewsWithIds.put(com.zalratec.vmnovel.R.id.tvTitle, 10);
         sViewsWithIds.put(com.zalratec.tomato.R.id.llSearch, 11);
     }
     // views
