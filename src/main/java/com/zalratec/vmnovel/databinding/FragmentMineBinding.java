@@ -374,6 +374,7 @@ public class FragmentMineBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         commandInvite = viewModel.getOnClearCatchClickCommand();
+                        viewCode = viewModel.getCommandPraiseDg();
                         ItemText = viewModel.getSelfView();
                         commandCodeDg = viewModel.getCommandCodeDg();
                     }
@@ -483,7 +484,6 @@ public class FragmentMineBinding extends ViewDataBinding {
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.tvSignature, commandHistory);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.layoutNotify, commandSet);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.layoutNotify, viewVip, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemBrowse, viewCode, false, text);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemCollect, commandFeedback, false, (String) null);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemShare, commandClick, false, (String) null);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemSetting, onClearCatchClickCommand, false, (String) null);
@@ -498,6 +498,7 @@ public class FragmentMineBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x302L) != 0) {
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemSecond, commandInvite, false, text);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemBrowse, viewCode, false, text);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemLogout, commandCodeDg, false, text);
         }
         if ((dirtyFlags & 0x308L) != 0) {
