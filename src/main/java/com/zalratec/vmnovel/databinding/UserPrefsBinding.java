@@ -252,8 +252,8 @@ public class UserPrefsBinding extends ViewDataBinding {
             commandBoy = null;
         }
         if ((6 & dirtyFlags) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.rlBoy, commandGirl, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.rlGirl, commandSkip, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.rlBoy, commandBoy, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.rlGirl, commandGirl, false, (String) null);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.tvPrefsBoyTitle, viewSkip);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvPrefsBoyTitle, commandBoy, false, (String) null);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.titleView, viewTitleBar);
