@@ -216,10 +216,10 @@ public class UserPrefsSexBinding extends ViewDataBinding {
             ImageViewBindingAdapter.setImageDrawable(this.ivGirlCheck, girlCheckDrawable);
         }
         if ((6 & dirtyFlags) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.ivBoyCheck, commandGirl, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.ivGirlCheck, commandSkip, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.ivBoyCheck, commandBoy, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.ivGirlCheck, commandGirl, false, (String) null);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.tvSexName, viewSkip);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvSexName, commandBoy, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvSexName, commandSkip, false, (String) null);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.titleView, viewTitleBar);
         }
     }
