@@ -44,6 +44,7 @@ class ClassifyRankAt : BaseAt<AtClassifyRankBinding, ClassifyVM>() {
             }
             val bundle = Bundle()
             bundle.putBoolean("isAct", true)
+            fg.arguments = bundle
 
             FragmentUtils.add(
                 supportFragmentManager,
