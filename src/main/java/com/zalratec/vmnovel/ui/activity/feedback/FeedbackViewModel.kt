@@ -24,6 +24,8 @@ class FeedbackViewModel(application: Application) : BaseViewModel<BaseModel>(app
                 super.onSuccess(t)
                 if (FunUtils.isSuccess(t.code)) {
                     updateList(context, t, isRefresh, isFirst)
+                } else {
+                    finishWithError(context, isRefresh)
                 }
             }
 
@@ -39,10 +41,16 @@ class FeedbackViewModel(application: Application) : BaseViewModel<BaseModel>(app
             override fun onFail(reason: String) {
                 super.onFail(reason)
                 Log.e("spptag", "onFail:" + reason)
+                finishWithError(context, isRefresh)
             }
         })
     }
 
+
+    private fun finishWithError(context: FeedbackAt, isRefresh: Boolean) {
+        val refresh = context.findViewById<SmartRefreshLayout>(R.id.mRefresh) ?: return
+        if (isRefresh) refresh.finishRefresh() else refresh.finishLoadMore()
+    }
 
     private fun updateList(context: FeedbackAt, resp: FeedBackListResp?, isRefresh: Boolean, isFirst: Boolean) {
         if (isFirst) {
