@@ -12,7 +12,7 @@ internal class SplashObserver(private val launchAt: LaunchAt) : Observer<Boolean
         launchAt.viewModel.tvSkipVisibility.set(View.GONE)
         if (!PrefsManager.hasSetCateSex()) {
             // 未设置分类时，高版本系统先申请运行时权限再跳转
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT >= 23) {
                 PermissionUtil.requestRuntimePermissions(launchAt) {
                     launchAt.countDown(1500, 0)
                 }
