@@ -60,7 +60,7 @@ open class BookCityBaseFg : Fragment() {
 
                 override fun onFinish(success: Boolean, any: MyChannelResp?, throwable: Throwable?) {
                     super.onFinish(success, any, throwable)
-                    (activity as HomeAt).dismissDialog()
+                    (activity as? HomeAt)?.dismissDialog()
                 }
             });
         }
