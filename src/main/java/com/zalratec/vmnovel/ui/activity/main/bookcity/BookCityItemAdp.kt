@@ -353,7 +353,7 @@ class BookCityItemAdp(
         var adp = TabAdapter()
         var rv = holder.getView<RecyclerView>(R.id.mRecyclerView)
         adp.bindToRecyclerView(rv)
-        if (bookCityList != null) {
+        if (bookCityList != null && bookCityList!!.isNotEmpty()) {
             rv?.setLayoutManager(GridLayoutManager(getActivity(), bookCityList!!.size))
             adp.replaceData(bookCityList)
         }
