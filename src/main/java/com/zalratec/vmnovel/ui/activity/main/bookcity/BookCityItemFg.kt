@@ -217,7 +217,7 @@ class BookCityItemFg() : LazyLoadFragment() {
                     if (mRefresh != null) {
                         mRefresh.finishRefresh()
                     }
-                    (activity as BaseAt<*, *>).dismissDialog()
+                    (activity as? BaseAt<*, *>)?.dismissDialog()
                 }
 
                 override fun onSuccess(resp: BookCityResp) {
@@ -250,6 +250,8 @@ class BookCityItemFg() : LazyLoadFragment() {
     private fun setData(list: List<BookCityResult>) {
         sMap.clear()
         resultList.clear()
+        isTopicExit = false
+        mRefresh.setEnableLoadMore(false)
         mRefresh.finishRefresh()
         mRefresh.setNoMoreData(false)
         if (list.isEmpty()) {
@@ -680,7 +682,7 @@ class BookCityItemFg() : LazyLoadFragment() {
                         ++pn
                         pageCountMap[type_id] = pn
 
-                        if (type_id == 8) {
+                        if (type_mode == 8) {
                             resp.result?.also {
                                 itemAdp?.getCommendAdp()?.replaceData(it)
                             }
@@ -691,7 +693,7 @@ class BookCityItemFg() : LazyLoadFragment() {
 
                 override fun onFinish(success: Boolean, t: MultiBooksResp?, e: Throwable?) {
                     super.onFinish(success, t, e)
-                    ((activity as BaseAt<*, *>)).dismissDialog()
+                    ((activity as? BaseAt<*, *>))?.dismissDialog()
                 }
             })
     }
