@@ -120,7 +120,7 @@ class BookRackVM(application: Application) : BaseViewModel<BaseModel>(applicatio
                 val info = t.result?.firstOrNull() ?: return
                 SPUtils.getInstance().put("shelf_dialog_day", day)
                 if (info.jump_id != 1 || info.book_id == null) {
-                    ShuJiaActiveDg(activity, info.banner_pic ?: "", info.jump_url ?: "", info.jump_id ?: 0).show()
+                    if (!activity.isFinishing) ShuJiaActiveDg(activity, info.banner_pic ?: "", info.jump_url ?: "", info.jump_id ?: 0).show()
                     return
                 }
                 BookApi.getInstanceStatic().getNovelDetail(info.book_id).subscribe(object : ApiSubscriber<BookResp>() {
