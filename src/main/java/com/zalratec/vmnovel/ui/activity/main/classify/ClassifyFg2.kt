@@ -37,7 +37,7 @@ class ClassifyFg2 : BaseFg<ClassifyRankBinding, ClassifyVM>()     {
         fragments.add(c1)
         fragments.add(c2)
 
-        val fragmentManager = fragmentManager!!
+        val fragmentManager = childFragmentManager
         FragmentUtils.add(fragmentManager, fragments, binding.flFragment.id, 0)
 
         binding.tvBoy.setOnClickListener {
