@@ -1,5 +1,6 @@
 package com.zalratec.vmnovel.ui.activity.main.rank
 
+import android.arch.lifecycle.Observer
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.view.LayoutInflater
@@ -56,22 +57,22 @@ class RankFg3 : BaseFg<FgRank3Binding, RankViewModel>() {
         }
         viewModel.apiRankData(1)
         viewModel.apiRankData(2)
-        viewModel.boyRankData.observeForever {
+        viewModel.boyRankData.observe(this, Observer {
             if (it != null) {
                 boyTypeId = it[0].block_id
                 boyBooks.clear()
                 boyBooks.addAll(it[0].book_list!!)
                 loadData()
             }
-        }
-        viewModel.girlRankData.observeForever {
+        })
+        viewModel.girlRankData.observe(this, Observer {
             if (it != null) {
                 girlTypeId = it[0].block_id
                 girlBooks.clear()
                 girlBooks.addAll(it[0].book_list!!)
                 loadData()
             }
-        }
+        })
     }
 
     fun loadData() {
