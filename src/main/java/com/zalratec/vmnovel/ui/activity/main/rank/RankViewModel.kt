@@ -132,6 +132,7 @@ class RankViewModel(@NonNull application: Application) : BaseViewModel<BaseModel
             }
             noData.value = observableList.isEmpty()
         } else if (FunUtils.tmp_rank == "2") {
+            observableList.clear()
             resp.result?.forEach {
 
                 val titleVM = RankTitleItemVM(this, it.block_name, it.block_id)
