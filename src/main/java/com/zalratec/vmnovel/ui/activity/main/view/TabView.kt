@@ -22,7 +22,7 @@ class TabView : LinearLayout {
     private var mSelectedFlag = false
     private var tp: TextPaint? = null
 
-    constructor(context: Context) : super(context, null)
+    constructor(context: Context) : this(context, null)
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
