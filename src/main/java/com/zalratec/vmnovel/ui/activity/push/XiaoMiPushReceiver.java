@@ -42,7 +42,7 @@ public class XiaoMiPushReceiver extends PushMessageReceiver {
 		String cid = message.getExtra().get("chapter_name");
 		String url = message.getExtra().get("jump_url");
 		Intent tmpIntent = new Intent(context, HuaweiPushCustomActivity.class);
-		tmpIntent.setData(Uri.parse("xiaomi://com.zalratec.vmnovel/notification?" + "jump_id="+jumpId +"&" + "book_id="+userId+"&"+"chapter_name="+cid +"&"+"jump_url="+ url));
+		tmpIntent.setData(Uri.parse("xiaomi://com.zalratec.vmnovel/notification?" + "jump_id="+Uri.encode(jumpId) +"&" + "book_id="+Uri.encode(userId)+"&"+"chapter_name="+Uri.encode(cid) +"&"+"jump_url="+ Uri.encode(url)));
 		tmpIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(tmpIntent);
 
