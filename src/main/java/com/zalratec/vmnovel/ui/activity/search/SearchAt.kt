@@ -292,6 +292,10 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
                         }
                     } else {
                         if (page == 1) {
+                            mRefresh.finishRefresh()
+                            resultList.clear()
+                            resultBookList.clear()
+                            searchResultAdp.replaceData(resultList)
                             mNoDataView.visibility = View.VISIBLE
                             XsApp.getInstance().onEvent(Statistics.SEARCH_NO_RESULT, searchWord)
                         } else {
