@@ -86,6 +86,7 @@ class FullScreenVideoActivity : Activity() {
             override fun onError(code: Int, message: String) {
                 MLog.e(message)
                 LogUpUtils.postAdInfoLog(LogType.GET, adPosition, LogAdSource.CSJ, LogAdType.VIDEO,bookId,1,0)
+                finish()
             }
 
             //广告数据加载成功，在这里缓存广告数据
