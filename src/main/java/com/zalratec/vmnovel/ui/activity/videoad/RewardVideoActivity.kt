@@ -133,6 +133,7 @@ class RewardVideoActivity : Activity() {
                         MLog.e("onError =====>>> $code + $message")
                         // 上报广告详情
                         LogUpUtils.Factory.postAdInfoLog(LogType.GET, adPosition, LogAdSource.CSJ, LogAdType.VIDEO, bookId, 1, 0)
+                        finish()
                     }
 
                     // 广告缓存回调
