@@ -101,8 +101,7 @@ public class PayWebsiteAt extends BaseActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
-                if (url.endsWith(".apk")) {
+                if (url.endsWith(".apk") || !(url.startsWith("http://") || url.startsWith("https://"))) {
                     try {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
@@ -110,7 +109,9 @@ public class PayWebsiteAt extends BaseActivity {
                         startActivity(intent);
                     } catch (Exception e) {
                     }
+                    return true;
                 }
+                view.loadUrl(url);
                 return true;
             }
 
