@@ -168,6 +168,13 @@ public class WebsiteAt extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (!isStartHost(url)) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                    }
+                    return true;
+                }
                 view.loadUrl(url);
                 if (url.endsWith(".apk")) {
                     try {
@@ -288,6 +295,15 @@ public class WebsiteAt extends BaseActivity {
                 }
             });
         }
+    }
+
+    private boolean isStartHost(String url) {
+        String startUrl = getIntent().getStringExtra("url");
+        if (startUrl == null || url == null) {
+            return false;
+        }
+        String host = Uri.parse(startUrl).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     private void requestFreeTime() {
