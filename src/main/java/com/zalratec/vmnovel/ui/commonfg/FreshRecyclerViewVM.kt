@@ -99,7 +99,7 @@ class FreshRecyclerViewVM(application: Application) : BaseViewModel<BaseReposito
     fun createBookItemVm(books: List<Books.Book>) {
         val size = observableList.size
         val isRank3 = resourceFrom.equals("RankFg3")
-        val bookList: List<Books.Book> = if (isRank3) books.subList(3, books.size) else books
+        val bookList: List<Books.Book> = if (isRank3 && size == 0) books.drop(3) else books
         for (i in bookList.indices) {
             var logKey = ""
             if(resourceFrom.equals("ClassifyFg2Child")) logKey = LogUpUtils.LOG_CLASSIFY +"-0-"+ typeId
@@ -187,6 +187,9 @@ class FreshRecyclerViewVM(application: Application) : BaseViewModel<BaseReposito
                     hasMoreData.value = false
                 }
             }
+        } else {
+            finishRefresh.value = !finishRefresh.value!!
+            finishLoadMore.value = !finishLoadMore.value!!
         }
     }
 }
