@@ -132,6 +132,9 @@ class DownloadFontService : Service() {
 
                     override fun onError(e: Throwable?) {
                         ToastUtils.showToast("下载失败")
+                        queue.remove(fontData)
+                        isDownloading = false
+                        download()
                     }
                 })
 
