@@ -121,7 +121,7 @@ class UpgradeService : Service() {
             fun openInstaller(localPath: String?) {
                 val intent = Intent(Intent.ACTION_VIEW)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+                    intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK
                     val apkFileUri = FileProvider.getUriForFile(XsApp.getInstance(), "com.zalratec.tomato.fileprovider", File(localPath))
                     intent.setDataAndType(apkFileUri, "application/vnd.android.package-archive")
                 } else {
