@@ -461,6 +461,7 @@ public class FileUtils {
         }
 
         File[] files;
+        boolean success = true;
         if (file.isDirectory()) {//如果是文件夹
             files = file.listFiles();
             file = new File(newPath);
@@ -469,15 +470,15 @@ public class FileUtils {
             }
             for (int i = 0; i < files.length; i++) {
                 if (files[i].isDirectory()) {//如果是文件夹
-                    copyDir(files[i].getPath() + "/", newPath + files[i].getName() + "/");
+                    if (!copyDir(files[i].getPath() + "/", newPath + files[i].getName() + "/")) success = false;
                 } else {//如果是文件
-                    copyFile(files[i].getPath(), newPath + files[i].getName());
+                    if (!copyFile(files[i].getPath(), newPath + files[i].getName())) success = false;
                 }
             }
         } else {
             copyFileToDir(oldPath, newPath);
         }
-        return true;
+        return success;
     }
 
     /**
