@@ -2,6 +2,7 @@ package com.zalratec.vmnovel.utils
 
 import android.animation.ObjectAnimator
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -373,7 +374,7 @@ object FunUtils {
 
             val bean = config.get(posId)
             val sdkList = bean?.sdk_list
-            val rspIndex = sdkList?.get(0)
+            val rspIndex = sdkList?.firstOrNull()
             return rspIndex
         }
         return null
@@ -570,12 +571,12 @@ object FunUtils {
                         BookApi.getInstance()
                             .postCode(list[1])
                             .subscribe(PassCodePostSubscriber(context, list))
-                    } else if (list[2].toInt() != 0 && list[3].toInt() != 0) {
+                    } else if ((list[2].toIntOrNull() ?: 0) != 0 && (list[3].toIntOrNull() ?: 0) != 0) {
                         val bookId = list[2].toInt()
                         BookApi.getInstanceStatic()
                             .getNovelDetail(bookId)
                             .subscribe(PassCodeDetailSubscriber(context, list))
-                    } else if (list[2].toInt() != 0 && list[3].toInt() == 0) {
+                    } else if ((list[2].toIntOrNull() ?: 0) != 0 && (list[3].toIntOrNull() ?: 0) == 0) {
                         DetailAt.start(context, list[2].toInt(), LogUpUtils.LOG_DOWNLOAD_PAGE)
                     }
 
@@ -635,7 +636,10 @@ object FunUtils {
 
                 intent.setPackage(getDestMarget())
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                context.startActivity(intent)
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
             }
 
             6 -> {
