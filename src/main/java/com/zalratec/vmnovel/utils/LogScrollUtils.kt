@@ -65,11 +65,6 @@ class LogScrollUtils {
                             item.getBook()?.let {
                                 list.add(it)
                             }
-                            if (index == arr[1] && list.isNotEmpty()) {
-                                val bookIds = listToString(list, "book_id")
-                                listToString(list, "book_name")
-                                LogUpUtils.Factory.collectBookAction(3, tabPosition, bookIds)
-                            }
                         } else if (item is BookCityResultEntity) {
                             val book = item.bookItem
                             if (null != book) {
@@ -101,14 +96,15 @@ class LogScrollUtils {
 
                             //上报完之后再更新type
                             val bookId = if (book != null) book.book_id.toString() + "," else ""
-                            builder.append(bookId)
 
                             if (cur != item.typeId && builder.isNotEmpty()) {
                                 val substring = builder.substring(0, builder.length - 1)
                                 LogUpUtils.Factory.collectBookAction(3, tabPosition + cur, substring)
-                                cur = item.typeId
                                 builder.setLength(0)
-                            } else if (index == arr[1]) {
+                            }
+                            cur = item.typeId
+                            builder.append(bookId)
+                            if (index == arr[1]) {
                                 if (builder.isNotEmpty()) {
                                     val substring = builder.substring(0, builder.length - 1)
                                     LogUpUtils.Factory.collectBookAction(3, tabPosition + item.typeId, substring)
@@ -117,6 +113,11 @@ class LogScrollUtils {
                         }
                     }
                 }
+            }
+            if (index == arr[1] && list.isNotEmpty() && dataList.getOrNull(index) is BookItemEntity) {
+                val bookIds = listToString(list, "book_id")
+                listToString(list, "book_name")
+                LogUpUtils.Factory.collectBookAction(3, tabPosition, bookIds)
             }
         }
     }
