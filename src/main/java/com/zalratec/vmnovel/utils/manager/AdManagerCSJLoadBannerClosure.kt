@@ -25,7 +25,7 @@ class AdManagerCSJLoadBannerClosure constructor(
         //关闭广告后重新加载横幅
         ad?.setShowDislikeIcon(object : TTAdDislike.DislikeInteractionCallback {
             override fun onSelected(position: Int, value: String?) {
-                AdManagerCSJ.loadBanner(container, adPosId)
+                AdManagerCSJ.loadBanner(container, adPosition)
             }
 
             override fun onCancel() {
