@@ -29,7 +29,7 @@ class BookCity3Fg : BookCityBaseFg() {
         channelBeanList.observeForever { list->
             if (null!=list){
                 this.fragment = this.createFragment(0)
-                FragmentUtils.add(this.fragmentManager!!, this.fragment!!, flContainer.id)
+                FragmentUtils.add(this.childFragmentManager, this.fragment!!, flContainer.id)
 
                 //设置搜索关键字
                 PrefsManager.getSearchHots()?.result?.let{

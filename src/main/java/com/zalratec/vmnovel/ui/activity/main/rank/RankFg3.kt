@@ -93,7 +93,7 @@ class RankFg3 : BaseFg<FgRank3Binding, RankViewModel>() {
         girlFg.arguments = girlBundle
         fragments.add(boyFg)
         fragments.add(girlFg)
-        FragmentUtils.add(fragmentManager!!, fragments, binding.flFragment.id, 0)
+        FragmentUtils.add(childFragmentManager, fragments, binding.flFragment.id, 0)
         tvBoy.setOnClickListener {
             tvBoy.isChecked = true
             tvGirl.isChecked = false
