@@ -3,6 +3,7 @@ package com.zalratec.vmnovel.ui.activity.userinfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
 import com.zalratec.vmnovel.Phone;
 import com.zalratec.vmnovel.ui.activity.login.LoginAt;
 import com.zalratec.vmnovel.ui.activity.login.LoginAtTest;
@@ -36,6 +37,12 @@ public class UserInfoAtTest {
         phone.settle(300);
         assertTrue(phone.current() instanceof UserInfoAt);
         phone.click("mNickNameTv");
+        EditText field = (EditText) phone.find("updateContentEt");
+        field.setText("一二三四五六七八九十壹");
+        field.setSelection(11);
+        field.getText().append("贰"); // one past the 11-character limit, typed at the end
+        assertEquals("一二三四五六七八九十壹", field.getText().toString());
+        assertEquals(11, field.getSelectionStart()); // the cursor stays at the end
         phone.type("updateContentEt", "小读者");
         phone.click("tv_right");
         phone.click("mSexTv");
