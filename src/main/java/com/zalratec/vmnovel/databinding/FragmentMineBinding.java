@@ -219,25 +219,25 @@ public class FragmentMineBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onSignatureChanged((ObservableField<String>) object, fieldId);
+                return onVipExpireChanged((ObservableField<String>) object, fieldId);
             case 1 :
-                return onItemTextChanged((ObservableField<String>) object, fieldId);
+                return onSelfViewChanged((ObservableField<String>) object, fieldId);
             case 2 :
                 return onVipChanged((ObservableField<Boolean>) object, fieldId);
             case 3 :
-                return onNameChanged((ObservableField<String>) object, fieldId);
+                return onUserIdChanged((ObservableField<String>) object, fieldId);
             case 4 :
-                return onVipLayoutChanged((ObservableField<Integer>) object, fieldId);
+                return onLoginedChanged((ObservableField<Integer>) object, fieldId);
             case 5 :
-                return onCoinChanged((ObservableField<String>) object, fieldId);
+                return onMineCoinChanged((ObservableField<String>) object, fieldId);
             case 6 :
-                return onVipStatusChanged((ObservableField<String>) object, fieldId);
+                return onUserAccountChanged((ObservableField<String>) object, fieldId);
             case 7 :
-                return onContentVisibilityChanged((ObservableField<Integer>) object, fieldId);
+                return onUnloginChanged((ObservableField<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onSignatureChanged(ObservableField<String> Signature, int fieldId) {
+    private boolean onVipExpireChanged(ObservableField<String> vipExpireField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -246,7 +246,7 @@ public class FragmentMineBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onItemTextChanged(ObservableField<String> ItemText, int fieldId) {
+    private boolean onSelfViewChanged(ObservableField<String> selfViewField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -264,7 +264,7 @@ public class FragmentMineBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onNameChanged(ObservableField<String> Name, int fieldId) {
+    private boolean onUserIdChanged(ObservableField<String> userIdField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -273,7 +273,7 @@ public class FragmentMineBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onVipLayoutChanged(ObservableField<Integer> VipLayout, int fieldId) {
+    private boolean onLoginedChanged(ObservableField<Integer> loginedField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -282,7 +282,7 @@ public class FragmentMineBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onCoinChanged(ObservableField<String> Coin, int fieldId) {
+    private boolean onMineCoinChanged(ObservableField<String> mineCoinField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -291,7 +291,7 @@ public class FragmentMineBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onVipStatusChanged(ObservableField<String> VipStatus, int fieldId) {
+    private boolean onUserAccountChanged(ObservableField<String> userAccountField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
@@ -300,7 +300,7 @@ public class FragmentMineBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onContentVisibilityChanged(ObservableField<Integer> ContentVisibility, int fieldId) {
+    private boolean onUnloginChanged(ObservableField<Integer> unloginField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x80L;
@@ -318,94 +318,94 @@ public class FragmentMineBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         int logined = 0;
-        String name = null;
+        String userId = null;
         boolean vip = false;
         MineViewModel viewModel = this.viewModel;
-        ObservableField<Integer> VipLayout = null;
-        String signature = null;
-        String coin = null;
-        ObservableField<String> ItemText = null;
-        ObservableField<String> Name = null;
-        ObservableField<String> Signature = null;
-        int contentVisibility = 0;
-        ObservableField<Boolean> vip2 = null;
-        ObservableField<Integer> ContentVisibility = null;
-        ObservableField<String> Coin = null;
-        ObservableField<String> VipStatus = null;
+        ObservableField<Integer> loginedField = null;
+        String vipExpire = null;
+        String mineCoin = null;
+        ObservableField<String> selfViewField = null;
+        ObservableField<String> userIdField = null;
+        ObservableField<String> vipExpireField = null;
+        int unlogin = 0;
+        ObservableField<Boolean> vipField = null;
+        ObservableField<Integer> unloginField = null;
+        ObservableField<String> mineCoinField = null;
+        ObservableField<String> userAccountField = null;
         Drawable vipIconAndroidDrawable = null;
-        String userId1 = null;
-        String text = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewCoin = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewCode = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewVip = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> commandOrder = null;
+        String userAccount = null;
+        String selfView = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewOrder = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand<View> commandPraiseDg = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> commandVip = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> commandSet = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewCode = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand<Object> commandFeedback = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewShare = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> commandOrder = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewCache = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> onClearCatchClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> commandPrefs = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand<Object> commandLogin = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<View> commandSet = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<View> commandHistory = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> commandClick = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<View> commandInvite = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewCoin = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewVip = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> commandHistory = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> onClearCatchClickCommand = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand<View> commandCodeDg = null;
 
         if ((dirtyFlags & 0x3ffL) != 0) {
             // commands only change together with the view model itself
             if ((dirtyFlags & 0x300L) != 0) {
                 if (viewModel != null) {
-                    viewCoin = viewModel.getViewOrder();
-                    viewCode = viewModel.getCommandPraiseDg();
-                    viewVip = viewModel.getCommandVip();
-                    commandOrder = viewModel.getCommandSet();
-                    commandPraiseDg = viewModel.getViewCode();
+                    viewOrder = viewModel.getViewOrder();
+                    commandPraiseDg = viewModel.getCommandPraiseDg();
+                    commandVip = viewModel.getCommandVip();
+                    commandSet = viewModel.getCommandSet();
+                    viewCode = viewModel.getViewCode();
                     commandFeedback = viewModel.getCommandFeedback();
-                    viewShare = viewModel.getCommandOrder();
+                    commandOrder = viewModel.getCommandOrder();
                     viewCache = viewModel.getViewCache();
-                    onClearCatchClickCommand = viewModel.getCommandPrefs();
+                    commandPrefs = viewModel.getCommandPrefs();
                     commandLogin = viewModel.getCommandLogin();
-                    commandSet = viewModel.getViewCoin();
-                    commandHistory = viewModel.getViewVip();
-                    commandClick = viewModel.getCommandHistory();
+                    viewCoin = viewModel.getViewCoin();
+                    viewVip = viewModel.getViewVip();
+                    commandHistory = viewModel.getCommandHistory();
                 }
             }
             if ((dirtyFlags & 0x302L) != 0) {
 
                     if (viewModel != null) {
-                        commandInvite = viewModel.getOnClearCatchClickCommand();
-                        viewCode = viewModel.getCommandPraiseDg();
-                        ItemText = viewModel.getSelfView();
+                        onClearCatchClickCommand = viewModel.getOnClearCatchClickCommand();
+                        commandPraiseDg = viewModel.getCommandPraiseDg();
+                        selfViewField = viewModel.getSelfView();
                         commandCodeDg = viewModel.getCommandCodeDg();
                     }
-                    updateRegistration(1, ItemText);
+                    updateRegistration(1, selfViewField);
 
 
-                if (ItemText != null) {
-                    text = ItemText.get();
+                if (selfViewField != null) {
+                    selfView = selfViewField.get();
                 }
             }
             if ((dirtyFlags & 0x301L) != 0) {
 
                     if (viewModel != null) {
-                        Signature = viewModel.getVip_expire();
+                        vipExpireField = viewModel.getVip_expire();
                     }
-                    updateRegistration(0, Signature);
+                    updateRegistration(0, vipExpireField);
 
 
-                if (Signature != null) {
-                    signature = Signature.get();
+                if (vipExpireField != null) {
+                    vipExpire = vipExpireField.get();
                 }
             }
             if ((dirtyFlags & 0x304L) != 0) {
 
                     if (viewModel != null) {
-                        vip2 = viewModel.isVip();
+                        vipField = viewModel.isVip();
                     }
-                    updateRegistration(2, vip2);
+                    updateRegistration(2, vipField);
 
 
-                vip = ViewDataBinding.safeUnbox(vip2 != null ? vip2.get() : null);
+                vip = ViewDataBinding.safeUnbox(vipField != null ? vipField.get() : null);
                 if((dirtyFlags & 0x304L) != 0) {
                     if(vip) {
                             dirtyFlags |= 0x800L;
@@ -419,76 +419,76 @@ public class FragmentMineBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x308L) != 0) {
 
                     if (viewModel != null) {
-                        Name = viewModel.getUserId();
+                        userIdField = viewModel.getUserId();
                     }
-                    updateRegistration(3, Name);
+                    updateRegistration(3, userIdField);
 
 
-                if (Name != null) {
-                    name = Name.get();
+                if (userIdField != null) {
+                    userId = userIdField.get();
                 }
             }
             if ((dirtyFlags & 0x310L) != 0) {
 
                     if (viewModel != null) {
-                        VipLayout = viewModel.getLogined();
+                        loginedField = viewModel.getLogined();
                     }
-                    updateRegistration(4, VipLayout);
+                    updateRegistration(4, loginedField);
 
 
-                logined = ViewDataBinding.safeUnbox(VipLayout != null ? VipLayout.get() : null);
+                logined = ViewDataBinding.safeUnbox(loginedField != null ? loginedField.get() : null);
             }
             if ((dirtyFlags & 0x320L) != 0) {
 
                     if (viewModel != null) {
-                        Coin = viewModel.getMineCoin();
+                        mineCoinField = viewModel.getMineCoin();
                     }
-                    updateRegistration(5, Coin);
+                    updateRegistration(5, mineCoinField);
 
 
-                if (Coin != null) {
-                    coin = Coin.get();
+                if (mineCoinField != null) {
+                    mineCoin = mineCoinField.get();
                 }
             }
             if ((dirtyFlags & 0x340L) != 0) {
 
                     if (viewModel != null) {
-                        VipStatus = viewModel.getUserAccount();
+                        userAccountField = viewModel.getUserAccount();
                     }
-                    updateRegistration(6, VipStatus);
+                    updateRegistration(6, userAccountField);
 
 
-                if (VipStatus != null) {
-                    userId1 = VipStatus.get();
+                if (userAccountField != null) {
+                    userAccount = userAccountField.get();
                 }
             }
             if ((dirtyFlags & 0x380L) != 0) {
 
                     if (viewModel != null) {
-                        ContentVisibility = viewModel.getUnlogin();
+                        unloginField = viewModel.getUnlogin();
                     }
-                    updateRegistration(7, ContentVisibility);
+                    updateRegistration(7, unloginField);
 
 
-                contentVisibility = ViewDataBinding.safeUnbox(ContentVisibility != null ? ContentVisibility.get() : null);
+                unlogin = ViewDataBinding.safeUnbox(unloginField != null ? unloginField.get() : null);
             }
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.vipIcon, commandHistory);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.vipIcon, viewVip, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.itemFirst, viewCoin);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemFirst, viewShare, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.vipIcon, viewVip);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.vipIcon, commandVip, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.itemFirst, viewOrder);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemFirst, commandOrder, false, (String) null);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.itemSecond, viewCache);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.ivArrow, commandFeedback, false, (String) null);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemDivider, commandLogin, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.tvSignature, commandHistory);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.layoutNotify, commandSet);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.layoutNotify, viewVip, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.tvSignature, viewVip);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.layoutNotify, viewCoin);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.layoutNotify, commandVip, false, (String) null);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemCollect, commandFeedback, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemShare, commandClick, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemSetting, onClearCatchClickCommand, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemAbout, commandOrder, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.itemLogout, commandPraiseDg);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemShare, commandHistory, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemSetting, commandPrefs, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemAbout, commandSet, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.itemLogout, viewCode);
         }
         if ((dirtyFlags & 0x304L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.vipIcon, vipIconAndroidDrawable);
@@ -497,25 +497,25 @@ public class FragmentMineBinding extends ViewDataBinding {
             this.vipLayout.setVisibility(logined);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemSecond, commandInvite, false, text);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemBrowse, viewCode, false, text);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemLogout, commandCodeDg, false, text);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemSecond, onClearCatchClickCommand, false, selfView);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemBrowse, commandPraiseDg, false, selfView);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.itemLogout, commandCodeDg, false, selfView);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            TextViewBindingAdapter.setText(this.tvNickname, name);
-            TextViewBindingAdapter.setText(this.tvLevel, name);
+            TextViewBindingAdapter.setText(this.tvNickname, userId);
+            TextViewBindingAdapter.setText(this.tvLevel, userId);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            TextViewBindingAdapter.setText(this.tvVipStatus, userId1);
+            TextViewBindingAdapter.setText(this.tvVipStatus, userAccount);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            TextViewBindingAdapter.setText(this.tvSignature, signature);
+            TextViewBindingAdapter.setText(this.tvSignature, vipExpire);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            TextViewBindingAdapter.setText(this.tvCoin, coin);
+            TextViewBindingAdapter.setText(this.tvCoin, mineCoin);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            this.layoutContent.setVisibility(contentVisibility);
+            this.layoutContent.setVisibility(unlogin);
         }
     }
 
