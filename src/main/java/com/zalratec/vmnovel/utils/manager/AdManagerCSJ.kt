@@ -50,7 +50,7 @@ object AdManagerCSJ {
                     .setImageAcceptedSize(228, 150)
                     .setAdCount(3)
                     .build()
-            if(adCm!=null)TTAdSdk.getAdManager().createAdNative(XsApp.getInstance()).loadFeedAd(adCm,AdManagerCSJPreShuJiaListFeedClosure1x1())
+            if(adCm!=null)TTAdSdk.getAdManager().createAdNative(XsApp.getInstance()).loadFeedAd(adCm,AdManagerCSJShuJiaFeedListener())
     }
 
     fun loadBanner(container: ViewGroup, adPosition:String) {
@@ -60,7 +60,7 @@ object AdManagerCSJ {
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(600, 150)
                 .build()
-        TTAdSdk.getAdManager().createAdNative(container.context).loadBannerAd(adSlot, AdManagerCSJLoadBannerClosure(mUnicode,container,adPosition))
+        TTAdSdk.getAdManager().createAdNative(container.context).loadBannerAd(adSlot, AdManagerCSJBannerListener(mUnicode,container,adPosition))
     }
 
 
@@ -76,7 +76,7 @@ object AdManagerCSJ {
                     .setImageAcceptedSize(690, 388)
                     .setAdCount(3)
                     .build()
-            TTAdSdk.getAdManager().createAdNative(context).loadFeedAd(adCm,AdManagerCSJPreLoadFeedClosure(context))
+            TTAdSdk.getAdManager().createAdNative(context).loadFeedAd(adCm,AdManagerCSJFeedListener(context))
     }
 
 
@@ -108,7 +108,7 @@ object AdManagerCSJ {
                 .setImageAcceptedSize(690, 388)
                 .setAdCount(3)
                 .build()
-        TTAdSdk.getAdManager().createAdNative(context).loadFeedAd(adCm, AdManagerCSJPreLoadFeedClosure2(context))
+        TTAdSdk.getAdManager().createAdNative(context).loadFeedAd(adCm, AdManagerCSJCachedFeedListener(context))
     }
 
     fun popMainisChapterBottomFeed():MainisCachedBottomAd?{
@@ -134,7 +134,7 @@ object AdManagerCSJ {
                 .setImageAcceptedSize(228, 150)
                 .setAdCount(3)
                 .build()
-        TTAdSdk.getAdManager().createAdNative(context).loadFeedAd(adCm, AdManagerCSJPreLoadMainisChapterBottomFeedInlinedLetLambda1(context))
+        TTAdSdk.getAdManager().createAdNative(context).loadFeedAd(adCm, AdManagerCSJChapterBottomFeedListener(context))
     }
 
     class MainisCachedAd(var ad:TTFeedAd?,var bitmap:Bitmap?)

@@ -8,7 +8,7 @@ import com.zalratec.vmnovel.utils.LogType
 import com.zalratec.vmnovel.utils.LogUpUtils
 import com.zalratec.vmnovel.utils.MLog
 
-class AdManagerCSJPreShuJiaListFeedClosure1x1 : TTAdNative.FeedAdListener {
+class AdManagerCSJShuJiaFeedListener : TTAdNative.FeedAdListener {
     override fun onError(code: Int, message: String) {
         MLog.e(" =======>>> csj 书架列表 code = $code sel_oval_sj_manage=$message")
         LogUpUtils.postAdInfoLog(

@@ -8,8 +8,8 @@ import com.zalratec.vmnovel.utils.LogAdType
 import com.zalratec.vmnovel.utils.LogType
 import com.zalratec.vmnovel.utils.LogUpUtils
 
-class AdManagerCSJPreLoadFeedClosure(private val activity: Activity) : TTAdNative.FeedAdListener {
-    override fun onError(i: Int, s: String) {
+class AdManagerCSJFeedListener(private val activity: Activity) : TTAdNative.FeedAdListener {
+    override fun onError(code: Int, message: String) {
         LogUpUtils.postAdInfoLog(
             LogType.GET,
             "3",

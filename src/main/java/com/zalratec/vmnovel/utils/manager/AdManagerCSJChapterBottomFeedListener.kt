@@ -12,8 +12,8 @@ import com.zalratec.vmnovel.utils.imgloader.ImgLoader
 import rx.Observable
 import rx.schedulers.Schedulers
 
-class AdManagerCSJPreLoadMainisChapterBottomFeedInlinedLetLambda1(private val activity: Activity) : TTAdNative.FeedAdListener {
-    override fun onError(i: Int, s: String) {
+class AdManagerCSJChapterBottomFeedListener(private val activity: Activity) : TTAdNative.FeedAdListener {
+    override fun onError(code: Int, message: String) {
         LogUpUtils.postAdInfoLog(
             LogType.GET,
             "pos_1009",

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTBannerAd
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.utils.MLog
 
-class AdManagerCSJLoadBannerClosure constructor(
+class AdManagerCSJBannerListener constructor(
     private val adPosId: String,
     private val container: ViewGroup,
     private val adPosition: String

@@ -14,9 +14,9 @@ import rx.schedulers.Schedulers
 /**
  * 前置加载信息流广告并缓存图片
  */
-class AdManagerCSJPreLoadFeedClosure2(private val activity: Activity) : TTAdNative.FeedAdListener {
+class AdManagerCSJCachedFeedListener(private val activity: Activity) : TTAdNative.FeedAdListener {
 
-    override fun onError(i: Int, s: String) {
+    override fun onError(code: Int, message: String) {
         LogUpUtils.postAdInfoLog(
             LogType.GET,
             "3",
