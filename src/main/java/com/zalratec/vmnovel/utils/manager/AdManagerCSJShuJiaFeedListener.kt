@@ -10,7 +10,7 @@ import com.zalratec.vmnovel.utils.MLog
 
 class AdManagerCSJShuJiaFeedListener : TTAdNative.FeedAdListener {
     override fun onError(code: Int, message: String) {
-        MLog.e(" =======>>> csj 书架列表 code = $code sel_oval_sj_manage=$message")
+        MLog.e(" =======>>> csj 书架列表 code = $code message=$message")
         LogUpUtils.postAdInfoLog(
             LogType.GET,
             "12",

@@ -106,7 +106,7 @@ class FullScreenVideoActivity : Activity() {
                     }
 
                     override fun onAdClose() {
-                        MLog.e("=========>>> FullVideoAd ic_close")
+                        MLog.e("=========>>> FullVideoAd close")
                         finish()
                     }
 

@@ -159,7 +159,7 @@ class RewardVideoActivity : Activity() {
                             }
 
                             override fun onAdClose() {
-                                MLog.e("rewardVideoAd ic_close")
+                                MLog.e("rewardVideoAd close")
                                 finish()
                             }
 
