@@ -29,6 +29,7 @@ import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.data.subscriber.ApiSubscriber
 import com.zalratec.vmnovel.entity.support.BookReadSchedule
 import com.zalratec.vmnovel.ui.activity.detail.DetailAt
+import com.zalratec.vmnovel.ui.activity.detail.DetailViewModel
 import com.zalratec.vmnovel.ui.activity.feedback.FeedbackDialog
 import com.zalratec.vmnovel.ui.activity.main.HomeAt
 import com.zalratec.vmnovel.ui.activity.read.catalog.CatalogDg
@@ -309,8 +310,8 @@ class ReadAt : BaseActivity(), ReadListener, MoreMenuWindow.Listener {
                 finish()
             }
         })
-        BookApi.getInstance().getMultiBooks(106, 6).subscribe(books(adapter::setSimilarBook))
-        BookApi.getInstance().getMultiBooks(103, 6).subscribe(books(adapter::setAllRead))
+        BookApi.getInstance().getMultiBooks(DetailViewModel.SIMILAR_BLOCK, 6).subscribe(books(adapter::setSimilarBook))
+        BookApi.getInstance().getMultiBooks(DetailViewModel.OTHERS_BLOCK, 6).subscribe(books(adapter::setAllRead))
         dg.setOnDismissListener { if (loader?.isAtBookEnd() == true) readView?.loadPrevPage() }
         dg.show()
         readMoreDg = dg

@@ -106,7 +106,7 @@ public abstract class BaseReadView extends View {
     public void loadNextPage() {
         pageLoader.turnPage(true,o -> {
             int status=(Integer) o;
-            if (status == 0) {
+            if (status == PageLoader.STATE_OK) {
                 currentBitmap = pageLoader.getCurrentPageBitmap();
                 backBitmap = pageLoader.getNextPageBitmap();
                 postInvalidate();
@@ -121,7 +121,7 @@ public abstract class BaseReadView extends View {
     public void loadPrevPage() {
         pageLoader.turnPage(false,o -> {
             int status=(Integer) o;
-            if (status == 0) {
+            if (status == PageLoader.STATE_OK) {
                 currentBitmap = pageLoader.getCurrentPageBitmap();
                 postInvalidate();
             } else {
@@ -133,8 +133,6 @@ public abstract class BaseReadView extends View {
 
     /*************************Public Api***********************************/
     public synchronized BaseReadView setThemeBackground(int theme) {
-        System.currentTimeMillis();
-
         prepareRender();
         Bitmap background = ThemeManager.getThemeDrawable(theme, true);
         if (background != null) {
