@@ -25,7 +25,7 @@ public class OrderCreateDialog extends Dialog {
         View view = View.inflate(context, R.layout.dg_order_create, null);
         ImageView ivGif = (ImageView) view.findViewById(R.id.ivGif);
         Glide.with(BaseApplication.getInstance())
-                .load(Integer.valueOf(R.mipmap.bg_order_create))
+                .load(R.mipmap.bg_order_create)
                 .into(ivGif);
 
         OrderCreateDialog dialog = new OrderCreateDialog(context);

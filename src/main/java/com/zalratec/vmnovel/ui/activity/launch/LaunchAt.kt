@@ -133,7 +133,7 @@ class LaunchAt : BaseAt<AtLaunchBinding, LaunchVM>() {
     private fun loadAdApi() {
         val adBean = viewModel.adBean
         adBean ?: return
-        AdManager.getApiAd(Integer.parseInt("1"), adBean.sdk_id, adBean.tag_id) {
+        AdManager.getApiAd(1, adBean.sdk_id, adBean.tag_id) {
             if (it != null) {
                 binding.ivAd.visibility = View.VISIBLE
                 ImgLoader.loadImg(binding.ivAd, it.img_url)

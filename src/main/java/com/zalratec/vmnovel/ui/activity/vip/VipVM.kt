@@ -66,7 +66,7 @@ class VipVM(application: Application) : BaseViewModel<BaseRepository>(applicatio
         apiVipProduct()
         apiUserInfo()
 
-        mineCoin.set(UserManager.getUserInfo().coin.toString() + "")
+        mineCoin.set(UserManager.getUserInfo().coin.toString())
     }
 
     fun getVipStatus() {
@@ -350,7 +350,7 @@ class VipVM(application: Application) : BaseViewModel<BaseRepository>(applicatio
             override fun onSuccess(result: UserInfoResp) {
                 result.result?.let {
                     UserManager.saveUserInfo(it)
-                    mineCoin.set(it.coin.toString() + "")
+                    mineCoin.set(it.coin.toString())
                     if (it.is_vip == 1) {
                         XsApp.isVip = true
                         isVip.set(true)
