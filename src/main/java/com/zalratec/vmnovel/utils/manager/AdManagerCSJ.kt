@@ -43,40 +43,40 @@ object AdManagerCSJ {
     }
 
     fun preShuJiaListFeed() {
-            var adCm:AdSlot?
-            adCm = AdSlot.Builder()
+            var adSlot:AdSlot?
+            adSlot = AdSlot.Builder()
                     .setCodeId(FunUtils.getAdMerchantCodeId("12"))
                     .setSupportDeepLink(true)
                     .setImageAcceptedSize(228, 150)
                     .setAdCount(3)
                     .build()
-            if(adCm!=null)TTAdSdk.getAdManager().createAdNative(XsApp.getInstance()).loadFeedAd(adCm,AdManagerCSJShuJiaFeedListener())
+            if(adSlot!=null)TTAdSdk.getAdManager().createAdNative(XsApp.getInstance()).loadFeedAd(adSlot,AdManagerCSJShuJiaFeedListener())
     }
 
     fun loadBanner(container: ViewGroup, adPosition:String) {
-        val mUnicode =   FunUtils.getAdMerchantCodeId(adPosition)
+        val codeId =   FunUtils.getAdMerchantCodeId(adPosition)
         val adSlot = AdSlot.Builder()
-                .setCodeId(mUnicode)
+                .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(600, 150)
                 .build()
-        TTAdSdk.getAdManager().createAdNative(container.context).loadBannerAd(adSlot, AdManagerCSJBannerListener(mUnicode,container,adPosition))
+        TTAdSdk.getAdManager().createAdNative(container.context).loadBannerAd(adSlot, AdManagerCSJBannerListener(codeId,container,adPosition))
     }
 
 
     var preLoadFeedLoading = false
-    fun preLoadFeed(context: Activity,adPostion:String) {
+    fun preLoadFeed(context: Activity,adPosition:String) {
         if(scFeedList.size>5||preLoadFeedLoading) return
         preLoadFeedLoading = true
 
-            var adCm:AdSlot?
-            adCm = AdSlot.Builder()
-                    .setCodeId(FunUtils.getAdMerchantCodeId(adPostion))
+            var adSlot:AdSlot?
+            adSlot = AdSlot.Builder()
+                    .setCodeId(FunUtils.getAdMerchantCodeId(adPosition))
                     .setSupportDeepLink(true)
                     .setImageAcceptedSize(690, 388)
                     .setAdCount(3)
                     .build()
-            TTAdSdk.getAdManager().createAdNative(context).loadFeedAd(adCm,AdManagerCSJFeedListener(context))
+            TTAdSdk.getAdManager().createAdNative(context).loadFeedAd(adSlot,AdManagerCSJFeedListener(context))
     }
 
 
@@ -101,14 +101,14 @@ object AdManagerCSJ {
     fun preLoadFeed(context: Activity) {
         if(mainisFeedList.size>5||preLoadFeedLoading) return
         preLoadFeedLoading = true
-        var adCm:AdSlot?
-        adCm = AdSlot.Builder()
+        var adSlot:AdSlot?
+        adSlot = AdSlot.Builder()
                 .setCodeId(FunUtils.getResourceString(R.string.mianis_pos_3))
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(690, 388)
                 .setAdCount(3)
                 .build()
-        TTAdSdk.getAdManager().createAdNative(context).loadFeedAd(adCm, AdManagerCSJCachedFeedListener(context))
+        TTAdSdk.getAdManager().createAdNative(context).loadFeedAd(adSlot, AdManagerCSJCachedFeedListener(context))
     }
 
     fun popMainisChapterBottomFeed():MainisCachedBottomAd?{
@@ -127,14 +127,14 @@ object AdManagerCSJ {
     fun preLoadMainisChapterBottomFeed(context: Activity) {
         if(FunUtils.getAdBean("pos_1009")==null) return
         if(mainisChapterBottomFeedList.size>5) return
-        var adCm:AdSlot?
-        adCm = AdSlot.Builder()
+        var adSlot:AdSlot?
+        adSlot = AdSlot.Builder()
                 .setCodeId(FunUtils.getAdMerchantCodeId("pos_1009"))
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(228, 150)
                 .setAdCount(3)
                 .build()
-        TTAdSdk.getAdManager().createAdNative(context).loadFeedAd(adCm, AdManagerCSJChapterBottomFeedListener(context))
+        TTAdSdk.getAdManager().createAdNative(context).loadFeedAd(adSlot, AdManagerCSJChapterBottomFeedListener(context))
     }
 
     class MainisCachedAd(var ad:TTFeedAd?,var bitmap:Bitmap?)
