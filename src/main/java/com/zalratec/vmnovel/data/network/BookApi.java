@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.DeviceUtils;
+import com.zalratec.vmnovel.AppConstants;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.XsApp;
 import com.zalratec.vmnovel.data.entity.AdApiResp;
@@ -100,8 +101,8 @@ public class BookApi {
     private static volatile BookApi instanceStatic = null;
     private BookApiService service;
 
-    public BookApi(OkHttpClient client, int i) {
-        this.service = (BookApiService) new Retrofit.Builder().baseUrl(i == 0 ? BASE_URL : BASE_URL_STATIC).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).client(client).build().create(BookApiService.class);
+    public BookApi(OkHttpClient client, int hostType) {
+        this.service = new Retrofit.Builder().baseUrl(hostType == 0 ? BASE_URL : BASE_URL_STATIC).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).client(client).build().create(BookApiService.class);
     }
 
     public static BookApi getInstance() {
@@ -209,8 +210,8 @@ public class BookApi {
         return com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(getDeviceId() + CHANGE, "kstv#@!" + timeMillis);
     }
 
-    private static String getOperator(String str) {
-        return "中国移动".equals(str) ? "Mobile" : "中国联通".equals(str) ? "Unicom" : "中国电信".equals(str) ? "Telecom" : "no";
+    private static String getOperator(String carrierName) {
+        return "中国移动".equals(carrierName) ? "Mobile" : "中国联通".equals(carrierName) ? "Unicom" : "中国电信".equals(carrierName) ? "Telecom" : "no";
     }
 
     private static String getImei() {
@@ -239,24 +240,24 @@ public class BookApi {
         });
     }
 
-    public Observable<BookResp> getNovelDetail(Integer num) {
-        return this.service.getNovelDetail(Integer.valueOf(num.intValue() / 1000), num).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<BookResp> getNovelDetail(Integer bookId) {
+        return this.service.getNovelDetail(bookId / 1000, bookId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BookResp> getDetail(Integer num) {
-        return this.service.getDetail(num).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<BookResp> getDetail(Integer bookId) {
+        return this.service.getDetail(bookId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BookCatalogs> getCatalog(Integer num) {
-        return this.service.getCatalog(Integer.valueOf(num.intValue() / 1000), num).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<BookCatalogs> getCatalog(Integer bookId) {
+        return this.service.getCatalog(bookId / 1000, bookId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BookCatalogs> getCatalogApi(Integer num) {
-        return this.service.getCatalog(num).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<BookCatalogs> getCatalogApi(Integer bookId) {
+        return this.service.getCatalog(bookId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<MultiBooksResp> getMultiBooks(Integer num, Integer num2) {
-        return this.service.getMultiBooks(num, num2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<MultiBooksResp> getMultiBooks(Integer blockId, Integer count) {
+        return this.service.getMultiBooks(blockId, count).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ChapterWrapper> getChapterAsync(final Map<String, Integer> map) {
@@ -287,12 +288,12 @@ public class BookApi {
         return chapterWrapper;
     }
 
-    public Observable<WordsResp> getAutocompletes(String str) {
-        return this.service.getAutocompletes(str, 1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<WordsResp> getAutocompletes(String keyword) {
+        return this.service.getAutocompletes(keyword, 1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<SearchResultResp> search(String str, Integer num) {
-        return this.service.search(str, num).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<SearchResultResp> search(String keyword, Integer page) {
+        return this.service.search(keyword, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Books> submitShelf(ShelfBookInfo shelfBookInfo) {
@@ -332,24 +333,24 @@ public class BookApi {
         return this.service.feedback(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    private RequestBody convertToRequestBody(String str) {
-        return RequestBody.create(MediaType.parse("intro/plain"), str);
+    private RequestBody convertToRequestBody(String value) {
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
-    public Observable<ReadtimeResp> saveReadtimelen(int i, int i2, int i3) {
-        return this.service.saveReadtimelen(i, i2, i3).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ReadtimeResp> saveReadtimelen(int bookId, int chapterId, int seconds) {
+        return this.service.saveReadtimelen(bookId, chapterId, seconds).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<WakeUpResp> wakeUpCallBack(String str) {
-        return this.service.wakeUpCallBack(str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<WakeUpResp> wakeUpCallBack(String source) {
+        return this.service.wakeUpCallBack(source).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public ResponseBody downloadFile(String str) {
+    public ResponseBody downloadFile(String url) {
         try {
-            Response<ResponseBody> response = this.service.downloadFile(str).execute();
+            Response<ResponseBody> response = this.service.downloadFile(url).execute();
             if (response.code() == 404) {
                 Thread.sleep(5000);
-                response = this.service.downloadFile(str + "?t=" + System.currentTimeMillis()).execute();
+                response = this.service.downloadFile(url + "?t=" + System.currentTimeMillis()).execute();
             }
             return response.body();
         } catch (Exception e) {
@@ -362,16 +363,16 @@ public class BookApi {
         try {
             Call<ResponseBody> contentLocal;
             if (!map.containsKey("t")) {
-                contentLocal = getInstanceStatic().service.getContentLocal(map.get("book_id").intValue() / 1000, map.get("book_id").intValue(), map.get("chapter_id").intValue());
+                contentLocal = getInstanceStatic().service.getContentLocal(map.get("book_id") / 1000, map.get("book_id"), map.get("chapter_id"));
             } else {
-                contentLocal = getInstanceStatic().service.getContentLocal("/api/book/chapter/" + (map.get("book_id").intValue() / 1000) + "/" + String.valueOf(map.get("book_id")) + "/" + String.valueOf(map.get("chapter_id")) + ".json?t=" + System.currentTimeMillis());
+                contentLocal = getInstanceStatic().service.getContentLocal("/api/book/chapter/" + (map.get("book_id") / 1000) + "/" + map.get("book_id") + "/" + map.get("chapter_id") + ".json?t=" + System.currentTimeMillis());
             }
             Response<ResponseBody> response = contentLocal.execute();
             if (response.code() == 404) {
-                response = getInstance().service.getContent(map.get("book_id").intValue(), map.get("chapter_id").intValue()).execute();
+                response = getInstance().service.getContent(map.get("book_id"), map.get("chapter_id")).execute();
             }
             BaseBean baseBean = GsonUtils.fromJson(response.body().string(), BaseBean.class);
-            String content = com.blankj.utilcode.util.JsonUtils.getString(ChapterContentUtil.decode(baseBean.getData(), "ZKYm5vSUhvcG9IbXNZTG1pb2"), "content");
+            String content = com.blankj.utilcode.util.JsonUtils.getString(ChapterContentUtil.decode(baseBean.getData(), AppConstants.dataKey), "content");
             LocalBean localBean = new LocalBean();
             localBean.setContent(content);
             localBean.set_free(map.get("is_free").intValue());
@@ -382,60 +383,53 @@ public class BookApi {
         }
     }
 
-    public Observable<BannerResp> getBannerList(int i) {
-        return this.service.getBannerList(FunUtils.INSTANCE.getAppID(), i).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<BannerResp> getBannerList(int type) {
+        return this.service.getBannerList(FunUtils.INSTANCE.getAppID(), type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<RegisterResp> logout() {
         return this.service.Logout(new HashMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<FeedBackListResp> getFeedBackList(int i) {
-        return this.service.getFeedBackList(i).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<FeedBackListResp> getFeedBackList(int page) {
+        return this.service.getFeedBackList(page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BaseBean> joinShuJia(int i) {
-        return this.service.joinShuJia(i).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<BaseBean> joinShuJia(int bookId) {
+        return this.service.joinShuJia(bookId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Books> getShelfList() {
         return this.service.getShelfList(new HashMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BaseBean> delSelhf(String str) {
-        return this.service.delShelf(str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<BaseBean> delSelhf(String bookIds) {
+        return this.service.delShelf(bookIds).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ClassifyResp> getClassify(int i, int i2) {
-        int i3;
-        BookApiService bookApiService = this.service;
-        String appID = FunUtils.INSTANCE.getAppID();
-        if (i == 1) {
-            i3 = 5;
-        } else {
-            i3 = 4;
-        }
-        return bookApiService.getClassify(appID, i3, i2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<ClassifyResp> getClassify(int listType, int gender) {
+        int kind = listType == 1 ? 5 : 4;
+        return this.service.getClassify(FunUtils.INSTANCE.getAppID(), kind, gender).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BaseBean> syncShuJia(String str) {
-        return this.service.syncShuJia(str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<BaseBean> syncShuJia(String bookIds) {
+        return this.service.syncShuJia(bookIds).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<AdInfoResp> getAdInfo() {
         return this.service.getAdInfo(new HashMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<AdApiResp> getApiAd(int i, int i2, String str) {
-        return this.service.getApiAd(i, i2, str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<AdApiResp> getApiAd(int posId, int sdkId, String tagId) {
+        return this.service.getApiAd(posId, sdkId, tagId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BaseBean> adApiBack(int i, String str, String str2) {
-        return this.service.adApiBack(i, str, str2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<BaseBean> adApiBack(int type, String posId, String tagId) {
+        return this.service.adApiBack(type, posId, tagId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BaseBean> getValidatecode(String str, String str2) {
-        return this.service.getValidateCode(str, str2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<BaseBean> getValidatecode(String mobile, String type) {
+        return this.service.getValidateCode(mobile, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<RegisterResp> register(Map<String, String> map) {
@@ -454,24 +448,24 @@ public class BookApi {
         return this.service.updateUserInfo(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BookCityResp> getBookCityList(String str) {
-        return this.service.getBookCityList(str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<BookCityResp> getBookCityList(String channelId) {
+        return this.service.getBookCityList(channelId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<MyChannelResp> getMyChannel() {
         return this.service.getMyChannel(new HashMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BaseBean> editChannel(String str) {
-        return this.service.editChannel(str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<BaseBean> editChannel(String channelIds) {
+        return this.service.editChannel(channelIds).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<MultiBooksResp> changeBookList(Map<String, String> map) {
         return this.service.changeBookList(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BookTypeResp> getBookTypeList(int i, int i2) {
-        return this.service.getBookTypeList(i, i2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<BookTypeResp> getBookTypeList(int blockId, int page) {
+        return this.service.getBookTypeList(blockId, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<BaseBean> getDeviceInfo(Map<String, String> map) {
@@ -482,8 +476,8 @@ public class BookApi {
         return this.service.getAppListLog(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<DrAdBean> getDianruiAd(String str) {
-        return this.service.getDianruiAd(str).subscribeOn(Schedulers.io());
+    public Observable<DrAdBean> getDianruiAd(String url) {
+        return this.service.getDianruiAd(url).subscribeOn(Schedulers.io());
     }
 
     public Observable<BaseBean> getUserLog(Map<String, String> map) {
@@ -534,20 +528,20 @@ public class BookApi {
         return this.service.sysInit(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ReadCacheResp> readCache(int i) {
-        return this.service.getAllChaptersCache(i).subscribeOn(Schedulers.io());
+    public Observable<ReadCacheResp> readCache(int bookId) {
+        return this.service.getAllChaptersCache(bookId).subscribeOn(Schedulers.io());
     }
 
-    public Observable<MarqueeResp> getMarquee(int i) {
-        return this.service.getMarquee(FunUtils.INSTANCE.getAppID(), i).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<MarqueeResp> getMarquee(int type) {
+        return this.service.getMarquee(FunUtils.INSTANCE.getAppID(), type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<FreeTimeResp> postVideoFreeTime() {
         return this.service.postVideoFreeTime(new HashMap()).subscribeOn(Schedulers.io());
     }
 
-    public Observable<BaseBean> postLastChapter(int i, int i2) {
-        return this.service.postLastChapter(i, i2).subscribeOn(Schedulers.io());
+    public Observable<BaseBean> postLastChapter(int bookId, int chapterId) {
+        return this.service.postLastChapter(bookId, chapterId).subscribeOn(Schedulers.io());
     }
 
     public Observable<FreeTimeResp> getFreeTime() {
@@ -558,8 +552,8 @@ public class BookApi {
         return this.service.getVipProduct(FunUtils.INSTANCE.getAppID(), XsApp.getInstance().getChannel()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<VipOrderResp> postOrder(int i, int i2) {
-        return this.service.postOrder(i, i2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<VipOrderResp> postOrder(int productId, int payId) {
+        return this.service.postOrder(productId, payId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<VipOrderListResp> orderList() {
@@ -570,23 +564,23 @@ public class BookApi {
         return this.service.getInviteCode(new HashMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BaseBean> postCode(String str) {
-        return this.service.postCode(str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<BaseBean> postCode(String code) {
+        return this.service.postCode(code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BuyChaptersResp> buyChapters(int i, String str) {
-        return this.service.buyChapters(i, str).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<BuyChaptersResp> buyChapters(int bookId, String chapterIds) {
+        return this.service.buyChapters(bookId, chapterIds).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<CostChaptersBean> costChapters() {
         return this.service.costChapters(System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<CostRecordResp> costChapters(int i) {
-        return this.service.costRecord(i).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<CostRecordResp> costRecord(int page) {
+        return this.service.costRecord(page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BaseBean> bookExpose(String str, int i, String str2) {
-        return this.service.bookExpose(str, i, str2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<BaseBean> bookExpose(String bookIds, int type, String source) {
+        return this.service.bookExpose(bookIds, type, source).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -70,7 +70,7 @@ class CostChaptersAt : BaseActivity() {
     
     private fun loadRecord(page: Int){
         showLoading()
-        BookApi.getInstance().costChapters(page).subscribe(object : ApiSubscriber<CostRecordResp>() {
+        BookApi.getInstance().costRecord(page).subscribe(object : ApiSubscriber<CostRecordResp>() {
             override fun onSuccess(t: CostRecordResp) {
                 super.onSuccess(t)
                 setColumnData(page, t)

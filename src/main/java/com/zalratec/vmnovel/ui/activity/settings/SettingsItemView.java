@@ -89,7 +89,7 @@ public class SettingsItemView extends RelativeLayout{
     public void setTitle(String text){
         titleView.setText(text);
     }
-    public void setDesc(String str){ introView.setText(str); }
+    public void setDesc(String desc){ introView.setText(desc); }
     public String getDesc(){ return introView.getText().toString(); }
     public void setDescTypeface(Typeface typeface){introView.setTypeface(typeface);}
     public void setviewTipVisibility(int Visibility){tipView.setVisibility(Visibility); }
