@@ -121,27 +121,27 @@ public class BookMode2Binding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelTitle((ObservableField) object, fieldId);
+                return onChangeViewModelSelfView((ObservableField) object, fieldId);
             case 1:
-                return onChangeViewModelTagVisibility((ObservableField) object, fieldId);
+                return onChangeViewModelShowBottomLine((ObservableField) object, fieldId);
             case 2:
                 return onChangeViewModelBook((ObservableField) object, fieldId);
             case 3:
-                return onChangeViewModelIconVisibility((ObservableField) object, fieldId);
+                return onChangeViewModelShowNew((ObservableField) object, fieldId);
             case 4:
-                return onChangeViewModelFree((ObservableField) object, fieldId);
+                return onChangeViewModelShowFreeImg((ObservableField) object, fieldId);
             case 5:
-                return onChangeViewModelCoverVisibility((ObservableField) object, fieldId);
+                return onChangeViewModelShowImg((ObservableField) object, fieldId);
             case 6:
-                return onChangeViewModelBadgeVisibility((ObservableField) object, fieldId);
+                return onChangeViewModelShowRecommend((ObservableField) object, fieldId);
             case 7:
-                return onChangeViewModelAuthorVisibility((ObservableField) object, fieldId);
+                return onChangeViewModelShowAuthor((ObservableField) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelSelfView(ObservableField<String> ViewModelSelfView, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -151,7 +151,7 @@ public class BookMode2Binding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeViewModelTagVisibility(ObservableField<Integer> ViewModelTagVisibility, int fieldId) {
+    private boolean onChangeViewModelShowBottomLine(ObservableField<Integer> ViewModelShowBottomLine, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -171,7 +171,7 @@ public class BookMode2Binding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeViewModelIconVisibility(ObservableField<Integer> ViewModelIconVisibility, int fieldId) {
+    private boolean onChangeViewModelShowNew(ObservableField<Integer> ViewModelShowNew, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -181,7 +181,7 @@ public class BookMode2Binding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeViewModelFree(ObservableField<Boolean> ViewModelFree, int fieldId) {
+    private boolean onChangeViewModelShowFreeImg(ObservableField<Boolean> ViewModelShowFreeImg, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -191,7 +191,7 @@ public class BookMode2Binding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeViewModelCoverVisibility(ObservableField<Integer> ViewModelCoverVisibility, int fieldId) {
+    private boolean onChangeViewModelShowImg(ObservableField<Integer> ViewModelShowImg, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -201,7 +201,7 @@ public class BookMode2Binding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeViewModelBadgeVisibility(ObservableField<Integer> ViewModelBadgeVisibility, int fieldId) {
+    private boolean onChangeViewModelShowRecommend(ObservableField<Integer> ViewModelShowRecommend, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -211,7 +211,7 @@ public class BookMode2Binding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onChangeViewModelAuthorVisibility(ObservableField<Integer> ViewModelAuthorVisibility, int fieldId) {
+    private boolean onChangeViewModelShowAuthor(ObservableField<Integer> ViewModelShowAuthor, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -229,42 +229,38 @@ public class BookMode2Binding extends ViewDataBinding {
             this.mDirtyFlags = 0;
         }
         BookItemViewModel viewModel = this.mViewModel;
-        int viewModelTagVisibility = 0;
-        String viewModelTitle = null;
+        int viewModelShowBottomLineGet = 0;
+        String viewModelSelfViewGet = null;
         String viewModelBookBookCover = null;
         Books.Book viewModelBook = null;
-        int viewModelIconVisibility = 0;
-        boolean viewModelFree = false;
-        int viewModelCoverVisibility = 0;
-        int viewModelBadgeVisibility = 0;
-        int viewModelAuthorVisibility = 0;
-        BindingCommand<View> viewModelClickCommand = null;
+        int viewModelShowNewGet = 0;
+        boolean viewModelShowFreeImgGet = false;
+        int viewModelShowImgGet = 0;
+        int viewModelShowRecommendGet = 0;
+        int viewModelShowAuthorGet = 0;
+        BindingCommand<View> viewModelItemClickCommand = null;
         String viewModelBookBookName = null;
         String viewModelBookAuthorName = null;
         // Bits 0-7 mark the observed fields, bit 8 the view model itself
         if ((1023 & dirtyFlags) != 0) {
             if ((771 & dirtyFlags) != 0) {
-                ObservableField<String> viewModelTitle2 = null;
+                ObservableField<String> viewModelSelfView = null;
                 if (viewModel != null) {
-                    viewModelTitle2 = viewModel.getSelfView();
-                    viewModelClickCommand = viewModel.getItemClickCommand();
+                    viewModelSelfView = viewModel.getSelfView();
+                    viewModelItemClickCommand = viewModel.getItemClickCommand();
                 }
-                updateRegistration(0, viewModelTitle2);
-                if (viewModelTitle2 != null) {
-                    viewModelTitle = viewModelTitle2.get();
+                updateRegistration(0, viewModelSelfView);
+                if (viewModelSelfView != null) {
+                    viewModelSelfViewGet = viewModelSelfView.get();
                 }
             }
             if ((dirtyFlags & 770) != 0) {
-                ObservableField<Integer> viewModelTagVisibility2 = null;
+                ObservableField<Integer> viewModelShowBottomLine = null;
                 if (viewModel != null) {
-                    viewModelTagVisibility2 = viewModel.getShowBottomLine();
+                    viewModelShowBottomLine = viewModel.getShowBottomLine();
                 }
-                updateRegistration(1, viewModelTagVisibility2);
-                Integer viewModelTagVisibility3 = null;
-                if (viewModelTagVisibility2 != null) {
-                    viewModelTagVisibility3 = viewModelTagVisibility2.get();
-                }
-                viewModelTagVisibility = ViewDataBinding.safeUnbox(viewModelTagVisibility3);
+                updateRegistration(1, viewModelShowBottomLine);
+                viewModelShowBottomLineGet = ViewDataBinding.safeUnbox(viewModelShowBottomLine != null ? viewModelShowBottomLine.get() : null);
             }
             if ((dirtyFlags & 772) != 0) {
                 ObservableField<Books.Book> viewModelBook2 = null;
@@ -282,31 +278,23 @@ public class BookMode2Binding extends ViewDataBinding {
                 }
             }
             if ((dirtyFlags & 776) != 0) {
-                ObservableField<Integer> viewModelIconVisibility2 = null;
+                ObservableField<Integer> viewModelShowNew = null;
                 if (viewModel != null) {
-                    viewModelIconVisibility2 = viewModel.getShowNew();
+                    viewModelShowNew = viewModel.getShowNew();
                 }
-                updateRegistration(3, viewModelIconVisibility2);
-                Integer viewModelIconVisibility3 = null;
-                if (viewModelIconVisibility2 != null) {
-                    viewModelIconVisibility3 = viewModelIconVisibility2.get();
-                }
-                viewModelIconVisibility = ViewDataBinding.safeUnbox(viewModelIconVisibility3);
+                updateRegistration(3, viewModelShowNew);
+                viewModelShowNewGet = ViewDataBinding.safeUnbox(viewModelShowNew != null ? viewModelShowNew.get() : null);
             }
-            long freeFlag = dirtyFlags & 784;
-            if (freeFlag != 0) {
-                ObservableField<Boolean> viewModelFree2 = null;
+            long showFreeImgDirty = dirtyFlags & 784;
+            if (showFreeImgDirty != 0) {
+                ObservableField<Boolean> viewModelShowFreeImg = null;
                 if (viewModel != null) {
-                    viewModelFree2 = viewModel.getShowFreeImg();
+                    viewModelShowFreeImg = viewModel.getShowFreeImg();
                 }
-                updateRegistration(4, viewModelFree2);
-                Boolean viewModelFree3 = null;
-                if (viewModelFree2 != null) {
-                    viewModelFree3 = viewModelFree2.get();
-                }
-                viewModelFree = ViewDataBinding.safeUnbox(viewModelFree3);
-                if (freeFlag != 0) {
-                    if (viewModelFree) {
+                updateRegistration(4, viewModelShowFreeImg);
+                viewModelShowFreeImgGet = ViewDataBinding.safeUnbox(viewModelShowFreeImg != null ? viewModelShowFreeImg.get() : null);
+                if (showFreeImgDirty != 0) {
+                    if (viewModelShowFreeImgGet) {
                         dirtyFlags |= 2048;
                     } else {
                         dirtyFlags |= 1024;
@@ -314,47 +302,35 @@ public class BookMode2Binding extends ViewDataBinding {
                 }
             }
             if ((dirtyFlags & 800) != 0) {
-                ObservableField<Integer> viewModelCoverVisibility2 = null;
+                ObservableField<Integer> viewModelShowImg = null;
                 if (viewModel != null) {
-                    viewModelCoverVisibility2 = viewModel.getShowImg();
+                    viewModelShowImg = viewModel.getShowImg();
                 }
-                updateRegistration(5, viewModelCoverVisibility2);
-                Integer viewModelCoverVisibility3 = null;
-                if (viewModelCoverVisibility2 != null) {
-                    viewModelCoverVisibility3 = viewModelCoverVisibility2.get();
-                }
-                viewModelCoverVisibility = ViewDataBinding.safeUnbox(viewModelCoverVisibility3);
+                updateRegistration(5, viewModelShowImg);
+                viewModelShowImgGet = ViewDataBinding.safeUnbox(viewModelShowImg != null ? viewModelShowImg.get() : null);
             }
             if ((dirtyFlags & 832) != 0) {
-                ObservableField<Integer> viewModelBadgeVisibility2 = null;
+                ObservableField<Integer> viewModelShowRecommend = null;
                 if (viewModel != null) {
-                    viewModelBadgeVisibility2 = viewModel.getShowRecommend();
+                    viewModelShowRecommend = viewModel.getShowRecommend();
                 }
-                updateRegistration(6, viewModelBadgeVisibility2);
-                Integer viewModelBadgeVisibility3 = null;
-                if (viewModelBadgeVisibility2 != null) {
-                    viewModelBadgeVisibility3 = viewModelBadgeVisibility2.get();
-                }
-                viewModelBadgeVisibility = ViewDataBinding.safeUnbox(viewModelBadgeVisibility3);
+                updateRegistration(6, viewModelShowRecommend);
+                viewModelShowRecommendGet = ViewDataBinding.safeUnbox(viewModelShowRecommend != null ? viewModelShowRecommend.get() : null);
             }
             if ((dirtyFlags & 896) != 0) {
-                ObservableField<Integer> viewModelAuthorVisibility2 = null;
+                ObservableField<Integer> viewModelShowAuthor = null;
                 if (viewModel != null) {
-                    viewModelAuthorVisibility2 = viewModel.getShowAuthor();
+                    viewModelShowAuthor = viewModel.getShowAuthor();
                 }
-                updateRegistration(7, viewModelAuthorVisibility2);
-                Integer viewModelAuthorVisibility3 = null;
-                if (viewModelAuthorVisibility2 != null) {
-                    viewModelAuthorVisibility3 = viewModelAuthorVisibility2.get();
-                }
-                viewModelAuthorVisibility = ViewDataBinding.safeUnbox(viewModelAuthorVisibility3);
+                updateRegistration(7, viewModelShowAuthor);
+                viewModelShowAuthorGet = ViewDataBinding.safeUnbox(viewModelShowAuthor != null ? viewModelShowAuthor.get() : null);
             }
         }
         if ((771 & dirtyFlags) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView0, viewModelClickCommand, false, viewModelTitle);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView0, viewModelItemClickCommand, false, viewModelSelfViewGet);
         }
         if ((800 & dirtyFlags) != 0) {
-            this.mboundView1.setVisibility(viewModelCoverVisibility);
+            this.mboundView1.setVisibility(viewModelShowImgGet);
         }
         if ((772 & dirtyFlags) != 0) {
             me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.mboundView1, viewModelBookBookCover, 0);
@@ -362,21 +338,20 @@ public class BookMode2Binding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.nameText, viewModelBookBookName);
         }
         if ((784 & dirtyFlags) != 0) {
-            ImageView imageView = this.mboundView2;
-            Drawable drawableFromResource = viewModelFree ? getDrawableFromResource(this.mboundView2, R.drawable.ic_tag_free) : getDrawableFromResource(this.mboundView2, R.drawable.ic_tag_vip);
-            ImageViewBindingAdapter.setImageDrawable((ImageView) imageView, drawableFromResource);
+            Drawable drawableFromResource = viewModelShowFreeImgGet ? getDrawableFromResource(this.mboundView2, R.drawable.ic_tag_free) : getDrawableFromResource(this.mboundView2, R.drawable.ic_tag_vip);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView2, drawableFromResource);
         }
         if ((770 & dirtyFlags) != 0) {
-            this.mboundView2.setVisibility(viewModelTagVisibility);
+            this.mboundView2.setVisibility(viewModelShowBottomLineGet);
         }
         if ((832 & dirtyFlags) != 0) {
-            this.mboundView3.setVisibility(viewModelBadgeVisibility);
+            this.mboundView3.setVisibility(viewModelShowRecommendGet);
         }
         if ((776 & dirtyFlags) != 0) {
-            this.mboundView4.setVisibility(viewModelIconVisibility);
+            this.mboundView4.setVisibility(viewModelShowNewGet);
         }
         if ((dirtyFlags & 896) != 0) {
-            this.mboundView6.setVisibility(viewModelAuthorVisibility);
+            this.mboundView6.setVisibility(viewModelShowAuthorGet);
         }
     }
 

@@ -167,7 +167,7 @@ public class BookrackAdItemBinding extends ViewDataBinding {
                 ObservableField<TTFeedAd> viewModelAd = null;
 
                     if (viewModel != null) {
-                        // read viewModel.ad
+                        // read viewModel.ttFeedAd
                         viewModelAd = viewModel.getTtFeedAd();
                     }
                 updateRegistration(0, viewModelAd);
@@ -177,11 +177,11 @@ public class BookrackAdItemBinding extends ViewDataBinding {
                         viewModelAdGet = viewModelAd.get();
                     }
                 if (viewModelAdGet != null) {
-                    // read viewModel.ad.title
+                    // read viewModel.ttFeedAd.title
                     viewModelAdGetTitle = viewModelAdGet.getTitle();
-                    // read viewModel.ad.description
+                    // read viewModel.ttFeedAd.description
                     viewModelAdGetDescription = viewModelAdGet.getDescription();
-                    // read viewModel.ad.imageList
+                    // read viewModel.ttFeedAd.imageList
                     viewModelAdGetImageList3 = viewModelAdGet.getImageList();
                 }
 
@@ -189,7 +189,7 @@ public class BookrackAdItemBinding extends ViewDataBinding {
                 if (viewModelAdGetImageList3 != null) {
 
 
-                    // read viewModel.ad.imageList[0]
+                    // read viewModel.ttFeedAd.imageList[0]
                     viewModelAdGetImageList3Null0 = getFromList(viewModelAdGetImageList3, 0);
                 }
                 if (viewModelAdGetImageList3Null0 != null) {

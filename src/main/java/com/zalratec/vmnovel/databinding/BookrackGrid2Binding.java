@@ -125,15 +125,15 @@ public class BookrackGrid2Binding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelName((ObservableField<String>) object, fieldId);
+                return onChangeViewModelSelfView((ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelCount((ObservableField<Integer>) object, fieldId);
+                return onChangeViewModelShowBottomLine((ObservableField<Integer>) object, fieldId);
             case 2 :
                 return onChangeViewModelBook((ObservableField<Books.Book>) object, fieldId);
             case 3 :
-                return onChangeViewModelRank((ObservableField<Integer>) object, fieldId);
+                return onChangeViewModelShowAdd((ObservableField<Integer>) object, fieldId);
             case 4 :
-                return onChangeViewModelBadge((ObservableField<Integer>) object, fieldId);
+                return onChangeViewModelShowNew((ObservableField<Integer>) object, fieldId);
             case 5 :
                 return onChangeViewModelShowFreeImg((ObservableField<Boolean>) object, fieldId);
             case 6 :
@@ -145,7 +145,7 @@ public class BookrackGrid2Binding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelName(ObservableField<String> ViewModelName, int fieldId) {
+    private boolean onChangeViewModelSelfView(ObservableField<String> ViewModelSelfView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -154,7 +154,7 @@ public class BookrackGrid2Binding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelCount(ObservableField<Integer> ViewModelCount, int fieldId) {
+    private boolean onChangeViewModelShowBottomLine(ObservableField<Integer> ViewModelShowBottomLine, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -172,7 +172,7 @@ public class BookrackGrid2Binding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelRank(ObservableField<Integer> ViewModelRank, int fieldId) {
+    private boolean onChangeViewModelShowAdd(ObservableField<Integer> ViewModelShowAdd, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -181,7 +181,7 @@ public class BookrackGrid2Binding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelBadge(ObservableField<Integer> ViewModelBadge, int fieldId) {
+    private boolean onChangeViewModelShowNew(ObservableField<Integer> ViewModelShowNew, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;

@@ -115,25 +115,25 @@ public class BookrackGridItemBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onTitleChanged((ObservableField<String>) object, fieldId);
+                return onSelfViewChanged((ObservableField<String>) object, fieldId);
             case 1 :
-                return onBadgeChanged((ObservableField<Integer>) object, fieldId);
+                return onShowBottomLineChanged((ObservableField<Integer>) object, fieldId);
             case 2 :
                 return onBookChanged((ObservableField<Books.Book>) object, fieldId);
             case 3 :
-                return onCountChanged((ObservableField<Integer>) object, fieldId);
+                return onShowAddChanged((ObservableField<Integer>) object, fieldId);
             case 4 :
-                return onStatusChanged((ObservableField<Integer>) object, fieldId);
+                return onShowNewChanged((ObservableField<Integer>) object, fieldId);
             case 5 :
-                return onVipChanged((ObservableField<Boolean>) object, fieldId);
+                return onShowFreeImgChanged((ObservableField<Boolean>) object, fieldId);
             case 6 :
-                return onCornerChanged((ObservableField<Integer>) object, fieldId);
+                return onShowAuthorChanged((ObservableField<Integer>) object, fieldId);
             case 7 :
-                return onBadgeVisibilityChanged((ObservableField<Integer>) object, fieldId);
+                return onShowRecommendChanged((ObservableField<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onTitleChanged(ObservableField<String> Title, int fieldId) {
+    private boolean onSelfViewChanged(ObservableField<String> SelfView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -142,7 +142,7 @@ public class BookrackGridItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onBadgeChanged(ObservableField<Integer> Badge, int fieldId) {
+    private boolean onShowBottomLineChanged(ObservableField<Integer> ShowBottomLine, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -160,7 +160,7 @@ public class BookrackGridItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onCountChanged(ObservableField<Integer> Count, int fieldId) {
+    private boolean onShowAddChanged(ObservableField<Integer> ShowAdd, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -169,7 +169,7 @@ public class BookrackGridItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onStatusChanged(ObservableField<Integer> Status, int fieldId) {
+    private boolean onShowNewChanged(ObservableField<Integer> ShowNew, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -178,7 +178,7 @@ public class BookrackGridItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onVipChanged(ObservableField<Boolean> Vip, int fieldId) {
+    private boolean onShowFreeImgChanged(ObservableField<Boolean> ShowFreeImg, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -187,7 +187,7 @@ public class BookrackGridItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onCornerChanged(ObservableField<Integer> Corner, int fieldId) {
+    private boolean onShowAuthorChanged(ObservableField<Integer> ShowAuthor, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -196,7 +196,7 @@ public class BookrackGridItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onBadgeVisibilityChanged(ObservableField<Integer> BadgeVisibility, int fieldId) {
+    private boolean onShowRecommendChanged(ObservableField<Integer> ShowRecommend, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -232,7 +232,7 @@ public class BookrackGridItemBinding extends ViewDataBinding {
                 if (viewModel != null) {
                     // read viewModel.selfView
                     viewModelSelfView = viewModel.getSelfView();
-                    // read viewModel.clickCommand
+                    // read viewModel.itemClickCommand
                     viewModelItemClickCommand = viewModel.getItemClickCommand();
                 }
                 updateRegistration(0, viewModelSelfView);
@@ -320,7 +320,7 @@ public class BookrackGridItemBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x300L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.longClickCommand
+                    // read viewModel.itemLongClickCommand
                     viewModelItemLongClickCommand = viewModel.getItemLongClickCommand();
                 }
             }

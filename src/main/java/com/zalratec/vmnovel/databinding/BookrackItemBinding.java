@@ -140,35 +140,35 @@ public class BookrackItemBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onTitleChanged((ObservableField<String>) object, fieldId);
+                return onSelfViewChanged((ObservableField<String>) object, fieldId);
             case 1:
-                return onDividerVisibilityChanged((ObservableField<Integer>) object, fieldId);
+                return onShowImgChanged((ObservableField<Integer>) object, fieldId);
             case 2:
-                return onVipVisibilityChanged((ObservableField<Integer>) object, fieldId);
+                return onShowBottomLineChanged((ObservableField<Integer>) object, fieldId);
             case 3:
                 return onBookChanged((ObservableField<Books.Book>) object, fieldId);
             case 4:
-                return onStatusVisibilityChanged((ObservableField<Integer>) object, fieldId);
+                return onShowAddChanged((ObservableField<Integer>) object, fieldId);
             case 5:
-                return onLabelVisibilityChanged((ObservableField<Integer>) object, fieldId);
+                return onShowNewChanged((ObservableField<Integer>) object, fieldId);
             case 6:
-                return onFreeChanged((ObservableField<Boolean>) object, fieldId);
+                return onShowFreeImgChanged((ObservableField<Boolean>) object, fieldId);
             case 7:
-                return onCoverVisibilityChanged((ObservableField<Integer>) object, fieldId);
+                return onShowAuthorChanged((ObservableField<Integer>) object, fieldId);
             case 8:
-                return onStatusTextChanged((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
+                return onBookReadedChanged((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
             case 9:
-                return onAuthorChanged((ObservableField<String>) object, fieldId);
+                return onUpdateTimeChanged((ObservableField<String>) object, fieldId);
             case 10:
-                return onBadgeVisibilityChanged((ObservableField<Integer>) object, fieldId);
+                return onShowRecommendChanged((ObservableField<Integer>) object, fieldId);
             case 11:
-                return onSubtitleChanged((ObservableField<String>) object, fieldId);
+                return onNewestChapterChanged((ObservableField<String>) object, fieldId);
             case 12:
-                return onStatusColorChanged((ObservableField<Integer>) object, fieldId);
+                return onBookReadedColorChanged((ObservableField<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onTitleChanged(ObservableField<String> selfView, int fieldId) {
+    private boolean onSelfViewChanged(ObservableField<String> selfView, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -177,7 +177,7 @@ public class BookrackItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onDividerVisibilityChanged(ObservableField<Integer> showImg, int fieldId) {
+    private boolean onShowImgChanged(ObservableField<Integer> showImg, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -186,7 +186,7 @@ public class BookrackItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onVipVisibilityChanged(ObservableField<Integer> showBottomLine, int fieldId) {
+    private boolean onShowBottomLineChanged(ObservableField<Integer> showBottomLine, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -204,7 +204,7 @@ public class BookrackItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onStatusVisibilityChanged(ObservableField<Integer> showAdd, int fieldId) {
+    private boolean onShowAddChanged(ObservableField<Integer> showAdd, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -213,7 +213,7 @@ public class BookrackItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onLabelVisibilityChanged(ObservableField<Integer> showNew, int fieldId) {
+    private boolean onShowNewChanged(ObservableField<Integer> showNew, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -222,7 +222,7 @@ public class BookrackItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onFreeChanged(ObservableField<Boolean> showFreeImg, int fieldId) {
+    private boolean onShowFreeImgChanged(ObservableField<Boolean> showFreeImg, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -231,7 +231,7 @@ public class BookrackItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onCoverVisibilityChanged(ObservableField<Integer> showAuthor, int fieldId) {
+    private boolean onShowAuthorChanged(ObservableField<Integer> showAuthor, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -240,7 +240,7 @@ public class BookrackItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onStatusTextChanged(android.arch.lifecycle.MutableLiveData<String> bookReaded, int fieldId) {
+    private boolean onBookReadedChanged(android.arch.lifecycle.MutableLiveData<String> bookReaded, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -249,7 +249,7 @@ public class BookrackItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onAuthorChanged(ObservableField<String> updateTime, int fieldId) {
+    private boolean onUpdateTimeChanged(ObservableField<String> updateTime, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -258,7 +258,7 @@ public class BookrackItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onBadgeVisibilityChanged(ObservableField<Integer> showRecommend, int fieldId) {
+    private boolean onShowRecommendChanged(ObservableField<Integer> showRecommend, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -267,7 +267,7 @@ public class BookrackItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onSubtitleChanged(ObservableField<String> newestChapter, int fieldId) {
+    private boolean onNewestChapterChanged(ObservableField<String> newestChapter, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
@@ -276,7 +276,7 @@ public class BookrackItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onStatusColorChanged(ObservableField<Integer> bookReadedColor, int fieldId) {
+    private boolean onBookReadedColorChanged(ObservableField<Integer> bookReadedColor, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
@@ -298,7 +298,7 @@ public class BookrackItemBinding extends ViewDataBinding {
         Books.Book viewModelBookGet = null;
         java.lang.String viewModelBookBookCover = null;
         java.lang.String viewModelBookBookName = null;
-        boolean viewModelShowFreeImg = false;
+        boolean viewModelShowFreeImgGet = false;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelShowAdd = 0;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelShowNew = 0;
         java.lang.String viewModelBookReadedGetValue = null;
@@ -308,37 +308,37 @@ public class BookrackItemBinding extends ViewDataBinding {
         int androidxDatabindingViewDataBindingSafeUnboxViewModelShowRecommend = 0;
         com.zalratec.vmnovel.ui.ads.BookItemViewModel viewModel = mViewModel;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelBookReadedColor = 0;
-        int VIP_FREE_IMAGE_INSTANCE_VIP_VIP = 0;
+        int ivVipDrawableRes = 0;
         java.lang.String viewModelNewestChapterGet = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewModelItemClickCommand = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewModelItemLongClickCommand = null;
-        Drawable VIP_FREE_IMAGE_INSTANCE = null;
+        Drawable ivVipDrawable = null;
 
         if ((dirtyFlags & 0x7fffL) != 0) {
             if ((dirtyFlags & 0x6001L) != 0) {
-                ObservableField<String> viewModelTitle = null;
+                ObservableField<String> viewModelSelfView = null;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getSelfView();
+                    viewModelSelfView = viewModel.getSelfView();
                     viewModelItemClickCommand = viewModel.getItemClickCommand();
                 }
-                updateRegistration(0, viewModelTitle);
-                viewModelSelfViewGet = viewModelTitle != null ? viewModelTitle.get() : null;
+                updateRegistration(0, viewModelSelfView);
+                viewModelSelfViewGet = viewModelSelfView != null ? viewModelSelfView.get() : null;
             }
             if ((dirtyFlags & 0x6002L) != 0) {
-                ObservableField<Integer> viewModelDividerVisibility = null;
+                ObservableField<Integer> viewModelShowImg = null;
                 if (viewModel != null) {
-                    viewModelDividerVisibility = viewModel.getShowImg();
+                    viewModelShowImg = viewModel.getShowImg();
                 }
-                updateRegistration(1, viewModelDividerVisibility);
-                androidxDatabindingViewDataBindingSafeUnboxViewModelShowImg = ViewDataBinding.safeUnbox(viewModelDividerVisibility != null ? viewModelDividerVisibility.get() : null);
+                updateRegistration(1, viewModelShowImg);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelShowImg = ViewDataBinding.safeUnbox(viewModelShowImg != null ? viewModelShowImg.get() : null);
             }
             if ((dirtyFlags & 0x6004L) != 0) {
-                ObservableField<Integer> viewModelVipVisibility = null;
+                ObservableField<Integer> viewModelShowBottomLine = null;
                 if (viewModel != null) {
-                    viewModelVipVisibility = viewModel.getShowBottomLine();
+                    viewModelShowBottomLine = viewModel.getShowBottomLine();
                 }
-                updateRegistration(2, viewModelVipVisibility);
-                androidxDatabindingViewDataBindingSafeUnboxViewModelShowBottomLine = ViewDataBinding.safeUnbox(viewModelVipVisibility != null ? viewModelVipVisibility.get() : null);
+                updateRegistration(2, viewModelShowBottomLine);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelShowBottomLine = ViewDataBinding.safeUnbox(viewModelShowBottomLine != null ? viewModelShowBottomLine.get() : null);
             }
             if ((dirtyFlags & 0x6008L) != 0) {
                 ObservableField<Books.Book> viewModelBook = null;
@@ -355,90 +355,90 @@ public class BookrackItemBinding extends ViewDataBinding {
                 }
             }
             if ((dirtyFlags & 0x6010L) != 0) {
-                ObservableField<Integer> viewModelStatusVisibility = null;
+                ObservableField<Integer> viewModelShowAdd = null;
                 if (viewModel != null) {
-                    viewModelStatusVisibility = viewModel.getShowAdd();
+                    viewModelShowAdd = viewModel.getShowAdd();
                 }
-                updateRegistration(4, viewModelStatusVisibility);
-                androidxDatabindingViewDataBindingSafeUnboxViewModelShowAdd = ViewDataBinding.safeUnbox(viewModelStatusVisibility != null ? viewModelStatusVisibility.get() : null);
+                updateRegistration(4, viewModelShowAdd);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelShowAdd = ViewDataBinding.safeUnbox(viewModelShowAdd != null ? viewModelShowAdd.get() : null);
             }
             if ((dirtyFlags & 0x6020L) != 0) {
-                ObservableField<Integer> viewModelLabelVisibility = null;
+                ObservableField<Integer> viewModelShowNew = null;
                 if (viewModel != null) {
-                    viewModelLabelVisibility = viewModel.getShowNew();
+                    viewModelShowNew = viewModel.getShowNew();
                 }
-                updateRegistration(5, viewModelLabelVisibility);
-                androidxDatabindingViewDataBindingSafeUnboxViewModelShowNew = ViewDataBinding.safeUnbox(viewModelLabelVisibility != null ? viewModelLabelVisibility.get() : null);
+                updateRegistration(5, viewModelShowNew);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelShowNew = ViewDataBinding.safeUnbox(viewModelShowNew != null ? viewModelShowNew.get() : null);
             }
             if ((dirtyFlags & 0x6040L) != 0) {
-                ObservableField<Boolean> viewModelFree = null;
+                ObservableField<Boolean> viewModelShowFreeImg = null;
                 if (viewModel != null) {
-                    viewModelFree = viewModel.getShowFreeImg();
+                    viewModelShowFreeImg = viewModel.getShowFreeImg();
                 }
-                updateRegistration(6, viewModelFree);
-                viewModelShowFreeImg = ViewDataBinding.safeUnbox(viewModelFree != null ? viewModelFree.get() : null);
-                if (viewModelShowFreeImg) {
+                updateRegistration(6, viewModelShowFreeImg);
+                viewModelShowFreeImgGet = ViewDataBinding.safeUnbox(viewModelShowFreeImg != null ? viewModelShowFreeImg.get() : null);
+                if (viewModelShowFreeImgGet) {
                     dirtyFlags |= 0x10000L;
                 } else {
                     dirtyFlags |= 0x8000L;
                 }
                 // free books get the free tag, all others the VIP tag
-                VIP_FREE_IMAGE_INSTANCE_VIP_VIP = viewModelShowFreeImg ? R.drawable.ic_tag_free : R.drawable.ic_tag_vip;
-                VIP_FREE_IMAGE_INSTANCE = getDrawableFromResource(this.ivVip, VIP_FREE_IMAGE_INSTANCE_VIP_VIP);
+                ivVipDrawableRes = viewModelShowFreeImgGet ? R.drawable.ic_tag_free : R.drawable.ic_tag_vip;
+                ivVipDrawable = getDrawableFromResource(this.ivVip, ivVipDrawableRes);
             }
             if ((dirtyFlags & 0x6080L) != 0) {
-                ObservableField<Integer> viewModelCoverVisibility = null;
+                ObservableField<Integer> viewModelShowAuthor = null;
                 if (viewModel != null) {
-                    viewModelCoverVisibility = viewModel.getShowAuthor();
+                    viewModelShowAuthor = viewModel.getShowAuthor();
                 }
-                updateRegistration(7, viewModelCoverVisibility);
-                androidxDatabindingViewDataBindingSafeUnboxViewModelShowAuthor = ViewDataBinding.safeUnbox(viewModelCoverVisibility != null ? viewModelCoverVisibility.get() : null);
+                updateRegistration(7, viewModelShowAuthor);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelShowAuthor = ViewDataBinding.safeUnbox(viewModelShowAuthor != null ? viewModelShowAuthor.get() : null);
             }
             if ((dirtyFlags & 0x6100L) != 0) {
-                android.arch.lifecycle.MutableLiveData<String> viewModelStatusText = null;
+                android.arch.lifecycle.MutableLiveData<String> viewModelBookReaded = null;
                 if (viewModel != null) {
-                    viewModelStatusText = viewModel.getBookReaded();
+                    viewModelBookReaded = viewModel.getBookReaded();
                 }
-                updateLiveDataRegistration(8, viewModelStatusText);
-                if (viewModelStatusText != null) {
-                    viewModelBookReadedGetValue = viewModelStatusText.getValue();
+                updateLiveDataRegistration(8, viewModelBookReaded);
+                if (viewModelBookReaded != null) {
+                    viewModelBookReadedGetValue = viewModelBookReaded.getValue();
                 }
             }
             if ((dirtyFlags & 0x6200L) != 0) {
-                ObservableField<String> viewModelAuthor = null;
+                ObservableField<String> viewModelUpdateTime = null;
                 if (viewModel != null) {
-                    viewModelAuthor = viewModel.getUpdateTime();
+                    viewModelUpdateTime = viewModel.getUpdateTime();
                 }
-                updateRegistration(9, viewModelAuthor);
-                if (viewModelAuthor != null) {
-                    viewModelUpdateTimeGet = viewModelAuthor.get();
+                updateRegistration(9, viewModelUpdateTime);
+                if (viewModelUpdateTime != null) {
+                    viewModelUpdateTimeGet = viewModelUpdateTime.get();
                 }
             }
             if ((dirtyFlags & 0x6400L) != 0) {
-                ObservableField<Integer> viewModelBadgeVisibility = null;
+                ObservableField<Integer> viewModelShowRecommend = null;
                 if (viewModel != null) {
-                    viewModelBadgeVisibility = viewModel.getShowRecommend();
+                    viewModelShowRecommend = viewModel.getShowRecommend();
                 }
-                updateRegistration(10, viewModelBadgeVisibility);
-                androidxDatabindingViewDataBindingSafeUnboxViewModelShowRecommend = ViewDataBinding.safeUnbox(viewModelBadgeVisibility != null ? viewModelBadgeVisibility.get() : null);
+                updateRegistration(10, viewModelShowRecommend);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelShowRecommend = ViewDataBinding.safeUnbox(viewModelShowRecommend != null ? viewModelShowRecommend.get() : null);
             }
             if ((dirtyFlags & 0x6800L) != 0) {
-                ObservableField<String> viewModelSubtitle = null;
+                ObservableField<String> viewModelNewestChapter = null;
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.getNewestChapter();
+                    viewModelNewestChapter = viewModel.getNewestChapter();
                 }
-                updateRegistration(11, viewModelSubtitle);
-                if (viewModelSubtitle != null) {
-                    viewModelNewestChapterGet = viewModelSubtitle.get();
+                updateRegistration(11, viewModelNewestChapter);
+                if (viewModelNewestChapter != null) {
+                    viewModelNewestChapterGet = viewModelNewestChapter.get();
                 }
             }
             if ((dirtyFlags & 0x7000L) != 0) {
-                ObservableField<Integer> viewModelStatusColor = null;
+                ObservableField<Integer> viewModelBookReadedColor = null;
                 if (viewModel != null) {
-                    viewModelStatusColor = viewModel.getBookReadedColor();
+                    viewModelBookReadedColor = viewModel.getBookReadedColor();
                 }
-                updateRegistration(12, viewModelStatusColor);
-                androidxDatabindingViewDataBindingSafeUnboxViewModelBookReadedColor = ViewDataBinding.safeUnbox(viewModelStatusColor != null ? viewModelStatusColor.get() : null);
+                updateRegistration(12, viewModelBookReadedColor);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelBookReadedColor = ViewDataBinding.safeUnbox(viewModelBookReadedColor != null ? viewModelBookReadedColor.get() : null);
             }
             if ((dirtyFlags & 0x6000L) != 0 && viewModel != null) {
                 viewModelItemLongClickCommand = viewModel.getItemLongClickCommand();
@@ -458,7 +458,7 @@ public class BookrackItemBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.tvBookName, viewModelBookBookName);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.ivVip, VIP_FREE_IMAGE_INSTANCE);
+            ImageViewBindingAdapter.setImageDrawable(this.ivVip, ivVipDrawable);
         }
         if ((dirtyFlags & 0x6002L) != 0) {
             this.divider.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelShowImg);

@@ -211,16 +211,16 @@ public class FgBookRack3Binding extends android.databinding.ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        me.goldze.mvvmhabit.binding.command.BindingCommand<View> recoverCB = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> emptyTextClickCommand = null;
         android.databinding.ObservableField<java.lang.String> titleField = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<View> searchIconCB = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<View> backgroundCB = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<View> editManagerTextCB = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> emptyImageClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> nextCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> backCommand = null;
         me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter itemBinding = this.itemBinding;
         com.zalratec.vmnovel.ui.activity.main.bookrack.BookRackVM viewModel = this.viewModel;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<View> recoverBackgroundCB = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<View> editManagerCB = null;
-        me.tatarka.bindingcollectionadapter2.ItemBinding kartItemItemBinding = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> rootFrameCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> endImageCommand = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding itemBindingOfT = null;
         android.databinding.ObservableField<java.lang.String> SubtitleField = null;
         java.lang.String SubtitleFieldGet = null;
         java.lang.String TitleFieldGet = null;
@@ -232,10 +232,10 @@ public class FgBookRack3Binding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0x61L) != 0) {
 
                     if (viewModel != null) {
-                        recoverCB = viewModel.getEmptyTextClickCommand();
+                        emptyTextClickCommand = viewModel.getEmptyTextClickCommand();
                         titleField = viewModel.getTitle();
-                        searchIconCB = viewModel.getEmptyImageClickCommand();
-                        editManagerTextCB = viewModel.getBackCommand();
+                        emptyImageClickCommand = viewModel.getEmptyImageClickCommand();
+                        backCommand = viewModel.getBackCommand();
                     }
                     updateRegistration(0, titleField);
 
@@ -249,16 +249,16 @@ public class FgBookRack3Binding extends android.databinding.ViewDataBinding  {
 
 
                     if (viewModel != null) {
-                        recoverBackgroundCB = viewModel.getRootFrameCommand();
-                        backgroundCB = viewModel.getNextCommand();
-                        editManagerCB = viewModel.getEndImageCommand();
+                        rootFrameCommand = viewModel.getRootFrameCommand();
+                        nextCommand = viewModel.getNextCommand();
+                        endImageCommand = viewModel.getEndImageCommand();
                     }
             }
             if ((dirtyFlags & 0x78L) != 0) {
 
 
                     if (viewModel != null) {
-                        kartItemItemBinding = viewModel.getItemBinding();
+                        itemBindingOfT = viewModel.getItemBinding();
                         listField = viewModel.getItems();
                     }
                     updateRegistration(3, listField);
@@ -278,19 +278,19 @@ public class FgBookRack3Binding extends android.databinding.ViewDataBinding  {
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.flContainer, recoverBackgroundCB);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.ivBackground, backgroundCB);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.ivEditManager, editManagerCB);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.flContainer, rootFrameCommand);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.ivBackground, nextCommand);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.ivEditManager, endImageCommand);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.ivEditManager, editManagerTextCB, false, TitleFieldGet);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvSubtitle, recoverCB, false, TitleFieldGet);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.ivSearch, searchIconCB, false, TitleFieldGet);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.ivEditManager, backCommand, false, TitleFieldGet);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tvSubtitle, emptyTextClickCommand, false, TitleFieldGet);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.ivSearch, emptyImageClickCommand, false, TitleFieldGet);
         }
         if ((dirtyFlags & 0x78L) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, kartItemItemBinding, listField, itemBinding, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBindingOfT, listField, itemBinding, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
