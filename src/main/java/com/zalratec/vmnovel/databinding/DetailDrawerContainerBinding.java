@@ -128,19 +128,19 @@ public class DetailDrawerContainerBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
-                return this.onItemsChange((ObservableList)object, fieldId);
+                return this.onCatalogItemsChange((ObservableList)object, fieldId);
             case 1:
-                return this.onTitleFieldChange((ObservableField)object, fieldId);
+                return this.onSortTextFieldChange((ObservableField)object, fieldId);
             case 2:
-                return this.onSubtitleFieldChange((ObservableField)object, fieldId);
+                return this.onCatalogCountFieldChange((ObservableField)object, fieldId);
             case 3:
-                return this.onProgressFieldChange((ObservableField)object, fieldId);
+                return this.onSortRotationFieldChange((ObservableField)object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onItemsChange(ObservableList items, int fieldId) {
+    private boolean onCatalogItemsChange(ObservableList catalogItems, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -151,7 +151,7 @@ public class DetailDrawerContainerBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onTitleFieldChange(ObservableField<String> titleField, int fieldId) {
+    private boolean onSortTextFieldChange(ObservableField<String> sortTextField, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -162,7 +162,7 @@ public class DetailDrawerContainerBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onSubtitleFieldChange(ObservableField<String> subtitleField, int fieldId) {
+    private boolean onCatalogCountFieldChange(ObservableField<String> catalogCountField, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -173,7 +173,7 @@ public class DetailDrawerContainerBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onProgressFieldChange(ObservableField<Float> progressField, int fieldId) {
+    private boolean onSortRotationFieldChange(ObservableField<Float> sortRotationField, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -193,71 +193,69 @@ public class DetailDrawerContainerBinding extends ViewDataBinding {
         }
 
         BindingRecyclerViewAdapter itemBinding = this.itemBinding;
-        ObservableList viewModelItemsToOb = null;
-        ItemBinding viewModelItemViewMapperToOb = null;
+        ObservableList viewModelCatalogItemsToOb = null;
+        ItemBinding viewModelCatalogItemBindingToOb = null;
         DetailViewModel viewModel = this.viewModel;
-        float androidDatabindingViewDataBindingSafeUnboxViewModelProgressGet = 0.0F;
-        String viewModelTitle = null;
-        ObservableField viewModelTitleToOb = null;
-        String viewModelSubTitle = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewModelCoverCMDToOb = null;
-        ObservableField viewModelSubTitleToOb = null;
-        ObservableField viewModelProgressToOb = null;
+        float androidDatabindingViewDataBindingSafeUnboxViewModelSortRotationGet = 0.0F;
+        String viewModelSortText = null;
+        ObservableField viewModelSortTextToOb = null;
+        String viewModelCatalogCount = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewModelSortClickCommandToOb = null;
+        ObservableField viewModelCatalogCountToOb = null;
+        ObservableField viewModelSortRotationToOb = null;
         if ((dirtyFlags & 127L) != 0L) {
             if ((dirtyFlags & 113L) != 0L) {
                 if (viewModel != null) {
-                    viewModelItemsToOb = viewModel.getCatalogItems();
-                    viewModelItemViewMapperToOb = viewModel.getCatalogItemBinding();
+                    viewModelCatalogItemsToOb = viewModel.getCatalogItems();
+                    viewModelCatalogItemBindingToOb = viewModel.getCatalogItemBinding();
                 }
 
-                this.updateRegistration(0, viewModelItemsToOb);
+                this.updateRegistration(0, viewModelCatalogItemsToOb);
             }
 
             if ((dirtyFlags & 98L) != 0L) {
                 if (viewModel != null) {
-                    viewModelTitleToOb = viewModel.getSortText();
+                    viewModelSortTextToOb = viewModel.getSortText();
                 }
 
-                this.updateRegistration(1, viewModelTitleToOb);
-                if (viewModelTitleToOb != null) {
-                    viewModelTitle = (String)viewModelTitleToOb.get();
+                this.updateRegistration(1, viewModelSortTextToOb);
+                if (viewModelSortTextToOb != null) {
+                    viewModelSortText = (String)viewModelSortTextToOb.get();
                 }
             }
 
             if ((dirtyFlags & 100L) != 0L) {
                 if (viewModel != null) {
-                    viewModelSubTitleToOb = viewModel.getCatalogCount();
+                    viewModelCatalogCountToOb = viewModel.getCatalogCount();
                 }
 
-                this.updateRegistration(2, viewModelSubTitleToOb);
-                if (viewModelSubTitleToOb != null) {
-                    viewModelSubTitle = (String)viewModelSubTitleToOb.get();
+                this.updateRegistration(2, viewModelCatalogCountToOb);
+                if (viewModelCatalogCountToOb != null) {
+                    viewModelCatalogCount = (String)viewModelCatalogCountToOb.get();
                 }
             }
 
             if ((dirtyFlags & 96L) != 0L && viewModel != null) {
-                viewModelCoverCMDToOb = viewModel.getSortClickCommand();
+                viewModelSortClickCommandToOb = viewModel.getSortClickCommand();
             }
 
             if ((dirtyFlags & 104L) != 0L) {
                 if (viewModel != null) {
-                    viewModelProgressToOb = viewModel.getSortRotation();
+                    viewModelSortRotationToOb = viewModel.getSortRotation();
                 }
 
-                this.updateRegistration(3, viewModelProgressToOb);
-                androidDatabindingViewDataBindingSafeUnboxViewModelProgressGet = ViewDataBinding.safeUnbox(viewModelProgressToOb != null ? (Float)viewModelProgressToOb.get() : null);
+                this.updateRegistration(3, viewModelSortRotationToOb);
+                androidDatabindingViewDataBindingSafeUnboxViewModelSortRotationGet = ViewDataBinding.safeUnbox(viewModelSortRotationToOb != null ? (Float)viewModelSortRotationToOb.get() : null);
             }
         }
 
         if ((dirtyFlags & 104L) != 0L && getBuildSdkInt() >= 11) {
-            this.coverImage.setRotation(androidDatabindingViewDataBindingSafeUnboxViewModelProgressGet);
+            this.coverImage.setRotation(androidDatabindingViewDataBindingSafeUnboxViewModelSortRotationGet);
         }
 
         if ((dirtyFlags & 96L) != 0L) {
-            boolean executePendingOnClickCommand = false;
-            String callbackOnClickCommandNoOp = null;
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.coverImage, viewModelCoverCMDToOb, executePendingOnClickCommand, callbackOnClickCommandNoOp);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.titleText, viewModelCoverCMDToOb, executePendingOnClickCommand, callbackOnClickCommandNoOp);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.coverImage, viewModelSortClickCommandToOb, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.titleText, viewModelSortClickCommandToOb, false, (String) null);
         }
 
         if ((dirtyFlags & 64L) != 0L) {
@@ -268,15 +266,15 @@ public class DetailDrawerContainerBinding extends ViewDataBinding {
         if ((dirtyFlags & 113L) != 0L) {
             BindingRecyclerViewAdapter.ItemIds itemIds = null;
             BindingRecyclerViewAdapter.ViewHolderFactory viewHolderFactory = null;
-            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemViewMapperToOb, viewModelItemsToOb, itemBinding, itemIds, viewHolderFactory);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelCatalogItemBindingToOb, viewModelCatalogItemsToOb, itemBinding, itemIds, viewHolderFactory);
         }
 
         if ((dirtyFlags & 98L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelSortText);
         }
 
         if ((dirtyFlags & 100L) != 0L) {
-            TextViewBindingAdapter.setText(this.subtitleText, viewModelSubTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelCatalogCount);
         }
 
     }

@@ -275,7 +275,7 @@ public class DetailHeader3Binding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onField9Changed(android.databinding.ObservableField<java.lang.Boolean> ViewModelJoin, int fieldId) {
+    private boolean onField9Changed(android.databinding.ObservableField<java.lang.Boolean> ViewModelJoined, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x200L;
@@ -364,16 +364,16 @@ public class DetailHeader3Binding extends ViewDataBinding {
                 }
                 if ((dirtyFlags & 0xe00L) != 0) {
 
-                        ObservableField<Boolean> viewModelJoin = null;
+                        ObservableField<Boolean> viewModelJoined = null;
                         if (detailViewModel != null) {
-                            viewModelJoin = detailViewModel.getJoined();
+                            viewModelJoined = detailViewModel.getJoined();
                         }
-                    updateRegistration(9, viewModelJoin);
+                    updateRegistration(9, viewModelJoined);
 
-                        boolean viewModelJoinGet = ViewDataBinding.safeUnbox(viewModelJoin != null ? viewModelJoin.get() : null);
+                        boolean viewModelJoinedGet = ViewDataBinding.safeUnbox(viewModelJoined != null ? viewModelJoined.get() : null);
                     // records which branch of the join state was taken
                     if ((dirtyFlags & 0xe00L) != 0) {
-                        if (viewModelJoinGet) {
+                        if (viewModelJoinedGet) {
                                 dirtyFlags |= 0x2000L;
                                 dirtyFlags |= 0x8000L;
                         } else {
@@ -382,8 +382,8 @@ public class DetailHeader3Binding extends ViewDataBinding {
                         }
                     }
 
-                        viewModelJoinDrawable = ViewDataBinding.getDrawableFromResource(joinButton, viewModelJoinGet ? R.drawable.sp_corner_detail3_join : R.drawable.sp_corner_detail3_join_false);
-                        colorRoundViewModelJoinTrueColor7C57C5SharpColorWhite = ViewDataBinding.getColorFromResource(joinButton, viewModelJoinGet ? R.color._7C57C5 : R.color.white);
+                        viewModelJoinDrawable = ViewDataBinding.getDrawableFromResource(joinButton, viewModelJoinedGet ? R.drawable.sp_corner_detail3_join : R.drawable.sp_corner_detail3_join_false);
+                        colorRoundViewModelJoinTrueColor7C57C5SharpColorWhite = ViewDataBinding.getColorFromResource(joinButton, viewModelJoinedGet ? R.color._7C57C5 : R.color.white);
                 }
             }
             if ((dirtyFlags & 0xc02L) != 0) {

@@ -153,7 +153,7 @@ public class DetailLikeBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onFreeFlagChanged((ObservableField) object, fieldId);
+                return onSecondFreeChanged((ObservableField) object, fieldId);
             case 1:
                 return onBookOneChanged((ObservableField) object, fieldId);
             case 2:
@@ -161,17 +161,17 @@ public class DetailLikeBinding extends ViewDataBinding {
             case 3:
                 return onBookTwoChanged((ObservableField) object, fieldId);
             case 4:
-                return onVipFlagChanged((ObservableField) object, fieldId);
+                return onThirdFreeChanged((ObservableField) object, fieldId);
             case 5:
                 return onBookThreeChanged((ObservableField) object, fieldId);
             case 6:
-                return onFlagTwoChanged((ObservableField) object, fieldId);
+                return onFirstFreeChanged((ObservableField) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onFreeFlagChanged(ObservableField<Boolean> viewModelFreeFlag, int fieldId) {
+    private boolean onSecondFreeChanged(ObservableField<Boolean> viewModelSecondFree, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -211,7 +211,7 @@ public class DetailLikeBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onVipFlagChanged(ObservableField<Boolean> viewModelVipFlag, int fieldId) {
+    private boolean onThirdFreeChanged(ObservableField<Boolean> viewModelThirdFree, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 16;
@@ -231,7 +231,7 @@ public class DetailLikeBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onFlagTwoChanged(ObservableField<Boolean> viewModelFlagTwo, int fieldId) {
+    private boolean onFirstFreeChanged(ObservableField<Boolean> viewModelFirstFree, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 64;
@@ -250,14 +250,14 @@ public class DetailLikeBinding extends ViewDataBinding {
         }
         DetailViewModel.DetailViewModel2 viewModel = this.viewModel;
         Drawable viewModelSecondTagTagDraw;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewModelItem2Items;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewModelItem3Items;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewModelSecondBookClick;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewModelFirstBookClick;
         Drawable viewModelFirstTagTagDraw;
         String viewModelBookOneBookName;
         String viewModelBookOneBookCover;
         String viewModelTitle;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewModelItem1Items;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewModelItem1DividerItems;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewModelThirdBookClick;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewModelChangeDataClick;
         Drawable viewModelThirdTagTagDraw;
         String viewModelBookTwoBookCover;
         String viewModelBookTwoBookName;
@@ -265,38 +265,38 @@ public class DetailLikeBinding extends ViewDataBinding {
         String viewModelBookThreeBookCover;
         // bits 0..6 mark the observable fields, 0x80 the view model itself
         if ((0x1ffL & dirtyFlags) != 0L) {
-            long freeFlagDirty = dirtyFlags & 0x181L;
-            if (freeFlagDirty != 0L) {
-                ObservableField<Boolean> viewModelFreeFlag;
+            long secondFreeDirty = dirtyFlags & 0x181L;
+            if (secondFreeDirty != 0L) {
+                ObservableField<Boolean> viewModelSecondFree;
                 if (viewModel != null) {
-                    viewModelFreeFlag = viewModel.getSecondFree();
+                    viewModelSecondFree = viewModel.getSecondFree();
                 } else {
-                    viewModelFreeFlag = null;
+                    viewModelSecondFree = null;
                 }
-                updateRegistration(0, viewModelFreeFlag);
-                boolean viewModelFreeFlagGet = ViewDataBinding.safeUnbox(viewModelFreeFlag != null ? viewModelFreeFlag.get() : null);
-                if (freeFlagDirty != 0L) {
-                    if (viewModelFreeFlagGet) {
+                updateRegistration(0, viewModelSecondFree);
+                boolean viewModelSecondFreeGet = ViewDataBinding.safeUnbox(viewModelSecondFree != null ? viewModelSecondFree.get() : null);
+                if (secondFreeDirty != 0L) {
+                    if (viewModelSecondFreeGet) {
                         dirtyFlags |= 0x400L;
                     } else {
                         dirtyFlags |= 0x200L;
                     }
                 }
-                viewModelFirstTagTagDraw = viewModelFreeFlagGet ? getDrawableFromResource(this.firstTagIcon, R.drawable.ic_tag_free)
+                viewModelFirstTagTagDraw = viewModelSecondFreeGet ? getDrawableFromResource(this.firstTagIcon, R.drawable.ic_tag_free)
                         : getDrawableFromResource(this.firstTagIcon, R.drawable.ic_tag_vip);
             } else {
                 viewModelFirstTagTagDraw = null;
             }
             if ((dirtyFlags & 0x180L) != 0L && viewModel != null) {
-                viewModelItem1Items = viewModel.getThirdBookClick();
-                viewModelItem1DividerItems = viewModel.getChangeDataClick();
-                viewModelItem3Items = viewModel.getFirstBookClick();
-                viewModelItem2Items = viewModel.getSecondBookClick();
+                viewModelThirdBookClick = viewModel.getThirdBookClick();
+                viewModelChangeDataClick = viewModel.getChangeDataClick();
+                viewModelFirstBookClick = viewModel.getFirstBookClick();
+                viewModelSecondBookClick = viewModel.getSecondBookClick();
             } else {
-                viewModelItem1Items = null;
-                viewModelItem1DividerItems = null;
-                viewModelItem3Items = null;
-                viewModelItem2Items = null;
+                viewModelThirdBookClick = null;
+                viewModelChangeDataClick = null;
+                viewModelFirstBookClick = null;
+                viewModelSecondBookClick = null;
             }
             if ((dirtyFlags & 0x182L) != 0L) {
                 ObservableField<Books.Book> viewModelBookOne;
@@ -364,33 +364,30 @@ public class DetailLikeBinding extends ViewDataBinding {
                 viewModelBookTwoBookCover = null;
                 viewModelBookTwoBookName = null;
             }
-            long vipFlagDirty = dirtyFlags & 0x190L;
-            if (vipFlagDirty != 0L) {
-                ObservableField<Boolean> viewModelVipFlag;
+            long thirdFreeDirty = dirtyFlags & 0x190L;
+            if (thirdFreeDirty != 0L) {
+                ObservableField<Boolean> viewModelThirdFree;
                 if (viewModel != null) {
-                    viewModelVipFlag = viewModel.getThirdFree();
+                    viewModelThirdFree = viewModel.getThirdFree();
                 } else {
-                    viewModelVipFlag = null;
+                    viewModelThirdFree = null;
                 }
-                updateRegistration(4, viewModelVipFlag);
-                boolean viewModelVipFlagGet = ViewDataBinding.safeUnbox(viewModelVipFlag != null ? viewModelVipFlag.get() : null);
-                if (vipFlagDirty != 0L) {
-                    if (viewModelVipFlagGet) {
+                updateRegistration(4, viewModelThirdFree);
+                boolean viewModelThirdFreeGet = ViewDataBinding.safeUnbox(viewModelThirdFree != null ? viewModelThirdFree.get() : null);
+                if (thirdFreeDirty != 0L) {
+                    if (viewModelThirdFreeGet) {
                         dirtyFlags |= 0x4000L;
                     } else {
                         dirtyFlags |= 0x2000L;
                     }
                 }
-                ImageView tagIcon;
                 int tagResId;
-                if (viewModelVipFlagGet) {
-                    tagIcon = this.thirdTagIcon;
+                if (viewModelThirdFreeGet) {
                     tagResId = R.drawable.ic_tag_free;
                 } else {
-                    tagIcon = this.thirdTagIcon;
                     tagResId = R.drawable.ic_tag_vip;
                 }
-                viewModelThirdTagTagDraw = getDrawableFromResource(tagIcon, tagResId);
+                viewModelThirdTagTagDraw = getDrawableFromResource(this.thirdTagIcon, tagResId);
             } else {
                 viewModelThirdTagTagDraw = null;
             }
@@ -419,46 +416,43 @@ public class DetailLikeBinding extends ViewDataBinding {
                 viewModelBookThreeBookCover = null;
                 viewModelBookThreeBookName = null;
             }
-            long flagTwoDirty = dirtyFlags & 0x1c0L;
-            if (flagTwoDirty != 0L) {
-                ObservableField<Boolean> viewModelFlagTwo;
+            long firstFreeDirty = dirtyFlags & 0x1c0L;
+            if (firstFreeDirty != 0L) {
+                ObservableField<Boolean> viewModelFirstFree;
                 if (viewModel != null) {
-                    viewModelFlagTwo = viewModel.getFirstFree();
+                    viewModelFirstFree = viewModel.getFirstFree();
                 } else {
-                    viewModelFlagTwo = null;
+                    viewModelFirstFree = null;
                 }
-                updateRegistration(6, viewModelFlagTwo);
-                boolean viewModelFlagTwoGet = ViewDataBinding.safeUnbox(viewModelFlagTwo != null ? viewModelFlagTwo.get() : null);
-                if (flagTwoDirty != 0L) {
-                    if (viewModelFlagTwoGet) {
+                updateRegistration(6, viewModelFirstFree);
+                boolean viewModelFirstFreeGet = ViewDataBinding.safeUnbox(viewModelFirstFree != null ? viewModelFirstFree.get() : null);
+                if (firstFreeDirty != 0L) {
+                    if (viewModelFirstFreeGet) {
                         dirtyFlags |= 0x1000L;
                     } else {
                         dirtyFlags |= 0x800L;
                     }
                 }
-                ImageView tagIcon;
                 int tagResId;
-                if (viewModelFlagTwoGet) {
-                    tagIcon = this.secondTagIcon;
+                if (viewModelFirstFreeGet) {
                     tagResId = R.drawable.ic_tag_free;
                 } else {
-                    tagIcon = this.secondTagIcon;
                     tagResId = R.drawable.ic_tag_vip;
                 }
-                viewModelSecondTagTagDraw = getDrawableFromResource(tagIcon, tagResId);
+                viewModelSecondTagTagDraw = getDrawableFromResource(this.secondTagIcon, tagResId);
             } else {
                 viewModelSecondTagTagDraw = null;
             }
         } else {
             viewModelSecondTagTagDraw = null;
-            viewModelItem2Items = null;
-            viewModelItem3Items = null;
+            viewModelSecondBookClick = null;
+            viewModelFirstBookClick = null;
             viewModelFirstTagTagDraw = null;
             viewModelBookOneBookName = null;
             viewModelBookOneBookCover = null;
             viewModelTitle = null;
-            viewModelItem1Items = null;
-            viewModelItem1DividerItems = null;
+            viewModelThirdBookClick = null;
+            viewModelChangeDataClick = null;
             viewModelBookThreeBookCover = null;
             viewModelThirdTagTagDraw = null;
             viewModelBookThreeBookName = null;
@@ -482,11 +476,10 @@ public class DetailLikeBinding extends ViewDataBinding {
             me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.coverImage3, viewModelBookOneBookCover, R.drawable.bg_book_normal);
         }
         if ((dirtyFlags & 0x180L) != 0L) {
-            String noTag = (String) null;
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tagLayout1, viewModelItem1Items, false, noTag);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tagLayout2, viewModelItem2Items, false, noTag);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tagLayout3, viewModelItem3Items, false, noTag);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.divider, viewModelItem1DividerItems, false, noTag);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tagLayout1, viewModelThirdBookClick, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tagLayout2, viewModelSecondBookClick, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.tagLayout3, viewModelFirstBookClick, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.divider, viewModelChangeDataClick, false, (String) null);
         }
         if ((0x1a0L & dirtyFlags) != 0L) {
             me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.coverImage1, viewModelBookThreeBookCover, R.drawable.bg_book_normal);

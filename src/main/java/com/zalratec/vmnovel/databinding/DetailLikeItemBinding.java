@@ -142,7 +142,7 @@ public class DetailLikeItemBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onFreeFlagChanged((ObservableField<Boolean>) object, fieldId);
+                return onSecondFreeChanged((ObservableField<Boolean>) object, fieldId);
             case 1 :
                 return onFirstBookChanged((ObservableField<Books.Book>) object, fieldId);
             case 2 :
@@ -150,15 +150,15 @@ public class DetailLikeItemBinding extends ViewDataBinding {
             case 3 :
                 return onSecondBookChanged((ObservableField<Books.Book>) object, fieldId);
             case 4 :
-                return onVipFlagChanged((ObservableField<Boolean>) object, fieldId);
+                return onThirdFreeChanged((ObservableField<Boolean>) object, fieldId);
             case 5 :
                 return onThirdBookChanged((ObservableField<Books.Book>) object, fieldId);
             case 6 :
-                return onHotFlagChanged((ObservableField<Boolean>) object, fieldId);
+                return onFirstFreeChanged((ObservableField<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onFreeFlagChanged(ObservableField<Boolean> ObservableField, int fieldId) {
+    private boolean onSecondFreeChanged(ObservableField<Boolean> ObservableField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -194,7 +194,7 @@ public class DetailLikeItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onVipFlagChanged(ObservableField<Boolean> ObservableField, int fieldId) {
+    private boolean onThirdFreeChanged(ObservableField<Boolean> ObservableField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -212,7 +212,7 @@ public class DetailLikeItemBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onHotFlagChanged(ObservableField<Boolean> ObservableField, int fieldId) {
+    private boolean onFirstFreeChanged(ObservableField<Boolean> ObservableField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -229,13 +229,13 @@ public class DetailLikeItemBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Drawable itemFreeFlagDrawable = null;
-        Drawable itemHotFlagDrawable = null;
-        Drawable itemVipFlagDrawable = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> itemLikeClickCommand = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> itemBindDescCommand = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> itemThreeBindClickCommand = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> itemSecondBindClickCommand = null;
+        Drawable itemSecondFreeDrawable = null;
+        Drawable itemFirstFreeDrawable = null;
+        Drawable itemThirdFreeDrawable = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> itemThirdBookClick = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> itemChangeDataClick = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> itemFirstBookClick = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> itemSecondBookClick = null;
         java.lang.String itemTitleGet = null;
         java.lang.String itemFirstBookGetBookName = null;
         java.lang.String itemFirstBookGetBookCover = null;
@@ -249,17 +249,17 @@ public class DetailLikeItemBinding extends ViewDataBinding {
 
 
             if (((dirtyFlags & 0x181L) != 0)) {
-                ObservableField<Boolean> itemFreeFlag = null;
+                ObservableField<Boolean> itemSecondFree = null;
                     if (item != null) {
-                        // read item.freeFlag
-                        itemFreeFlag = item.getSecondFree();
+                        // read item.secondFree
+                        itemSecondFree = item.getSecondFree();
                     }
-                updateRegistration(0, itemFreeFlag);
+                updateRegistration(0, itemSecondFree);
 
-                    boolean itemFreeFlagGet = ViewDataBinding.safeUnbox(itemFreeFlag != null ? itemFreeFlag.get() : null);
+                    boolean itemSecondFreeGet = ViewDataBinding.safeUnbox(itemSecondFree != null ? itemSecondFree.get() : null);
 
                 if (((dirtyFlags & 0x181L) != 0)) {
-                    if(itemFreeFlagGet) {
+                    if(itemSecondFreeGet) {
                             dirtyFlags |= 0x400L;
                     }
                     else {
@@ -268,15 +268,15 @@ public class DetailLikeItemBinding extends ViewDataBinding {
                 }
 
                     // a free book shows the free tag, any other the vip tag
-                    itemFreeFlagDrawable = ((itemFreeFlagGet) ? (getDrawableFromResource(freeTagView, R.drawable.ic_tag_free)) : (getDrawableFromResource(freeTagView, R.drawable.ic_tag_vip)));
+                    itemSecondFreeDrawable = ((itemSecondFreeGet) ? (getDrawableFromResource(freeTagView, R.drawable.ic_tag_free)) : (getDrawableFromResource(freeTagView, R.drawable.ic_tag_vip)));
             }
             if (((dirtyFlags & 0x180L) != 0)) {
 
                     if (item != null) {
-                        itemLikeClickCommand = item.getThirdBookClick();
-                        itemBindDescCommand = item.getChangeDataClick();
-                        itemThreeBindClickCommand = item.getFirstBookClick();
-                        itemSecondBindClickCommand = item.getSecondBookClick();
+                        itemThirdBookClick = item.getThirdBookClick();
+                        itemChangeDataClick = item.getChangeDataClick();
+                        itemFirstBookClick = item.getFirstBookClick();
+                        itemSecondBookClick = item.getSecondBookClick();
                     }
             }
             if (((dirtyFlags & 0x182L) != 0)) {
@@ -329,18 +329,18 @@ public class DetailLikeItemBinding extends ViewDataBinding {
                     }
             }
             if (((dirtyFlags & 0x190L) != 0)) {
-                ObservableField<Boolean> itemVipFlag = null;
+                ObservableField<Boolean> itemThirdFree = null;
 
                     if (item != null) {
-                        // read item.vipFlag
-                        itemVipFlag = item.getThirdFree();
+                        // read item.thirdFree
+                        itemThirdFree = item.getThirdFree();
                     }
-                updateRegistration(4, itemVipFlag);
+                updateRegistration(4, itemThirdFree);
 
-                    boolean itemVipFlagGet = ViewDataBinding.safeUnbox(itemVipFlag != null ? itemVipFlag.get() : null);
+                    boolean itemThirdFreeGet = ViewDataBinding.safeUnbox(itemThirdFree != null ? itemThirdFree.get() : null);
 
                 if (((dirtyFlags & 0x190L) != 0)) {
-                    if(itemVipFlagGet) {
+                    if(itemThirdFreeGet) {
                             dirtyFlags |= 0x4000L;
                     }
                     else {
@@ -348,7 +348,7 @@ public class DetailLikeItemBinding extends ViewDataBinding {
                     }
                 }
 
-                    itemVipFlagDrawable = ((itemVipFlagGet) ? (getDrawableFromResource(tagViewThree, R.drawable.ic_tag_free)) : (getDrawableFromResource(tagViewThree, R.drawable.ic_tag_vip)));
+                    itemThirdFreeDrawable = ((itemThirdFreeGet) ? (getDrawableFromResource(tagViewThree, R.drawable.ic_tag_free)) : (getDrawableFromResource(tagViewThree, R.drawable.ic_tag_vip)));
             }
             if (((dirtyFlags & 0x1a0L) != 0)) {
                 ObservableField<Books.Book> itemThirdBook = null;
@@ -369,18 +369,18 @@ public class DetailLikeItemBinding extends ViewDataBinding {
                     }
             }
             if (((dirtyFlags & 0x1c0L) != 0)) {
-                ObservableField<Boolean> itemHotFlag = null;
+                ObservableField<Boolean> itemFirstFree = null;
 
                     if (item != null) {
-                        // read item.hotFlag
-                        itemHotFlag = item.getFirstFree();
+                        // read item.firstFree
+                        itemFirstFree = item.getFirstFree();
                     }
-                updateRegistration(6, itemHotFlag);
+                updateRegistration(6, itemFirstFree);
 
-                    boolean itemHotFlagGet = ViewDataBinding.safeUnbox(itemHotFlag != null ? itemHotFlag.get() : null);
+                    boolean itemFirstFreeGet = ViewDataBinding.safeUnbox(itemFirstFree != null ? itemFirstFree.get() : null);
 
                 if (((dirtyFlags & 0x1c0L) != 0)) {
-                    if(itemHotFlagGet) {
+                    if(itemFirstFreeGet) {
                             dirtyFlags |= 0x1000L;
                     }
                     else {
@@ -388,7 +388,7 @@ public class DetailLikeItemBinding extends ViewDataBinding {
                     }
                 }
 
-                    itemHotFlagDrawable = ((itemHotFlagGet) ? (getDrawableFromResource(tagViewTwo, R.drawable.ic_tag_free)) : (getDrawableFromResource(tagViewTwo, R.drawable.ic_tag_vip)));
+                    itemFirstFreeDrawable = ((itemFirstFreeGet) ? (getDrawableFromResource(tagViewTwo, R.drawable.ic_tag_free)) : (getDrawableFromResource(tagViewTwo, R.drawable.ic_tag_vip)));
             }
         }
 
@@ -396,19 +396,19 @@ public class DetailLikeItemBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.titleView, itemTitleGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.freeTagView, itemFreeFlagDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.freeTagView, itemSecondFreeDrawable);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.tagViewTwo, itemHotFlagDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.tagViewTwo, itemFirstFreeDrawable);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.tagViewThree, itemVipFlagDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.tagViewThree, itemThirdFreeDrawable);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.likeLayout, itemLikeClickCommand, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.layoutTwo, itemSecondBindClickCommand, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.layoutThree, itemThreeBindClickCommand, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.descView, itemBindDescCommand, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.likeLayout, itemThirdBookClick, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.layoutTwo, itemSecondBookClick, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.layoutThree, itemFirstBookClick, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.descView, itemChangeDataClick, false, (String) null);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.coverViewOne, itemThirdBookGetBookCover, R.drawable.bg_book_normal);
@@ -461,20 +461,20 @@ public class DetailLikeItemBinding extends ViewDataBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): item.freeFlag
+        flag 0 (0x1L): item.secondFree
         flag 1 (0x2L): item.firstBook
         flag 2 (0x4L): item.title
         flag 3 (0x8L): item.secondBook
-        flag 4 (0x10L): item.vipFlag
+        flag 4 (0x10L): item.thirdFree
         flag 5 (0x20L): item.thirdBook
-        flag 6 (0x40L): item.hotFlag
+        flag 6 (0x40L): item.firstFree
         flag 7 (0x80L): item
         flag 8 (0x100L): invalidate all
-        flag 9 (0x200L): item.freeFlag false
-        flag 10 (0x400L): item.freeFlag true
-        flag 11 (0x800L): item.hotFlag false
-        flag 12 (0x1000L): item.hotFlag true
-        flag 13 (0x2000L): item.vipFlag false
-        flag 14 (0x4000L): item.vipFlag true
+        flag 9 (0x200L): item.secondFree false
+        flag 10 (0x400L): item.secondFree true
+        flag 11 (0x800L): item.firstFree false
+        flag 12 (0x1000L): item.firstFree true
+        flag 13 (0x2000L): item.thirdFree false
+        flag 14 (0x4000L): item.thirdFree true
     flag mapping end*/
 }

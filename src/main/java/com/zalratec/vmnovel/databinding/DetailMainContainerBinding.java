@@ -150,13 +150,13 @@ public class DetailMainContainerBinding extends ViewDataBinding {
             case 0 :
                 return onChangeViewModelStatus((ObservableField<Integer>) object, fieldId);
             case 1 :
-                return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
+                return onChangeUiStateTip((ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelSubtitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelFloatingActionUrl((ObservableField<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelRightText((ObservableField<String>) object, fieldId);
+                return onChangeViewModelJoinText((ObservableField<String>) object, fieldId);
             case 4 :
-                return onChangeViewModelVisibility((ObservableField<Integer>) object, fieldId);
+                return onChangeViewModelFloatVisibility((ObservableField<Integer>) object, fieldId);
             case 5 :
                 return onChangeViewModelItems((ObservableList<Object>) object, fieldId);
         }
@@ -171,7 +171,7 @@ public class DetailMainContainerBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeUiStateTip(ObservableField<String> UiStateTip, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -180,7 +180,7 @@ public class DetailMainContainerBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(ObservableField<String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelFloatingActionUrl(ObservableField<String> ViewModelFloatingActionUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -189,7 +189,7 @@ public class DetailMainContainerBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelRightText(ObservableField<String> ViewModelRightText, int fieldId) {
+    private boolean onChangeViewModelJoinText(ObservableField<String> ViewModelJoinText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -198,7 +198,7 @@ public class DetailMainContainerBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelVisibility(ObservableField<Integer> ViewModelVisibility, int fieldId) {
+    private boolean onChangeViewModelFloatVisibility(ObservableField<Integer> ViewModelFloatVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -229,25 +229,25 @@ public class DetailMainContainerBinding extends ViewDataBinding {
         long itemsDirtyFlags = dirtyFlags & 0x1e0L;
         me.tatarka.bindingcollectionadapter2.ItemBinding itemBindingOfT = null;
         ObservableList items = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> clickCommand3 = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<View> clickCommand1 = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> labelClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> contentCommand = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand<me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.ScrollDataWrapper> scrollCommand = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> clickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> backClickCommand = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand<Object> moreClickCommand = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> jumpCommand = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> floatingAction = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<View> clickCommand2 = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> joinClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> readClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> floatClickCommand = null;
         DetailViewModel.UiState uiState = null;
-        ObservableField<String> rightText = null;
+        ObservableField<String> joinText = null;
         ObservableField<Integer> status = null;
         int statusGetValue = 0;
-        String rightTextGet = null;
+        String joinTextGet = null;
         ObservableField<String> tip = null;
         ObservableField<String> floatingActionUrl = null;
         String tipGet = null;
         String floatingActionUrlGet = null;
-        ObservableField<Integer> floatingActionVisibility = null;
-        int floatingActionVisibilityGetValue = 0;
+        ObservableField<Integer> floatVisibility = null;
+        int floatVisibilityGetValue = 0;
 
         if ((dirtyFlags & 0x1ffL) != 0) {
             if ((dirtyFlags & 0x183L) != 0) {
@@ -272,16 +272,16 @@ public class DetailMainContainerBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x180L) != 0 && viewModel != null) {
                 moreClickCommand = viewModel.getMoreClickCommand();
                 scrollCommand = viewModel.getScrollCommand();
-                jumpCommand = viewModel.getJoinClickCommand();
-                clickCommand = viewModel.getBackClickCommand();
-                clickCommand1 = viewModel.getContentCommand();
-                floatingAction = viewModel.getReadClickCommand();
-                clickCommand3 = viewModel.getLabelClickCommand();
+                joinClickCommand = viewModel.getJoinClickCommand();
+                backClickCommand = viewModel.getBackClickCommand();
+                contentCommand = viewModel.getContentCommand();
+                readClickCommand = viewModel.getReadClickCommand();
+                labelClickCommand = viewModel.getLabelClickCommand();
             }
             if ((dirtyFlags & 0x184L) != 0) {
                 if (viewModel != null) {
                     floatingActionUrl = viewModel.getFloatingActionUrl();
-                    clickCommand2 = viewModel.getFloatClickCommand();
+                    floatClickCommand = viewModel.getFloatClickCommand();
                 }
                 updateRegistration(2, floatingActionUrl);
                 floatingActionUrlGet = floatingActionUrl != null ? floatingActionUrl.get() : null;
@@ -295,30 +295,30 @@ public class DetailMainContainerBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x188L) != 0) {
                 if (viewModel != null) {
-                    rightText = viewModel.getJoinText();
+                    joinText = viewModel.getJoinText();
                 }
-                updateRegistration(3, rightText);
-                rightTextGet = rightText != null ? rightText.get() : null;
+                updateRegistration(3, joinText);
+                joinTextGet = joinText != null ? joinText.get() : null;
             }
             if ((dirtyFlags & 0x190L) != 0) {
                 if (viewModel != null) {
-                    floatingActionVisibility = viewModel.getFloatVisibility();
+                    floatVisibility = viewModel.getFloatVisibility();
                 }
-                updateRegistration(4, floatingActionVisibility);
-                floatingActionVisibilityGetValue = ViewDataBinding.safeUnbox(floatingActionVisibility != null ? floatingActionVisibility.get() : null);
+                updateRegistration(4, floatVisibility);
+                floatVisibilityGetValue = ViewDataBinding.safeUnbox(floatVisibility != null ? floatVisibility.get() : null);
             }
         }
         if ((dirtyFlags & 0x181L) != 0) {
             this.statusLayout.setVisibility(statusGetValue);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView1, clickCommand3, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.contentLayout, clickCommand1);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView1, labelClickCommand, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.contentLayout, contentCommand);
             me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.onScrollChangeCommand(this.recyclerView, scrollCommand, (me.goldze.mvvmhabit.binding.command.BindingCommand) null);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.backIcon, clickCommand, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.backIcon, backClickCommand, false, (String) null);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.moreIcon, moreClickCommand, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.rightText, jumpCommand, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.bottomText, floatingAction, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.rightText, joinClickCommand, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.bottomText, readClickCommand, false, (String) null);
         }
         if ((dirtyFlags & 0x100L) != 0) {
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
@@ -330,16 +330,16 @@ public class DetailMainContainerBinding extends ViewDataBinding {
                     (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            this.floatIcon.setVisibility(floatingActionVisibilityGetValue);
+            this.floatIcon.setVisibility(floatVisibilityGetValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.floatIcon, clickCommand2, false, floatingActionUrlGet);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.floatIcon, floatClickCommand, false, floatingActionUrlGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, tipGet);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            TextViewBindingAdapter.setText(this.rightText, rightTextGet);
+            TextViewBindingAdapter.setText(this.rightText, joinTextGet);
         }
     }
 

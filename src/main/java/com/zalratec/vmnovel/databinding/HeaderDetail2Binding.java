@@ -126,7 +126,7 @@ public class HeaderDetail2Binding extends ViewDataBinding {
             case 1 :
                 return onBookChanged((android.databinding.ObservableField<com.zalratec.vmnovel.data.entity.Books.Book>) object, fieldId);
             case 2 :
-                return onSubtitleChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onBriefTextChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -148,7 +148,7 @@ public class HeaderDetail2Binding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onSubtitleChanged(android.databinding.ObservableField<java.lang.String> ViewModelSubtitle, int fieldId) {
+    private boolean onBriefTextChanged(android.databinding.ObservableField<java.lang.String> ViewModelBriefText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -167,26 +167,26 @@ public class HeaderDetail2Binding extends ViewDataBinding {
         }
         java.lang.String viewModelTitleGet = null;
         java.lang.String viewModelBookObservableBookCover = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<java.lang.Object> viewModelLayStatusErr = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<java.lang.Object> viewModelLayBrief = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<java.lang.Object> viewModelTipClickCommandForStatus = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<java.lang.Object> viewModelSynopsisClickCommand = null;
         java.lang.String viewModelBookObservableAuthorName = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<java.lang.Object> viewModelLayError = null;
-        java.lang.String viewModelSubtitleGet = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<java.lang.Object> viewModelTipClickCommandForTitle = null;
+        java.lang.String viewModelBriefTextGet = null;
         com.zalratec.vmnovel.data.entity.Books.Book viewModelBookObservableGet = null;
         java.lang.String viewModelBookObservableBookName = null;
         java.lang.String viewModelBookObservableBookBrief = null;
         com.zalratec.vmnovel.ui.activity.detail.DetailViewModel.HeaderViewModel viewModel = mViewModel;
         android.databinding.ObservableField<com.zalratec.vmnovel.data.entity.Books.Book> viewModelBookObservable = null;
         android.databinding.ObservableField<java.lang.String> viewModelTitle = null;
-        android.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
+        android.databinding.ObservableField<java.lang.String> viewModelBriefText = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
             if ((dirtyFlags & 0x18L) != 0) {
                 if (viewModel != null) {
-                    viewModelLayStatusErr = viewModel.getTipClickCommand();
-                    viewModelLayError = viewModel.getTipClickCommand();
-                    viewModelLayBrief = viewModel.getSynopsisClickCommand();
+                    viewModelTipClickCommandForStatus = viewModel.getTipClickCommand();
+                    viewModelTipClickCommandForTitle = viewModel.getTipClickCommand();
+                    viewModelSynopsisClickCommand = viewModel.getSynopsisClickCommand();
                 }
             }
 
@@ -221,12 +221,12 @@ public class HeaderDetail2Binding extends ViewDataBinding {
 
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.getBriefText();
+                    viewModelBriefText = viewModel.getBriefText();
                 }
-                updateRegistration(2, viewModelSubtitle);
+                updateRegistration(2, viewModelBriefText);
 
-                if (viewModelSubtitle != null) {
-                    viewModelSubtitleGet = viewModelSubtitle.get();
+                if (viewModelBriefText != null) {
+                    viewModelBriefTextGet = viewModelBriefText.get();
                 }
             }
         }
@@ -239,13 +239,13 @@ public class HeaderDetail2Binding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.statusText, viewModelLayStatusErr, false, (java.lang.String) null);
-                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.briefText, viewModelLayBrief, android.databinding.ViewDataBinding.safeUnbox(java.lang.Boolean.TRUE), (java.lang.String) null);
-                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.titleText, viewModelLayError, false, (java.lang.String) null);
+                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.statusText, viewModelTipClickCommandForStatus, false, (java.lang.String) null);
+                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.briefText, viewModelSynopsisClickCommand, android.databinding.ViewDataBinding.safeUnbox(java.lang.Boolean.TRUE), (java.lang.String) null);
+                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.titleText, viewModelTipClickCommandForTitle, false, (java.lang.String) null);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.extraText, viewModelSubtitleGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.extraText, viewModelBriefTextGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -282,7 +282,7 @@ public class HeaderDetail2Binding extends ViewDataBinding {
     /* flag mapping
         flag 0 (0x1L): viewModel.title
         flag 1 (0x2L): viewModel.book
-        flag 2 (0x4L): viewModel.subtitle
+        flag 2 (0x4L): viewModel.briefText
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
     flag mapping end*/

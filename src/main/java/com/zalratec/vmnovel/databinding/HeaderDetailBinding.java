@@ -166,13 +166,13 @@ public class HeaderDetailBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDetailHandlerMenuText((ObservableField<String>) object, fieldId);
+                return onChangeDetailHandlerTitle((ObservableField<String>) object, fieldId);
             case 1 :
                 return onChangeDetailHandlerBook((ObservableField<Books.Book>) object, fieldId);
             case 2 :
-                return onChangeDetailHandlerLastModifyChapter((ObservableField<String>) object, fieldId);
+                return onChangeDetailHandlerBriefText((ObservableField<String>) object, fieldId);
             case 3 :
-                return onChangeDetailHandlerUpdateChapter((ObservableField<String>) object, fieldId);
+                return onChangeDetailHandlerTag((ObservableField<String>) object, fieldId);
             case 4 :
                 return onChangeDetailHandlerMaxLines((ObservableField<Integer>) object, fieldId);
             case 5 :
@@ -180,7 +180,7 @@ public class HeaderDetailBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeDetailHandlerMenuText(ObservableField<String> DetailHandlerMenuText, int fieldId) {
+    private boolean onChangeDetailHandlerTitle(ObservableField<String> DetailHandlerTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -198,7 +198,7 @@ public class HeaderDetailBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeDetailHandlerLastModifyChapter(ObservableField<String> DetailHandlerLastModifyChapter, int fieldId) {
+    private boolean onChangeDetailHandlerBriefText(ObservableField<String> DetailHandlerBriefText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -207,7 +207,7 @@ public class HeaderDetailBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeDetailHandlerUpdateChapter(ObservableField<String> DetailHandlerUpdateChapter, int fieldId) {
+    private boolean onChangeDetailHandlerTag(ObservableField<String> DetailHandlerTag, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -243,13 +243,13 @@ public class HeaderDetailBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         DetailViewModel.HeaderViewModel detailHandler = mDetailHandler;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> statusClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> tipClickCommandForStatus = null;
         Drawable arrowDrawable = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand<Object> synopsisClickCommand = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> menuClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> tipClickCommandForMenu = null;
         String bookName = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand<Object> moreClickCommand = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> updateChapterClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> labelClickCommand = null;
         String bookCoverUrl = null;
         String bookBrief = null;
         String authorName = null;
@@ -261,8 +261,8 @@ public class HeaderDetailBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xffL) != 0) {
 
             if ((dirtyFlags & 0xc0L) != 0 && detailHandler != null) {
-                statusClickCommand = detailHandler.getTipClickCommand();
-                menuClickCommand = detailHandler.getTipClickCommand();
+                tipClickCommandForStatus = detailHandler.getTipClickCommand();
+                tipClickCommandForMenu = detailHandler.getTipClickCommand();
                 synopsisClickCommand = detailHandler.getSynopsisClickCommand();
             }
             if ((dirtyFlags & 0xc8L) != 0) {
@@ -271,26 +271,26 @@ public class HeaderDetailBinding extends ViewDataBinding {
                     viewModel = detailHandler.getDetailViewModel();
                 }
                 if ((dirtyFlags & 0xc0L) != 0 && viewModel != null) {
-                    updateChapterClickCommand = viewModel.getLabelClickCommand();
+                    labelClickCommand = viewModel.getLabelClickCommand();
                     moreClickCommand = viewModel.getMoreClickCommand();
                 }
-                ObservableField<String> viewModelUpdateChapterText = null;
+                ObservableField<String> detailHandlerTag = null;
                 if (viewModel != null) {
-                    viewModelUpdateChapterText = detailHandler.getTag();
+                    detailHandlerTag = detailHandler.getTag();
                 }
-                updateRegistration(3, viewModelUpdateChapterText);
-                if (viewModelUpdateChapterText != null) {
-                    updateChapterText = viewModelUpdateChapterText.get();
+                updateRegistration(3, detailHandlerTag);
+                if (detailHandlerTag != null) {
+                    updateChapterText = detailHandlerTag.get();
                 }
             }
             if ((dirtyFlags & 0xc1L) != 0) {
-                ObservableField<String> detailHandlerMenuText = null;
+                ObservableField<String> detailHandlerTitle = null;
                 if (detailHandler != null) {
-                    detailHandlerMenuText = detailHandler.getTitle();
+                    detailHandlerTitle = detailHandler.getTitle();
                 }
-                updateRegistration(0, detailHandlerMenuText);
-                if (detailHandlerMenuText != null) {
-                    menuText = detailHandlerMenuText.get();
+                updateRegistration(0, detailHandlerTitle);
+                if (detailHandlerTitle != null) {
+                    menuText = detailHandlerTitle.get();
                 }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
@@ -311,13 +311,13 @@ public class HeaderDetailBinding extends ViewDataBinding {
                 }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                ObservableField<String> detailHandlerLastModifyChapter = null;
+                ObservableField<String> detailHandlerBriefText = null;
                 if (detailHandler != null) {
-                    detailHandlerLastModifyChapter = detailHandler.getBriefText();
+                    detailHandlerBriefText = detailHandler.getBriefText();
                 }
-                updateRegistration(2, detailHandlerLastModifyChapter);
-                if (detailHandlerLastModifyChapter != null) {
-                    lastModifyChapterText = detailHandlerLastModifyChapter.get();
+                updateRegistration(2, detailHandlerBriefText);
+                if (detailHandlerBriefText != null) {
+                    lastModifyChapterText = detailHandlerBriefText.get();
                 }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
@@ -356,12 +356,12 @@ public class HeaderDetailBinding extends ViewDataBinding {
                 ImageViewBindingAdapter.setImageDrawable(this.arrow, arrowDrawable);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.bookStatusIcon, statusClickCommand, (boolean) false, (java.lang.String) null );
-                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.bookStatusText, statusClickCommand, (boolean) false, (java.lang.String) null );
+                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.bookStatusIcon, tipClickCommandForStatus, (boolean) false, (java.lang.String) null );
+                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.bookStatusText, tipClickCommandForStatus, (boolean) false, (java.lang.String) null );
                 me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.detailSynposis, synopsisClickCommand, safeUnbox(Boolean.TRUE), (java.lang.String) null );
-                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.menu, menuClickCommand, (boolean) false, (java.lang.String) null );
+                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.menu, tipClickCommandForMenu, (boolean) false, (java.lang.String) null );
                 me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.llMore, moreClickCommand, (boolean) false, (java.lang.String) null );
-                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.detailUpdateChapterTv, updateChapterClickCommand, (boolean) false, (java.lang.String) null );
+                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.detailUpdateChapterTv, labelClickCommand, (boolean) false, (java.lang.String) null );
         }
         if ((dirtyFlags & 0xc4L) != 0) {
                 TextViewBindingAdapter.setText(this.detailLastModifyChapterTv, lastModifyChapterText);

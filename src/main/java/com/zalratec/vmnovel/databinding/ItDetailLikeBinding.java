@@ -180,7 +180,7 @@ public class ItDetailLikeBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onFreeFlagChange((ObservableField<Boolean>) object, fieldId);
+                return onSecondFreeChange((ObservableField<Boolean>) object, fieldId);
             case 1:
                 return onFirstBookChange((ObservableField<Books.Book>) object, fieldId);
             case 2:
@@ -188,16 +188,16 @@ public class ItDetailLikeBinding extends ViewDataBinding {
             case 3:
                 return onSecondBookChange((ObservableField<Books.Book>) object, fieldId);
             case 4:
-                return onFirstFlagChange((ObservableField<Boolean>) object, fieldId);
+                return onThirdFreeChange((ObservableField<Boolean>) object, fieldId);
             case 5:
                 return onThirdBookChange((ObservableField<Books.Book>) object, fieldId);
             case 6:
-                return onSecondFlagChange((ObservableField<Boolean>) object, fieldId);
+                return onFirstFreeChange((ObservableField<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onFreeFlagChange(ObservableField<Boolean> DetailModelFreeFlag, int fieldId) {
+    private boolean onSecondFreeChange(ObservableField<Boolean> detailModelSecondFree, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -237,7 +237,7 @@ public class ItDetailLikeBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onFirstFlagChange(ObservableField<Boolean> DetailModelFirstFlag, int fieldId) {
+    private boolean onThirdFreeChange(ObservableField<Boolean> detailModelThirdFree, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -257,7 +257,7 @@ public class ItDetailLikeBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onSecondFlagChange(ObservableField<Boolean> DetailModelSecondFlag, int fieldId) {
+    private boolean onFirstFreeChange(ObservableField<Boolean> detailModelFirstFree, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -280,9 +280,9 @@ public class ItDetailLikeBinding extends ViewDataBinding {
         me.goldze.mvvmhabit.binding.command.BindingCommand<Object> secondBookClick = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand<Object> thirdBookClick = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand<Object> changeDataClick = null;
-        Drawable freeFlagDrawable = null;
-        Drawable firstFlagDrawable = null;
-        Drawable secondFlagDrawable = null;
+        Drawable secondFreeDrawable = null;
+        Drawable thirdFreeDrawable = null;
+        Drawable firstFreeDrawable = null;
         String detailModelTitleGet = null;
         String detailModelFirstBookBook_name = null;
         String detailModelFirstBookBook_cover = null;
@@ -294,23 +294,23 @@ public class ItDetailLikeBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x1ffL) != 0) {
 
             if ((dirtyFlags & 0x181L) != 0) {
-                ObservableField<Boolean> DetailModelFreeFlag = null;
+                ObservableField<Boolean> detailModelSecondFree = null;
                 if (detailModel != null) {
-                    DetailModelFreeFlag = detailModel.getSecondFree();
+                    detailModelSecondFree = detailModel.getSecondFree();
                 }
-                updateRegistration(0, DetailModelFreeFlag);
+                updateRegistration(0, detailModelSecondFree);
 
-                boolean freeFlag = ViewDataBinding.safeUnbox(DetailModelFreeFlag != null ? DetailModelFreeFlag.get() : null);
+                boolean secondFree = ViewDataBinding.safeUnbox(detailModelSecondFree != null ? detailModelSecondFree.get() : null);
 
                 if ((dirtyFlags & 0x181L) != 0) {
-                    if (freeFlag) {
+                    if (secondFree) {
                         dirtyFlags |= 0x400L;
                     } else {
                         dirtyFlags |= 0x200L;
                     }
                 }
 
-                freeFlagDrawable = freeFlag
+                secondFreeDrawable = secondFree
                         ? getDrawableFromResource(firstTagIcon, R.drawable.ic_tag_free)
                         : getDrawableFromResource(firstTagIcon, R.drawable.ic_tag_vip);
             }
@@ -366,23 +366,23 @@ public class ItDetailLikeBinding extends ViewDataBinding {
             }
 
             if ((dirtyFlags & 0x190L) != 0) {
-                ObservableField<Boolean> DetailModelFirstFlag = null;
+                ObservableField<Boolean> detailModelThirdFree = null;
                 if (detailModel != null) {
-                    DetailModelFirstFlag = detailModel.getThirdFree();
+                    detailModelThirdFree = detailModel.getThirdFree();
                 }
-                updateRegistration(4, DetailModelFirstFlag);
+                updateRegistration(4, detailModelThirdFree);
 
-                boolean firstFlag = ViewDataBinding.safeUnbox(DetailModelFirstFlag != null ? DetailModelFirstFlag.get() : null);
+                boolean thirdFree = ViewDataBinding.safeUnbox(detailModelThirdFree != null ? detailModelThirdFree.get() : null);
 
                 if ((dirtyFlags & 0x190L) != 0) {
-                    if (firstFlag) {
+                    if (thirdFree) {
                         dirtyFlags |= 0x4000L;
                     } else {
                         dirtyFlags |= 0x2000L;
                     }
                 }
 
-                firstFlagDrawable = firstFlag
+                thirdFreeDrawable = thirdFree
                         ? getDrawableFromResource(secondTagIcon, R.drawable.ic_tag_free)
                         : getDrawableFromResource(secondTagIcon, R.drawable.ic_tag_vip);
             }
@@ -402,23 +402,23 @@ public class ItDetailLikeBinding extends ViewDataBinding {
             }
 
             if ((dirtyFlags & 0x1c0L) != 0) {
-                ObservableField<Boolean> DetailModelSecondFlag = null;
+                ObservableField<Boolean> detailModelFirstFree = null;
                 if (detailModel != null) {
-                    DetailModelSecondFlag = detailModel.getFirstFree();
+                    detailModelFirstFree = detailModel.getFirstFree();
                 }
-                updateRegistration(6, DetailModelSecondFlag);
+                updateRegistration(6, detailModelFirstFree);
 
-                boolean secondFlag = ViewDataBinding.safeUnbox(DetailModelSecondFlag != null ? DetailModelSecondFlag.get() : null);
+                boolean firstFree = ViewDataBinding.safeUnbox(detailModelFirstFree != null ? detailModelFirstFree.get() : null);
 
                 if ((dirtyFlags & 0x1c0L) != 0) {
-                    if (secondFlag) {
+                    if (firstFree) {
                         dirtyFlags |= 0x1000L;
                     } else {
                         dirtyFlags |= 0x800L;
                     }
                 }
 
-                secondFlagDrawable = secondFlag
+                firstFreeDrawable = firstFree
                         ? getDrawableFromResource(thirdTagIcon, R.drawable.ic_tag_free)
                         : getDrawableFromResource(thirdTagIcon, R.drawable.ic_tag_vip);
             }
@@ -428,13 +428,13 @@ public class ItDetailLikeBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.likeText, detailModelTitleGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.firstTagIcon, freeFlagDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.firstTagIcon, secondFreeDrawable);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.thirdTagIcon, secondFlagDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.thirdTagIcon, firstFreeDrawable);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.secondTagIcon, firstFlagDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.secondTagIcon, thirdFreeDrawable);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView10, detailModelFirstBookBook_name);
