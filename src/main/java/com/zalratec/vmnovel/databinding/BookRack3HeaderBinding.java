@@ -95,12 +95,12 @@ public class BookRack3HeaderBinding extends ViewDataBinding {
             this.mDirtyFlags = 0;
         }
         BannerItemVM viewModel = this.mViewModel;
-        BindingCommand<View> viewModelClickCommand = null;
+        BindingCommand<View> viewModelViewBanner = null;
         if ((3 & dirtyFlags) != 0 && viewModel != null) {
-            viewModelClickCommand = viewModel.getViewBanner();
+            viewModelViewBanner = viewModel.getViewBanner();
         }
         if ((3 & dirtyFlags) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.banner, viewModelClickCommand);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.banner, viewModelViewBanner);
         }
     }
 

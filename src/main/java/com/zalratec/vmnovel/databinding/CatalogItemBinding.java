@@ -137,7 +137,7 @@ public class CatalogItemBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelItemGetVolume = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelOnClick = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelItemClickCommand = null;
         com.zalratec.vmnovel.ui.activity.detail.DetailViewModel.DetailItemViewModel viewModel = mViewModel;
         java.lang.String chapterName = null;
         com.zalratec.vmnovel.data.entity.BookCatalogs.BookCatalog viewModelItemGet = null;
@@ -154,7 +154,7 @@ public class CatalogItemBinding extends ViewDataBinding {
                 }
             }
             if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
-                viewModelOnClick = viewModel.getItemClickCommand();
+                viewModelItemClickCommand = viewModel.getItemClickCommand();
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 ObservableField<BookCatalogs.BookCatalog> viewModelCatalog = null;
@@ -177,7 +177,7 @@ public class CatalogItemBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.tvVolume, viewModelItemGetVolume);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.rootLayout, viewModelOnClick, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.rootLayout, viewModelItemClickCommand, false, (String) null);
         }
     }
 

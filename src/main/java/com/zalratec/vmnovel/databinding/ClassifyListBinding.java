@@ -186,7 +186,7 @@ public class ClassifyListBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        me.goldze.mvvmhabit.binding.command.BindingCommand replyCommand;
+        me.goldze.mvvmhabit.binding.command.BindingCommand backCommand;
         ItemBinding itemBinding;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -209,12 +209,12 @@ public class ClassifyListBinding extends ViewDataBinding {
             items = null;
         }
         if ((24 & dirtyFlags) == 0 || viewModel == null) {
-            replyCommand = null;
+            backCommand = null;
         } else {
-            replyCommand = viewModel.getBackCommand();
+            backCommand = viewModel.getBackCommand();
         }
         if ((24 & dirtyFlags) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.imageView, replyCommand, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.imageView, backCommand, false, (String) null);
         }
         if ((16 & dirtyFlags) != 0) {
             BindingRecyclerViewAdapters.setLayoutManager(this.mboundView1, LayoutManagers.linear());

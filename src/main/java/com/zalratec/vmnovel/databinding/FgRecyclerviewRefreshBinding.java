@@ -170,32 +170,32 @@ public class FgRecyclerviewRefreshBinding extends ViewDataBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         ItemBinding itemBinding = null;
-        BindingRecyclerViewAdapter itemBinding1 = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand BindingCommand = null;
-        ObservableList ObservableList = null;
+        BindingRecyclerViewAdapter adapter = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand currentView = null;
+        ObservableList observableList = null;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        itemBinding1 = this.itemBinding;
+        adapter = this.itemBinding;
         FreshRecyclerViewVM viewModel = this.viewModel;
         if ((0xfL & dirtyFlags) != 0) {
             if (viewModel != null) {
                 itemBinding = viewModel.getItemBinding();
-                ObservableList = viewModel.getObservableList();
+                observableList = viewModel.getObservableList();
             }
-            updateRegistration(0, ObservableList);
+            updateRegistration(0, observableList);
             if ((dirtyFlags & 0xcL) != 0) {
                 if (viewModel != null) {
-                    BindingCommand = viewModel.getCurrentView();
+                    currentView = viewModel.getCurrentView();
                 }
             }
         }
         if ((0xfL & dirtyFlags) != 0) {
-            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, ObservableList, itemBinding1, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, observableList, adapter, (BindingRecyclerViewAdapter.ItemIds) null, (BindingRecyclerViewAdapter.ViewHolderFactory) null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.refreshLayout, BindingCommand);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.refreshLayout, currentView);
         }
     }
 }

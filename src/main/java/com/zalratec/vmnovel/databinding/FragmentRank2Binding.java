@@ -194,7 +194,7 @@ public class FragmentRank2Binding extends ViewDataBinding {
                 if (rankViewModel != null) {
                     // read rankViewModel.itemBinding
                     rankViewModelItemBinding = rankViewModel.getItemBinding();
-                    // read rankViewModel.list
+                    // read rankViewModel.observableList
                     rankViewModelList = rankViewModel.getObservableList();
                 }
                 updateRegistration(1, rankViewModelList);

@@ -88,16 +88,16 @@ public class RankItemBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onTitleChanged((ObservableField<java.lang.String>) object, fieldId);
+                return onSelfViewChanged((ObservableField<java.lang.String>) object, fieldId);
             case 1:
                 return onBookChanged((ObservableField<com.zalratec.vmnovel.data.entity.Books.Book>) object, fieldId);
             case 2:
-                return onSummaryChanged((ObservableField<java.lang.String>) object, fieldId);
+                return onIndexNumChanged((ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onTitleChanged(ObservableField<java.lang.String> Title, int fieldId) {
+    private boolean onSelfViewChanged(ObservableField<java.lang.String> viewModelSelfView, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -117,7 +117,7 @@ public class RankItemBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onSummaryChanged(ObservableField<java.lang.String> Summary, int fieldId) {
+    private boolean onIndexNumChanged(ObservableField<java.lang.String> viewModelIndexNum, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -134,31 +134,31 @@ public class RankItemBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelTitleGet = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewModelTitleItemOnClickCommand = null;
+        java.lang.String viewModelSelfViewGet = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewModelItemClickCommand = null;
         com.zalratec.vmnovel.ui.ads.BookItemViewModel viewModel = this.viewModel;
-        android.databinding.ObservableField<java.lang.String> viewModelTitle = null;
+        android.databinding.ObservableField<java.lang.String> viewModelSelfView = null;
         java.lang.String viewModelBookBook_name = null;
         com.zalratec.vmnovel.data.entity.Books.Book viewModelBookBook = null;
-        java.lang.String viewModelSummaryGet = null;
+        java.lang.String viewModelIndexNumGet = null;
         android.databinding.ObservableField<com.zalratec.vmnovel.data.entity.Books.Book> viewModelBook = null;
-        android.databinding.ObservableField<java.lang.String> viewModelSummary = null;
+        android.databinding.ObservableField<java.lang.String> viewModelIndexNum = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.title
-                        viewModelTitle = viewModel.getSelfView();
-                        // read viewModel.titleItemOnClickCommand
-                        viewModelTitleItemOnClickCommand = viewModel.getItemClickCommand();
+                        // read viewModel.selfView
+                        viewModelSelfView = viewModel.getSelfView();
+                        // read viewModel.itemClickCommand
+                        viewModelItemClickCommand = viewModel.getItemClickCommand();
                     }
-                    updateRegistration(0, viewModelTitle);
+                    updateRegistration(0, viewModelSelfView);
 
-                    if (viewModelTitle != null) {
-                        // read viewModel.title.get()
-                        viewModelTitleGet = viewModelTitle.get();
+                    if (viewModelSelfView != null) {
+                        // read viewModel.selfView.get()
+                        viewModelSelfViewGet = viewModelSelfView.get();
                     }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -182,26 +182,26 @@ public class RankItemBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.summary
-                        viewModelSummary = viewModel.getIndexNum();
+                        // read viewModel.indexNum
+                        viewModelIndexNum = viewModel.getIndexNum();
                     }
-                    updateRegistration(2, viewModelSummary);
+                    updateRegistration(2, viewModelIndexNum);
 
-                    if (viewModelSummary != null) {
-                        // read viewModel.summary.get()
-                        viewModelSummaryGet = viewModelSummary.get();
+                    if (viewModelIndexNum != null) {
+                        // read viewModel.indexNum.get()
+                        viewModelIndexNumGet = viewModelIndexNum.get();
                     }
             }
         }
 
         if ((dirtyFlags & 0x19L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.container, viewModelTitleItemOnClickCommand, false, viewModelTitleGet);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.container, viewModelItemClickCommand, false, viewModelSelfViewGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.bookNameText, viewModelBookBook_name);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.summaryText, viewModelSummaryGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.summaryText, viewModelIndexNumGet);
         }
     }
 

@@ -94,7 +94,7 @@ public class VipAtProduct2Binding extends ViewDataBinding {
             case 0 :
                 return onSelectedChanged((android.arch.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onValueChanged((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
+                return onPriceChanged((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
                 return onProductChanged((android.arch.lifecycle.MutableLiveData<VipAtResp.ProductBean>) object, fieldId);
         }
@@ -111,7 +111,7 @@ public class VipAtProduct2Binding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onValueChanged(android.arch.lifecycle.MutableLiveData<String> Price, int fieldId) {
+    private boolean onPriceChanged(android.arch.lifecycle.MutableLiveData<String> Price, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -150,7 +150,7 @@ public class VipAtProduct2Binding extends ViewDataBinding {
         java.lang.String viewModelPriceGetValue = null;
         android.arch.lifecycle.MutableLiveData<String> viewModelPrice = null;
         java.lang.String viewModelProductBeanNameStr = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelOnClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelItemClick = null;
         com.zalratec.vmnovel.ui.activity.vip.VipVM.ProductVM viewModel = mViewModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -183,8 +183,8 @@ public class VipAtProduct2Binding extends ViewDataBinding {
 
                 if ((dirtyFlags & 0x18L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.onClickCommand
-                        viewModelOnClickCommand = viewModel.getItemClick();
+                        // read viewModel.itemClick
+                        viewModelItemClick = viewModel.getItemClick();
                     }
                 }
 
@@ -226,7 +226,7 @@ public class VipAtProduct2Binding extends ViewDataBinding {
             ViewBindingAdapter.setBackground(this.mboundView0, viewModelDrawable);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView0, viewModelOnClickCommand, false, (java.lang.String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView0, viewModelItemClick, false, (java.lang.String) null);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             TextViewBindingAdapter.setText(this.nameText, viewModelProductBeanNameStr);

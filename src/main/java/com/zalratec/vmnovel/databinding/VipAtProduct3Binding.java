@@ -95,17 +95,17 @@ public class VipAtProduct3Binding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onStockChanged((android.arch.lifecycle.MutableLiveData<Integer>) object, fieldId);
+                return onShowSubHeadChanged((android.arch.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 1 :
                 return onSelectedChanged((android.arch.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onSubtitleChanged((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
+                return onPriceChanged((android.arch.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
                 return onProductChanged((android.arch.lifecycle.MutableLiveData<VipAtResp.ProductBean>) object, fieldId);
         }
         return false;
     }
-    private boolean onStockChanged(android.arch.lifecycle.MutableLiveData<Integer> isShowSubHead, int fieldId) {
+    private boolean onShowSubHeadChanged(android.arch.lifecycle.MutableLiveData<Integer> isShowSubHead, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -127,7 +127,7 @@ public class VipAtProduct3Binding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onSubtitleChanged(android.arch.lifecycle.MutableLiveData<String> price, int fieldId) {
+    private boolean onPriceChanged(android.arch.lifecycle.MutableLiveData<String> price, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -168,7 +168,7 @@ public class VipAtProduct3Binding extends ViewDataBinding {
         boolean isSelectGetValueJavaLangObjectNull = false;
         android.arch.lifecycle.MutableLiveData<VipAtResp.ProductBean> productBean = null;
         android.arch.lifecycle.MutableLiveData<String> price = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand onClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand itemClick = null;
         com.zalratec.vmnovel.ui.activity.vip.VipVM.ProductVM viewModel = mViewModel;
 
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -212,8 +212,8 @@ public class VipAtProduct3Binding extends ViewDataBinding {
 
                 if ((dirtyFlags & 0x30L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.onClickCommand
-                        onClickCommand = viewModel.getItemClick();
+                        // read viewModel.itemClick
+                        itemClick = viewModel.getItemClick();
                     }
                 }
 
@@ -257,7 +257,7 @@ public class VipAtProduct3Binding extends ViewDataBinding {
             ViewBindingAdapter.setBackground(this.mboundView0, ((isSelectGetValueJavaLangObjectNull) ? (getDrawableFromResource(this.mboundView0, R.drawable.sp_corner10_product3_check1)) : (getDrawableFromResource(this.mboundView0, R.drawable.sp_corner10_product3_check))));
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView0, onClickCommand, false, (java.lang.String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView0, itemClick, false, (java.lang.String) null);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             TextViewBindingAdapter.setText(this.nameText, productBeanNameStr);

@@ -162,23 +162,23 @@ public class VipBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelSelfView((ObservableField<String>) object, fieldId);
             case 1 :
                 return onChangeViewModelVip((ObservableField<Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelVipStatus((ObservableField<String>) object, fieldId);
+                return onChangeViewModelVipTip((ObservableField<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelItems1((ObservableList) object, fieldId);
+                return onChangeViewModelObservablePayWayList((ObservableList) object, fieldId);
             case 4 :
-                return onChangeViewModelItems2((ObservableList) object, fieldId);
+                return onChangeViewModelObservableProductList((ObservableList) object, fieldId);
             case 5 :
-                return onChangeViewModelPrice((ObservableField<String>) object, fieldId);
+                return onChangeViewModelTotalPrice((ObservableField<String>) object, fieldId);
             case 6 :
-                return onChangeViewModelDesc((ObservableField<String>) object, fieldId);
+                return onChangeViewModelVipTipButton((ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(ObservableField<String> viewModelTitle, int fieldId) {
+    private boolean onChangeViewModelSelfView(ObservableField<String> viewModelSelfView, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -200,7 +200,7 @@ public class VipBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelVipStatus(ObservableField<String> viewModelVipStatus, int fieldId) {
+    private boolean onChangeViewModelVipTip(ObservableField<String> viewModelVipTip, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -211,7 +211,7 @@ public class VipBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelItems1(ObservableList viewModelItems1, int fieldId) {
+    private boolean onChangeViewModelObservablePayWayList(ObservableList viewModelObservablePayWayList, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -222,7 +222,7 @@ public class VipBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelItems2(ObservableList viewModelItems2, int fieldId) {
+    private boolean onChangeViewModelObservableProductList(ObservableList viewModelObservableProductList, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -233,7 +233,7 @@ public class VipBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelPrice(ObservableField<String> viewModelPrice, int fieldId) {
+    private boolean onChangeViewModelTotalPrice(ObservableField<String> viewModelTotalPrice, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -244,7 +244,7 @@ public class VipBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelDesc(ObservableField<String> viewModelDesc, int fieldId) {
+    private boolean onChangeViewModelVipTipButton(ObservableField<String> viewModelVipTipButton, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -265,39 +265,39 @@ public class VipBinding extends ViewDataBinding {
         }
         me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter itemBinding = this.itemBinding;
         VipVM viewModel = this.viewModel;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> bgImageViewModelHeadBgOnClickCommand = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> coverImageViewModelHeadVolumeOnClickCommand = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<View> leftOnLoadMoreCommandViewModelOnLoadMoreCommand = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<View> rightOnLoadMoreCommandViewModelOnLoadMoreCommand = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<View> subtitleTextViewModelSubtitleOnClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewModelBackClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewModelContackServerClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewModelRecyclerViewProduct = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewModelRecyclerViewPay = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewModelProtocolView = null;
         Drawable userCardAndroidDrawableBgVipUser2RootUserCardAndroidDrawableBgVipUser2No = null;
-        ObservableList viewModelItems2 = null;
-        ObservableList viewModelItems1 = null;
-        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItems1ItemBinding = null;
-        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItems2ItemBinding = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<View> titleTextViewModelTitleOnClickCommand = null;
-        String viewModelTitleGet = null;
-        String viewModelVipStatusGet = null;
-        String viewModelPriceGet = null;
-        String viewModelDescGet = null;
+        ObservableList viewModelObservableProductList = null;
+        ObservableList viewModelObservablePayWayList = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemPayWayBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemProductBinding = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewModelBuyCommand = null;
+        String viewModelSelfViewGet = null;
+        String viewModelVipTipGet = null;
+        String viewModelTotalPriceGet = null;
+        String viewModelVipTipButtonGet = null;
 
         if ((dirtyFlags & 0x3ffL) != 0) {
             if ((dirtyFlags & 0x300L) != 0 && viewModel != null) {
-                subtitleTextViewModelSubtitleOnClickCommand = viewModel.getProtocolView();
-                rightOnLoadMoreCommandViewModelOnLoadMoreCommand = viewModel.getRecyclerViewPay();
-                coverImageViewModelHeadVolumeOnClickCommand = viewModel.getContackServerClickCommand();
-                leftOnLoadMoreCommandViewModelOnLoadMoreCommand = viewModel.getRecyclerViewProduct();
-                bgImageViewModelHeadBgOnClickCommand = viewModel.getBackClickCommand();
+                viewModelProtocolView = viewModel.getProtocolView();
+                viewModelRecyclerViewPay = viewModel.getRecyclerViewPay();
+                viewModelContackServerClickCommand = viewModel.getContackServerClickCommand();
+                viewModelRecyclerViewProduct = viewModel.getRecyclerViewProduct();
+                viewModelBackClickCommand = viewModel.getBackClickCommand();
             }
             if ((dirtyFlags & 0x301L) != 0) {
-                ObservableField<String> viewModelTitle = null;
+                ObservableField<String> viewModelSelfView = null;
                 if (viewModel != null) {
-                    titleTextViewModelTitleOnClickCommand = viewModel.getBuyCommand();
-                    viewModelTitle = viewModel.getSelfView();
+                    viewModelBuyCommand = viewModel.getBuyCommand();
+                    viewModelSelfView = viewModel.getSelfView();
                 }
-                updateRegistration(0, viewModelTitle);
-                if (viewModelTitle != null) {
-                    viewModelTitleGet = viewModelTitle.get();
+                updateRegistration(0, viewModelSelfView);
+                if (viewModelSelfView != null) {
+                    viewModelSelfViewGet = viewModelSelfView.get();
                 }
             }
             if ((dirtyFlags & 0x302L) != 0) {
@@ -318,56 +318,56 @@ public class VipBinding extends ViewDataBinding {
                 userCardAndroidDrawableBgVipUser2RootUserCardAndroidDrawableBgVipUser2No = viewModelVipGet ? getDrawableFromResource(userCard, R.drawable.bg_vip_user2) : getDrawableFromResource(userCard, R.drawable.bg_vip_user2_no);
             }
             if ((dirtyFlags & 0x304L) != 0) {
-                ObservableField<String> viewModelVipStatus = null;
+                ObservableField<String> viewModelVipTip = null;
                 if (viewModel != null) {
-                    viewModelVipStatus = viewModel.getVipTip();
+                    viewModelVipTip = viewModel.getVipTip();
                 }
-                updateRegistration(2, viewModelVipStatus);
-                if (viewModelVipStatus != null) {
-                    viewModelVipStatusGet = viewModelVipStatus.get();
+                updateRegistration(2, viewModelVipTip);
+                if (viewModelVipTip != null) {
+                    viewModelVipTipGet = viewModelVipTip.get();
                 }
             }
             if ((dirtyFlags & 0x388L) != 0) {
                 if (viewModel != null) {
-                    viewModelItems1 = viewModel.getObservablePayWayList();
-                    viewModelItems1ItemBinding = viewModel.getItemPayWayBinding();
+                    viewModelObservablePayWayList = viewModel.getObservablePayWayList();
+                    viewModelItemPayWayBinding = viewModel.getItemPayWayBinding();
                 }
-                updateRegistration(3, viewModelItems1);
+                updateRegistration(3, viewModelObservablePayWayList);
             }
             if ((dirtyFlags & 0x390L) != 0) {
                 if (viewModel != null) {
-                    viewModelItems2 = viewModel.getObservableProductList();
-                    viewModelItems2ItemBinding = viewModel.getItemProductBinding();
+                    viewModelObservableProductList = viewModel.getObservableProductList();
+                    viewModelItemProductBinding = viewModel.getItemProductBinding();
                 }
-                updateRegistration(4, viewModelItems2);
+                updateRegistration(4, viewModelObservableProductList);
             }
             if ((dirtyFlags & 0x320L) != 0) {
-                ObservableField<String> viewModelPrice = null;
+                ObservableField<String> viewModelTotalPrice = null;
                 if (viewModel != null) {
-                    viewModelPrice = viewModel.getTotalPrice();
+                    viewModelTotalPrice = viewModel.getTotalPrice();
                 }
-                updateRegistration(5, viewModelPrice);
-                if (viewModelPrice != null) {
-                    viewModelPriceGet = viewModelPrice.get();
+                updateRegistration(5, viewModelTotalPrice);
+                if (viewModelTotalPrice != null) {
+                    viewModelTotalPriceGet = viewModelTotalPrice.get();
                 }
             }
             if ((dirtyFlags & 0x340L) != 0) {
-                ObservableField<String> viewModelDesc = null;
+                ObservableField<String> viewModelVipTipButton = null;
                 if (viewModel != null) {
-                    viewModelDesc = viewModel.getVipTipButton();
+                    viewModelVipTipButton = viewModel.getVipTipButton();
                 }
-                updateRegistration(6, viewModelDesc);
-                if (viewModelDesc != null) {
-                    viewModelDescGet = viewModelDesc.get();
+                updateRegistration(6, viewModelVipTipButton);
+                if (viewModelVipTipButton != null) {
+                    viewModelVipTipButtonGet = viewModelVipTipButton.get();
                 }
             }
         }
         if ((dirtyFlags & 0x300L) != 0) {
-                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.bgImage, bgImageViewModelHeadBgOnClickCommand, false, (String) null);
-                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.coverImage, coverImageViewModelHeadVolumeOnClickCommand, false, (String) null);
-                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.leftList, leftOnLoadMoreCommandViewModelOnLoadMoreCommand);
-                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.rightList, rightOnLoadMoreCommandViewModelOnLoadMoreCommand);
-                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.subtitleText, subtitleTextViewModelSubtitleOnClickCommand);
+                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.bgImage, viewModelBackClickCommand, false, (String) null);
+                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.coverImage, viewModelContackServerClickCommand, false, (String) null);
+                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.leftList, viewModelRecyclerViewProduct);
+                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.rightList, viewModelRecyclerViewPay);
+                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.subtitleText, viewModelProtocolView);
         }
         if ((dirtyFlags & 0x302L) != 0) {
                 ViewBindingAdapter.setBackground(this.userCard, userCardAndroidDrawableBgVipUser2RootUserCardAndroidDrawableBgVipUser2No);
@@ -377,22 +377,22 @@ public class VipBinding extends ViewDataBinding {
                 me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.rightList, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x390L) != 0) {
-                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.leftList, viewModelItems2ItemBinding, viewModelItems2, itemBinding, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory)null);
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.leftList, viewModelItemProductBinding, viewModelObservableProductList, itemBinding, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory)null);
         }
         if ((dirtyFlags & 0x388L) != 0) {
-                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rightList, viewModelItems1ItemBinding, viewModelItems1, itemBinding, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory)null);
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rightList, viewModelItemPayWayBinding, viewModelObservablePayWayList, itemBinding, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory)null);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-                TextViewBindingAdapter.setText(this.titleText, viewModelDescGet);
+                TextViewBindingAdapter.setText(this.titleText, viewModelVipTipButtonGet);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.titleText, titleTextViewModelTitleOnClickCommand, false, viewModelTitleGet);
+                me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.titleText, viewModelBuyCommand, false, viewModelSelfViewGet);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-                TextViewBindingAdapter.setText(this.vipStatusText, viewModelVipStatusGet);
+                TextViewBindingAdapter.setText(this.vipStatusText, viewModelVipTipGet);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-                TextViewBindingAdapter.setText(this.vipDescText, viewModelPriceGet);
+                TextViewBindingAdapter.setText(this.vipDescText, viewModelTotalPriceGet);
         }
 
     }

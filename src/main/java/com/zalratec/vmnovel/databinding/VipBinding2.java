@@ -171,7 +171,7 @@ public class VipBinding2 extends ViewDataBinding  {
             case 0 :
                 return onSubtitleChanged((ObservableField<String>) object, fieldId);
             case 1 :
-                return onTitleChanged((ObservableField<String>) object, fieldId);
+                return onVipTipChanged((ObservableField<String>) object, fieldId);
             case 2 :
                 return onSecondaryListChanged((ObservableList) object, fieldId);
             case 3 :
@@ -179,7 +179,7 @@ public class VipBinding2 extends ViewDataBinding  {
             case 4 :
                 return onPrimaryListChanged((ObservableList) object, fieldId);
             case 5 :
-                return onContentChanged((ObservableField<String>) object, fieldId);
+                return onTotalPriceChanged((ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -192,7 +192,7 @@ public class VipBinding2 extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onTitleChanged(ObservableField<String> ObservableField, int fieldId) {
+    private boolean onVipTipChanged(ObservableField<String> ObservableField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -228,7 +228,7 @@ public class VipBinding2 extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onContentChanged(ObservableField<String> ObservableField, int fieldId) {
+    private boolean onTotalPriceChanged(ObservableField<String> ObservableField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -246,7 +246,7 @@ public class VipBinding2 extends ViewDataBinding  {
             this.dirtyFlags = 0;
         }
         String viewModelSelfViewGet = null;
-        String viewModelVipStatusTextGet = null;
+        String viewModelVipTipGet = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewModelProtocolView = null;
         ObservableList viewModelObservablePayWayList = null;
         me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemPayWayBinding = null;
@@ -254,7 +254,7 @@ public class VipBinding2 extends ViewDataBinding  {
         String viewModelMineCoinGet = null;
         VipVM viewModel = this.viewModel;
         me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewModelBuyCommand = null;
-        String viewModelPriceGet = null;
+        String viewModelTotalPriceGet = null;
         ObservableList viewModelObservableProductList = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewModelRecyclerViewPay = null;
         me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemProductBinding = null;
@@ -291,14 +291,14 @@ public class VipBinding2 extends ViewDataBinding  {
                     }
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                    ObservableField<String> viewModelVipStatusText = null;
+                    ObservableField<String> viewModelVipTip = null;
                     if (viewModel != null) {
-                        // read viewModel.vipStatusText
-                        viewModelVipStatusText = viewModel.getVipTip();
+                        // read viewModel.vipTip
+                        viewModelVipTip = viewModel.getVipTip();
                     }
-                    updateRegistration(1, viewModelVipStatusText);
-                    if (viewModelVipStatusText != null) {
-                        viewModelVipStatusTextGet = viewModelVipStatusText.get();
+                    updateRegistration(1, viewModelVipTip);
+                    if (viewModelVipTip != null) {
+                        viewModelVipTipGet = viewModelVipTip.get();
                     }
             }
             if ((dirtyFlags & 0x1c4L) != 0) {
@@ -333,14 +333,14 @@ public class VipBinding2 extends ViewDataBinding  {
                     updateRegistration(4, viewModelObservableProductList);
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                    ObservableField<String> viewModelPrice = null;
+                    ObservableField<String> viewModelTotalPrice = null;
                     if (viewModel != null) {
-                        // read viewModel.price
-                        viewModelPrice = viewModel.getTotalPrice();
+                        // read viewModel.totalPrice
+                        viewModelTotalPrice = viewModel.getTotalPrice();
                     }
-                    updateRegistration(5, viewModelPrice);
-                    if (viewModelPrice != null) {
-                        viewModelPriceGet = viewModelPrice.get();
+                    updateRegistration(5, viewModelTotalPrice);
+                    if (viewModelTotalPrice != null) {
+                        viewModelTotalPriceGet = viewModelTotalPrice.get();
                     }
             }
         }
@@ -371,7 +371,7 @@ public class VipBinding2 extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            TextViewBindingAdapter.setText(this.priceText, viewModelPriceGet);
+            TextViewBindingAdapter.setText(this.priceText, viewModelTotalPriceGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
@@ -379,7 +379,7 @@ public class VipBinding2 extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            TextViewBindingAdapter.setText(this.contentText, viewModelVipStatusTextGet);
+            TextViewBindingAdapter.setText(this.contentText, viewModelVipTipGet);
         }
     }
 
@@ -412,11 +412,11 @@ public class VipBinding2 extends ViewDataBinding  {
     }
     /* flag mapping
         flag 0 (0x1L): viewModel.selfView
-        flag 1 (0x2L): viewModel.vipStatusText
+        flag 1 (0x2L): viewModel.vipTip
         flag 2 (0x4L): viewModel.observablePayWayList
         flag 3 (0x8L): viewModel.mineCoin
         flag 4 (0x10L): viewModel.observableProductList
-        flag 5 (0x20L): viewModel.price
+        flag 5 (0x20L): viewModel.totalPrice
         flag 6 (0x40L): itemBinding
         flag 7 (0x80L): viewModel
         flag 8 (0x100L): invalidateAll

@@ -279,44 +279,44 @@ public class VipBinding3 extends ViewDataBinding {
         Drawable userPanelBgViewAndroidDrawableBgVipUserInt0 = null;
         VipVM viewModel = this.viewModel;
         Drawable vipLogoJavaLangObjectNullableImageViewAndroidDrawableIcVipLogoOpenedInt0VipLogoAndroidDrawableIcVipLogoOpenInt1 = null;
-        String viewModelSubTitle = null;
+        String viewModelSelfView = null;
         boolean androidDatabindingViewDataBindingSafeUnboxViewModelVipGet = false;
         ObservableField viewModelVipToOb = null;
-        ObservableField viewModelDescToOb = null;
-        String viewModelDesc = null;
-        ObservableField viewModelSubTitleToOb = null;
-        ObservableField viewModelNameToOb = null;
-        ObservableField viewModelExpireToOb = null;
-        String viewModelName = null;
-        String viewModelExpire = null;
-        ObservableField viewModelTitleToOb = null;
-        String viewModelTitle = null;
-        ObservableList viewModelItemsToOb = null;
-        ItemBinding viewModelItemViewMapperToOb = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewModelChargeCMDToOb = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewModelWUContactToOb = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewModelWURecyToOb = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewModelWUProtocolToOb = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewModelWUBackToOb = null;
+        ObservableField viewModelExpireDataToOb = null;
+        String viewModelExpireData = null;
+        ObservableField viewModelSelfViewToOb = null;
+        ObservableField viewModelVipTipButtonToOb = null;
+        ObservableField viewModelVipTipToOb = null;
+        String viewModelVipTipButton = null;
+        String viewModelVipTip = null;
+        ObservableField viewModelTotalPriceToOb = null;
+        String viewModelTotalPrice = null;
+        ObservableList viewModelObservableListToOb = null;
+        ItemBinding viewModelItemBindingToOb = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewModelBuyCommandToOb = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewModelContackServerClickCommandToOb = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewModelRecyclerViewToOb = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> viewModelProtocolViewToOb = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewModelBackClickCommandToOb = null;
         if ((dirtyFlags & 1023L) != 0L) {
             if ((dirtyFlags & 768L) != 0L) {
                 if (viewModel != null) {
-                    viewModelWUProtocolToOb = viewModel.getProtocolView();
-                    viewModelWUContactToOb = viewModel.getContackServerClickCommand();
-                    viewModelWURecyToOb = viewModel.getRecyclerView();
-                    viewModelWUBackToOb = viewModel.getBackClickCommand();
+                    viewModelProtocolViewToOb = viewModel.getProtocolView();
+                    viewModelContackServerClickCommandToOb = viewModel.getContackServerClickCommand();
+                    viewModelRecyclerViewToOb = viewModel.getRecyclerView();
+                    viewModelBackClickCommandToOb = viewModel.getBackClickCommand();
                 }
             }
 
             if ((dirtyFlags & 769L) != 0L) {
                 if (viewModel != null) {
-                    viewModelChargeCMDToOb = viewModel.getBuyCommand();
-                    viewModelSubTitleToOb = viewModel.getSelfView();
+                    viewModelBuyCommandToOb = viewModel.getBuyCommand();
+                    viewModelSelfViewToOb = viewModel.getSelfView();
                 }
 
-                this.updateRegistration(0, viewModelSubTitleToOb);
-                if (viewModelSubTitleToOb != null) {
-                    viewModelSubTitle = (String)viewModelSubTitleToOb.get();
+                this.updateRegistration(0, viewModelSelfViewToOb);
+                if (viewModelSelfViewToOb != null) {
+                    viewModelSelfView = (String)viewModelSelfViewToOb.get();
                 }
             }
 
@@ -350,54 +350,54 @@ public class VipBinding3 extends ViewDataBinding {
 
             if ((dirtyFlags & 772L) != 0L) {
                 if (viewModel != null) {
-                    viewModelExpireToOb = viewModel.getVipTip();
+                    viewModelVipTipToOb = viewModel.getVipTip();
                 }
 
-                this.updateRegistration(2, viewModelExpireToOb);
-                if (viewModelExpireToOb != null) {
-                    viewModelExpire = (String)viewModelExpireToOb.get();
+                this.updateRegistration(2, viewModelVipTipToOb);
+                if (viewModelVipTipToOb != null) {
+                    viewModelVipTip = (String)viewModelVipTipToOb.get();
                 }
             }
 
             if ((dirtyFlags & 960L) != 0L) {
                 if (viewModel != null) {
-                    viewModelItemViewMapperToOb = viewModel.getItemBinding();
-                    viewModelItemsToOb = viewModel.getObservableList();
+                    viewModelItemBindingToOb = viewModel.getItemBinding();
+                    viewModelObservableListToOb = viewModel.getObservableList();
                 }
 
-                this.updateRegistration(6, viewModelItemsToOb);
+                this.updateRegistration(6, viewModelObservableListToOb);
             }
 
             if ((dirtyFlags & 776L) != 0L) {
                 if (viewModel != null) {
-                    viewModelTitleToOb = viewModel.getTotalPrice();
+                    viewModelTotalPriceToOb = viewModel.getTotalPrice();
                 }
 
-                this.updateRegistration(3, viewModelTitleToOb);
-                if (viewModelTitleToOb != null) {
-                    viewModelTitle = (String)viewModelTitleToOb.get();
+                this.updateRegistration(3, viewModelTotalPriceToOb);
+                if (viewModelTotalPriceToOb != null) {
+                    viewModelTotalPrice = (String)viewModelTotalPriceToOb.get();
                 }
             }
 
             if ((dirtyFlags & 784L) != 0L) {
                 if (viewModel != null) {
-                    viewModelDescToOb = viewModel.isExpireData();
+                    viewModelExpireDataToOb = viewModel.isExpireData();
                 }
 
-                this.updateRegistration(4, viewModelDescToOb);
-                if (viewModelDescToOb != null) {
-                    viewModelDesc = (String)viewModelDescToOb.get();
+                this.updateRegistration(4, viewModelExpireDataToOb);
+                if (viewModelExpireDataToOb != null) {
+                    viewModelExpireData = (String)viewModelExpireDataToOb.get();
                 }
             }
 
             if ((dirtyFlags & 800L) != 0L) {
                 if (viewModel != null) {
-                    viewModelNameToOb = viewModel.getVipTipButton();
+                    viewModelVipTipButtonToOb = viewModel.getVipTipButton();
                 }
 
-                this.updateRegistration(5, viewModelNameToOb);
-                if (viewModelNameToOb != null) {
-                    viewModelName = (String)viewModelNameToOb.get();
+                this.updateRegistration(5, viewModelVipTipButtonToOb);
+                if (viewModelVipTipButtonToOb != null) {
+                    viewModelVipTipButton = (String)viewModelVipTipButtonToOb.get();
                 }
             }
         }
@@ -408,11 +408,10 @@ public class VipBinding3 extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 768L) != 0L) {
-            String noText = null;
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.avatarImage, viewModelWUBackToOb, false, noText);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.avatarFrame, viewModelWUContactToOb, false, noText);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.itemList, viewModelWURecyToOb);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.actionText, viewModelWUProtocolToOb);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.avatarImage, viewModelBackClickCommandToOb, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.avatarFrame, viewModelContackServerClickCommandToOb, false, (String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.itemList, viewModelRecyclerViewToOb);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.actionText, viewModelProtocolViewToOb);
         }
 
         if ((dirtyFlags & 512L) != 0L) {
@@ -422,27 +421,27 @@ public class VipBinding3 extends ViewDataBinding {
         if ((dirtyFlags & 960L) != 0L) {
             BindingRecyclerViewAdapter.ItemIds itemIds = null;
             BindingRecyclerViewAdapter.ViewHolderFactory viewHolderFactory = null;
-            BindingRecyclerViewAdapters.setAdapter(this.itemList, viewModelItemViewMapperToOb, viewModelItemsToOb, itemBinding, itemIds, viewHolderFactory);
+            BindingRecyclerViewAdapters.setAdapter(this.itemList, viewModelItemBindingToOb, viewModelObservableListToOb, itemBinding, itemIds, viewHolderFactory);
         }
 
         if ((dirtyFlags & 776L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTotalPrice);
         }
 
         if ((dirtyFlags & 800L) != 0L) {
-            TextViewBindingAdapter.setText(this.subtitleText, viewModelName);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelVipTipButton);
         }
 
         if ((dirtyFlags & 769L) != 0L) {
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.subtitleText, viewModelChargeCMDToOb, false, viewModelSubTitle);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.subtitleText, viewModelBuyCommandToOb, false, viewModelSelfView);
         }
 
         if ((dirtyFlags & 772L) != 0L) {
-            TextViewBindingAdapter.setText(this.expireText, viewModelExpire);
+            TextViewBindingAdapter.setText(this.expireText, viewModelVipTip);
         }
 
         if ((dirtyFlags & 784L) != 0L) {
-            TextViewBindingAdapter.setText(this.descText, viewModelDesc);
+            TextViewBindingAdapter.setText(this.descText, viewModelExpireData);
         }
 
     }

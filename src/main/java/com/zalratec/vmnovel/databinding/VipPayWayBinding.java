@@ -98,14 +98,14 @@ public class VipPayWayBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onPayMethodChanged((android.arch.lifecycle.MutableLiveData<com.zalratec.vmnovel.data.entity.VipAtResp.MethodBean>) object, fieldId);
+                return onMethodBeanChanged((android.arch.lifecycle.MutableLiveData<com.zalratec.vmnovel.data.entity.VipAtResp.MethodBean>) object, fieldId);
             case 1:
-                return onCheckedChanged((android.arch.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onSelectChanged((android.arch.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onPayMethodChanged(android.arch.lifecycle.MutableLiveData<com.zalratec.vmnovel.data.entity.VipAtResp.MethodBean> PayMethod, int fieldId) {
+    private boolean onMethodBeanChanged(android.arch.lifecycle.MutableLiveData<com.zalratec.vmnovel.data.entity.VipAtResp.MethodBean> viewModelMethodBean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -115,7 +115,7 @@ public class VipPayWayBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onCheckedChanged(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> Checked, int fieldId) {
+    private boolean onSelectChanged(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> viewModelSelect, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -132,52 +132,52 @@ public class VipPayWayBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelPayMethodImg = null;
-        java.lang.String viewModelPayMethodPay_name = null;
+        java.lang.String viewModelMethodBeanImg = null;
+        java.lang.String viewModelMethodBeanPay_name = null;
         android.graphics.drawable.Drawable checkImageViewVmChecked = null;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewModelOnClickCommand = null;
-        android.arch.lifecycle.MutableLiveData<java.lang.Boolean> viewModelChecked = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<Object> viewModelItemClick = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.Boolean> viewModelSelect = null;
         com.zalratec.vmnovel.ui.activity.vip.VipVM.PayWayVM viewModel = this.viewModel;
-        com.zalratec.vmnovel.data.entity.VipAtResp.MethodBean viewModelPayMethodGet = null;
-        android.arch.lifecycle.MutableLiveData<com.zalratec.vmnovel.data.entity.VipAtResp.MethodBean> viewModelPayMethod = null;
-        boolean viewModelCheckedGetBoolean = false;
+        com.zalratec.vmnovel.data.entity.VipAtResp.MethodBean viewModelMethodBeanGet = null;
+        android.arch.lifecycle.MutableLiveData<com.zalratec.vmnovel.data.entity.VipAtResp.MethodBean> viewModelMethodBean = null;
+        boolean viewModelSelectGetBoolean = false;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.payMethod
-                        viewModelPayMethod = viewModel.getMethodBean();
+                        // read viewModel.methodBean
+                        viewModelMethodBean = viewModel.getMethodBean();
                     }
-                    updateLiveDataRegistration(0, viewModelPayMethod);
+                    updateLiveDataRegistration(0, viewModelMethodBean);
 
-                    if (viewModelPayMethod != null) {
-                        // read viewModel.payMethod.get()
-                        viewModelPayMethodGet = viewModelPayMethod.getValue();
+                    if (viewModelMethodBean != null) {
+                        // read viewModel.methodBean.get()
+                        viewModelMethodBeanGet = viewModelMethodBean.getValue();
                     }
 
-                    if (viewModelPayMethodGet != null) {
-                        // read viewModel.payMethod.get().img
-                        viewModelPayMethodImg = viewModelPayMethodGet.getImg();
-                        // read viewModel.payMethod.get().pay_name
-                        viewModelPayMethodPay_name = viewModelPayMethodGet.getPay_name();
+                    if (viewModelMethodBeanGet != null) {
+                        // read viewModel.methodBean.get().img
+                        viewModelMethodBeanImg = viewModelMethodBeanGet.getImg();
+                        // read viewModel.methodBean.get().pay_name
+                        viewModelMethodBeanPay_name = viewModelMethodBeanGet.getPay_name();
                     }
             }
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.checked
-                        viewModelChecked = viewModel.isSelect();
+                        // read viewModel.select
+                        viewModelSelect = viewModel.isSelect();
                     }
-                    updateLiveDataRegistration(1, viewModelChecked);
+                    updateLiveDataRegistration(1, viewModelSelect);
 
-                    if (viewModelChecked != null) {
-                        // read viewModel.checked.get(), a null value counts as false
-                        viewModelCheckedGetBoolean = ViewDataBinding.safeUnbox(viewModelChecked.getValue());
+                    if (viewModelSelect != null) {
+                        // read viewModel.select.get(), a null value counts as false
+                        viewModelSelectGetBoolean = ViewDataBinding.safeUnbox(viewModelSelect.getValue());
                     }
                 if((dirtyFlags & 0xeL) != 0) {
-                    if(viewModelCheckedGetBoolean) {
+                    if(viewModelSelectGetBoolean) {
                             dirtyFlags |= 0x20L;
                     }
                     else {
@@ -185,7 +185,7 @@ public class VipPayWayBinding extends ViewDataBinding {
                     }
                 }
 
-                    if (viewModelCheckedGetBoolean) {
+                    if (viewModelSelectGetBoolean) {
                         checkImageViewVmChecked = getDrawableFromResource(checkImage, R.drawable.ic_vip_check_true);
                     } else {
                         checkImageViewVmChecked = getDrawableFromResource(checkImage, R.drawable.ic_vip_check_false);
@@ -194,8 +194,8 @@ public class VipPayWayBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xcL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.onClickCommand
-                        viewModelOnClickCommand = viewModel.getItemClick();
+                        // read viewModel.itemClick
+                        viewModelItemClick = viewModel.getItemClick();
                     }
             }
         }
@@ -203,11 +203,11 @@ public class VipPayWayBinding extends ViewDataBinding {
             android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.checkImage, checkImageViewVmChecked);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.payWayContainer, viewModelOnClickCommand, false, (java.lang.String) null);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.payWayContainer, viewModelItemClick, false, (java.lang.String) null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.logoImage, viewModelPayMethodImg, 0);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.payNameText, viewModelPayMethodPay_name);
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.logoImage, viewModelMethodBeanImg, 0);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.payNameText, viewModelMethodBeanPay_name);
         }
     }
 

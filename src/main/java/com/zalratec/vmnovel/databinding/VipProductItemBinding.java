@@ -104,13 +104,13 @@ public class VipProductItemBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onVipFlagChange((MutableLiveData) object, fieldId);
+                return onSelectChange((MutableLiveData) object, fieldId);
             case 1:
-                return onTitleChange((MutableLiveData) object, fieldId);
+                return onOldPriceChange((MutableLiveData) object, fieldId);
             case 2:
                 return onPriceChange((MutableLiveData) object, fieldId);
             case 3:
-                return onDescChange((MutableLiveData) object, fieldId);
+                return onDailyPriceChange((MutableLiveData) object, fieldId);
             case 4:
                 return onProductChange((MutableLiveData) object, fieldId);
             default:
@@ -118,7 +118,7 @@ public class VipProductItemBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onVipFlagChange(MutableLiveData<Boolean> observable, int fieldId) {
+    private boolean onSelectChange(MutableLiveData<Boolean> observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -128,7 +128,7 @@ public class VipProductItemBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onTitleChange(MutableLiveData<String> observable, int fieldId) {
+    private boolean onOldPriceChange(MutableLiveData<String> observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -148,7 +148,7 @@ public class VipProductItemBinding extends ViewDataBinding {
         return true;
     }
 
-    private boolean onDescChange(MutableLiveData<String> observable, int fieldId) {
+    private boolean onDailyPriceChange(MutableLiveData<String> observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -171,15 +171,13 @@ public class VipProductItemBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         me.goldze.mvvmhabit.binding.command.BindingCommand<Object> click;
-        me.goldze.mvvmhabit.binding.command.BindingCommand<View> tvMonthRClick;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<View> currentView;
         Drawable mboundView0androidBackgroundDrawableSelectedMbo;
         String priceText;
-        String monthText;
+        String oldPrice;
         long currentDirtyFlags;
-        String monthValue;
-        String vmName;
-        String priceValue;
-        String descText;
+        String productName;
+        String dailyPrice;
         synchronized (this) {
             currentDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -206,64 +204,61 @@ public class VipProductItemBinding extends ViewDataBinding {
                 mboundView0androidBackgroundDrawableSelectedMbo = null;
             }
             if ((currentDirtyFlags & 96) == 0 || vm2 == null) {
-                tvMonthRClick = null;
+                currentView = null;
                 click = null;
             } else {
-                me.goldze.mvvmhabit.binding.command.BindingCommand<View> tvMonthRClick2 = vm2.getCurrentView();
+                currentView = vm2.getCurrentView();
                 click = vm2.getItemClick();
-                tvMonthRClick = tvMonthRClick2;
             }
             if ((currentDirtyFlags & 98) != 0) {
-                MutableLiveData<String> monthData = vm2 != null ? vm2.getOld_price() : null;
-                updateLiveDataRegistration(1, monthData);
-                if (monthData != null) {
-                    monthValue = monthData.getValue();
+                MutableLiveData<String> oldPriceData = vm2 != null ? vm2.getOld_price() : null;
+                updateLiveDataRegistration(1, oldPriceData);
+                if (oldPriceData != null) {
+                    oldPrice = oldPriceData.getValue();
                 } else {
-                    monthValue = null;
+                    oldPrice = null;
                 }
-                monthText = monthValue;
             } else {
-                monthText = null;
+                oldPrice = null;
             }
             if ((currentDirtyFlags & 100) != 0) {
                 MutableLiveData<String> priceData = vm2 != null ? vm2.getPrice() : null;
                 updateLiveDataRegistration(2, priceData);
                 if (priceData != null) {
-                    priceValue = priceData.getValue();
+                    priceText = priceData.getValue();
                 } else {
-                    priceValue = null;
+                    priceText = null;
                 }
-                priceText = priceValue;
             } else {
                 priceText = null;
             }
             if ((currentDirtyFlags & 104) != 0) {
-                MutableLiveData<String> descData = vm2 != null ? vm2.getDailyPrice() : null;
-                updateLiveDataRegistration(3, descData);
-                if (descData != null) {
-                    descText = descData.getValue();
+                MutableLiveData<String> dailyPriceData = vm2 != null ? vm2.getDailyPrice() : null;
+                updateLiveDataRegistration(3, dailyPriceData);
+                if (dailyPriceData != null) {
+                    dailyPrice = dailyPriceData.getValue();
                 } else {
-                    descText = null;
+                    dailyPrice = null;
                 }
             } else {
-                descText = null;
+                dailyPrice = null;
             }
             if ((currentDirtyFlags & 112) != 0) {
                 MutableLiveData<VipAtResp.ProductBean> productData = vm2 != null ? vm2.getProductBean() : null;
                 updateLiveDataRegistration(4, productData);
                 VipAtResp.ProductBean product = productData != null ? productData.getValue() : null;
-                vmName = product != null ? product.getName() : null;
+                productName = product != null ? product.getName() : null;
             } else {
-                vmName = null;
+                productName = null;
             }
         } else {
-            monthText = null;
+            oldPrice = null;
             priceText = null;
-            vmName = null;
-            descText = null;
+            productName = null;
+            dailyPrice = null;
             mboundView0androidBackgroundDrawableSelectedMbo = null;
             click = null;
-            tvMonthRClick = null;
+            currentView = null;
         }
         if ((100 & currentDirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.tvPrice, priceText);
@@ -273,16 +268,16 @@ public class VipProductItemBinding extends ViewDataBinding {
         }
         if ((96 & currentDirtyFlags) != 0) {
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView0, click, false, (String) null);
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.tvMonth, tvMonthRClick);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.tvMonth, currentView);
         }
         if ((currentDirtyFlags & 112) != 0) {
-            TextViewBindingAdapter.setText(this.tvName, vmName);
+            TextViewBindingAdapter.setText(this.tvName, productName);
         }
         if ((currentDirtyFlags & 98) != 0) {
-            TextViewBindingAdapter.setText(this.tvMonth, monthText);
+            TextViewBindingAdapter.setText(this.tvMonth, oldPrice);
         }
         if ((currentDirtyFlags & 104) != 0) {
-            TextViewBindingAdapter.setText(this.tvDesc, descText);
+            TextViewBindingAdapter.setText(this.tvDesc, dailyPrice);
         }
     }
 
