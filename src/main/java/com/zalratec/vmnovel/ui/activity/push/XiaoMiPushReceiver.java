@@ -13,15 +13,16 @@ import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import java.util.List;
+import java.util.Objects;
 
 public class XiaoMiPushReceiver extends PushMessageReceiver {
 
 	@Override
 	public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
 		MLog.e("小米透传消息---->" + message.toString());
-		String jumpId = message.getExtra().get("jump_id");
-		String userId = message.getExtra().get("book_id");
-		String cid = message.getExtra().get("chapter_name");
+		String jumpId = Objects.toString(message.getExtra().get("jump_id"), "");
+		String userId = Objects.toString(message.getExtra().get("book_id"), "");
+		String cid = Objects.toString(message.getExtra().get("chapter_name"), "");
 		PushUtils.INSTANCE.updateShuJia(jumpId,userId,cid);
 	}
 
@@ -37,10 +38,10 @@ public class XiaoMiPushReceiver extends PushMessageReceiver {
 	public void onNotificationMessageClicked(Context context, MiPushMessage message) {
 		super.onNotificationMessageClicked(context, message);
 		MLog.e("小米点击---->" + message.toString());
-		String jumpId = message.getExtra().get("jump_id");
-		String userId = message.getExtra().get("book_id");
-		String cid = message.getExtra().get("chapter_name");
-		String url = message.getExtra().get("jump_url");
+		String jumpId = Objects.toString(message.getExtra().get("jump_id"), "");
+		String userId = Objects.toString(message.getExtra().get("book_id"), "");
+		String cid = Objects.toString(message.getExtra().get("chapter_name"), "");
+		String url = Objects.toString(message.getExtra().get("jump_url"), "");
 		Intent tmpIntent = new Intent(context, HuaweiPushCustomActivity.class);
 		tmpIntent.setData(Uri.parse("xiaomi://com.zalratec.vmnovel/notification?" + "jump_id="+Uri.encode(jumpId) +"&" + "book_id="+Uri.encode(userId)+"&"+"chapter_name="+Uri.encode(cid) +"&"+"jump_url="+ Uri.encode(url)));
 		tmpIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -42,11 +42,38 @@ public class PushTest extends Home {
     }
 
     @Test
+    public void feedbackReplyPassThroughWithoutBookShowsRedDot() {
+        MiPushMessage m = new MiPushMessage();
+        m.getExtra().put("jump_id", "9");
+        new XiaoMiPushReceiver().onReceivePassThroughMessage(XsApp.getInstance(), m);
+        assertTrue(PrefsManager.INSTANCE.getRedDotNotify("9"));
+    }
+
+    @Test
     public void feedbackNotificationOpensFeedback() {
         Phone phone = open();
         new XiaoMiPushReceiver().onNotificationMessageClicked(phone.current(), message("9", "0"));
         phone.settle(1000);
         assertTrue(phone.current() instanceof FeedbackAt);
+    }
+
+    @Test
+    public void updateNotificationWithoutChapterNameKeepsShelfChapter() {
+        Phone phone = open();
+        Books.Book book = new Books.Book();
+        book.book_id = 1002;
+        book.setChapter_new_name("第八章");
+        List<Books.Book> shelf = new ArrayList<>();
+        shelf.add(book);
+        XsApp.getInstance().setShuJiaList(shelf);
+        MiPushMessage m = new MiPushMessage();
+        m.getExtra().put("jump_id", "10");
+        m.getExtra().put("book_id", "1002");
+        new XiaoMiPushReceiver().onNotificationMessageClicked(phone.current(), m);
+        phone.settle(1000);
+        Books.Book stored = PrefsManager.INSTANCE.getShuJiaList().get(0);
+        assertEquals(1, stored.getHas_new());
+        assertEquals("第八章", stored.getChapter_new_name());
     }
 
     @Test
